@@ -1,0 +1,24 @@
+package app.billing
+
+import android.util.Log
+import app.data.cache.model.Issue
+import app.data.manager.Providers
+import app.data.remote.RemoteClient.Callback2
+import com.android.billingclient.api.Purchase
+
+class ProductReceiverNotifier(val product: Issue, val manager:BillingManager, purchase: Purchase) : Callback2<Any>{
+
+    override fun onSuccess(t: Any?) {
+        // A non-list result throws here, before any broadcast.
+        t as List<*>
+        Log.e(manager.logTag, "notify receivers for product : ${product.id}")
+        // Throws if the referenced context has been collected.
+        Providers.broadcaster.sendPurchaseDone(manager.contextRef.get()!!, product.id)
+        manager.checkSubscriptions()
+
+    }
+    override fun onError(reason: String?) {
+        TODO("not implemented")
+    }
+
+}

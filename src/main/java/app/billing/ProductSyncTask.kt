@@ -1,0 +1,25 @@
+package app.billing
+
+import app.data.cache.sync.IssueRepository
+import com.android.billingclient.api.SkuDetails
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+
+class ProductSyncTask(val manager:BillingManager) : Runnable{
+
+    override fun run() {
+        // Does nothing unless the client is ready and the context is still alive.
+        if (manager.billingClient.isReady()) {
+            manager.contextRef.get()?.let {
+                // Only non-free issues are priced; with none, no query is made.
+                val products = IssueRepository.getInstance(it).issueMap.values.filter { !it.isFree }.map{it.productId}
+                if (!products.isEmpty()){
+                    Single.fromPublisher(SkuDetailsSource<SkuDetails>(products, manager))
+                            .b(SkuDetailsSaver(manager)).a(SkuDetailsErrorLogger(manager)).a(Schedulers.a())
+                            .b(Schedulers.b())
+                            .c()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.billing
+
+import app.data.cache.model.Issue
+import app.data.cache.sync.IssueRepository
+import com.android.billingclient.api.SkuDetails
+import io.reactivex.functions.Consumer
+
+class SkuDetailsSaver<T>(val manager:BillingManager) : Consumer<T> {
+
+    override fun accept(t: T) {
+
+        val skuDetails = t as List<SkuDetails>?
+
+        skuDetails?.forEach { details ->
+
+            manager.contextRef.get()?.let{ context ->
+
+                val repository = IssueRepository.getInstance(context)
+                val issues = repository.dataStore.select(Issue::class.java).where(Issue.PRODUCT_ID.eq(details.d())).get().first()
+                // Only the first issue with this product id gets the price, and only that column
+                // is written.
+                issues?.set(Issue.PRICE, details.a())
+                issues?.let {
+                    repository.update(it, Issue.PRICE)
+                }
+            }
+        }
+    }
+}

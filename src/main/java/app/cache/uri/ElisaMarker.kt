@@ -1,0 +1,4 @@
+package app.cache.uri
+
+// Marker interface
+interface ElisaMarker

@@ -1,0 +1,94 @@
+package app.cache.uri
+
+import a.b.b.a.a.a_2
+import android.os.Build
+import android.support.annotation.DrawableRes
+import android.support.design.widget.FloatingActionButton
+import android.support.v7.widget.Toolbar
+import android.view.View
+import android.widget.RelativeLayout
+import app.data.manager.Providers
+import app.data.manager.TutorialManager
+import app.reader.slideshow.ActivityCallback
+import app.resources.DrawableIds
+import app.resources.ViewIds
+import app.ui.base.LayoutActivity
+
+abstract class TipActivity : LayoutActivity() {
+
+    var tipListener: TutorialManager.TutorialCallback? = null
+
+    /**
+     * Stays 0 below API 21, where it is never read.
+     */
+    private var originalStatusBarColor: Int = 0
+
+    override fun setupViews() {
+        // window.statusBarColor exists only from API 21, so the original color is saved only
+        // there.
+        if (Build.VERSION.SDK_INT >= 21) {
+            originalStatusBarColor = window.statusBarColor
+        }
+        setupToolbar()
+    }
+
+    @DrawableRes
+    open fun getToolbarLogo() = DrawableIds.elisa_ic_logo_toolbar
+
+    /**
+     * Hides the overlay and restores the saved status bar color without recording the tip as
+     * shown; dismissTip does both.
+     */
+    fun hideTip() {
+        // Throws if the layout has no tip_container view.
+        val container = findViewById<RelativeLayout>(ViewIds.tip_container)
+        container.visibility = View.GONE
+        if (Build.VERSION.SDK_INT >= 21) {
+            window.statusBarColor = originalStatusBarColor
+        }
+        // tipListener must implement ActivityCallback, or this cast throws ClassCastException.
+        tipListener?.let {
+            (it as ActivityCallback).activity.changeStatusBar()
+        }
+    }
+
+    fun dismissTip() {
+        hideTip()
+        saveTutorialShown()
+    }
+
+    open fun setupToolbar() {
+        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        toolbar?.let {
+            toolbar.setLogo(getToolbarLogo())
+            setSupportActionBar(toolbar)
+        }
+        val displayHomeUpEnabled = a_2.a(this) != null
+        supportActionBar?.let {
+            it.d(false)
+            it.c(displayHomeUpEnabled)
+        }
+    }
+
+
+    /**
+     * Does nothing when no tutorial key is stored; for the landscape and swipe keys it also
+     * updates the activity's fab, which must be a FloatingActionButton.
+     */
+    fun saveTutorialShown() {
+        // save tutorial view
+        val tuto: String? = Providers.user.getShownTutorial(this)
+        tuto?.let {
+            Providers.user.setShownTutorial(this, it)
+            // calls activity callback
+            tipListener?.let {
+                val callback = it as ActivityCallback
+                // only for landscape and swipe
+                if (tuto == "key_tuto_landscape" ||
+                    tuto == "key_tuto_swipe") {
+                    (callback.activity.findViewById<View>(ViewIds.fab) as FloatingActionButton).b()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.content.api
+
+import android.content.Context
+import android.util.SparseArray
+import java.lang.ref.SoftReference
+
+interface PageInfo2 {
+    /**
+     * A soft reference lets the Context be reclaimed, so get() can return null.
+     */
+    val context: SoftReference<Context>?
+    val url: String?
+    val path: String?
+    val title: String?
+    val author: String?
+    val tags: SparseArray<String?>?
+}

@@ -1,0 +1,19 @@
+package app.data.cache.model;
+
+/**
+ * CarouselItem.action property.
+ */
+public final class CarouselItemActionProperty implements d.c.f.w {
+    /**
+     * Throws ClassCastException unless object is a CarouselItem and value is a String.
+     */
+    @Override
+    public void a(Object object, Object value) {
+        CarouselItem.setAction((CarouselItem) object, (String) value);
+    }
+
+    @Override
+    public Object get(Object object) {
+        return CarouselItem.getAction((CarouselItem) object);
+    }
+}

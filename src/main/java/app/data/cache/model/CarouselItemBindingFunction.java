@@ -1,0 +1,14 @@
+package app.data.cache.model;
+
+/**
+ * Returns the binding of a {@link CarouselItem}.
+ */
+public final class CarouselItemBindingFunction implements d.c.j.a.a_2 {
+    /**
+     * Returns the item's binding. Anything other than a CarouselItem throws ClassCastException.
+     */
+    @Override
+    public Object apply(Object object) {
+        return CarouselItem.getBinding((CarouselItem) object);
+    }
+}

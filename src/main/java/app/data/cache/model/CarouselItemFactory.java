@@ -1,0 +1,14 @@
+package app.data.cache.model;
+
+/**
+ * Creates new {@link CarouselItem} instances.
+ */
+public final class CarouselItemFactory implements d.c.j.a.c_2 {
+    /**
+     * Returns a new CarouselItem on every call; no instance is reused.
+     */
+    @Override
+    public Object get() {
+        return new CarouselItem();
+    }
+}

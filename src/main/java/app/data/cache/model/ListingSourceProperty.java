@@ -1,0 +1,19 @@
+package app.data.cache.model;
+
+/**
+ * Issue.source property.
+ */
+public final class ListingSourceProperty implements d.c.f.w {
+    /**
+     * Throws ClassCastException unless object is an Issue and value is a d.c.f.y.
+     */
+    @Override
+    public void a(Object object, Object value) {
+        Issue.setSource((Issue) object, (d.c.f.y) value);
+    }
+
+    @Override
+    public Object get(Object object) {
+        return Issue.getSource((Issue) object);
+    }
+}

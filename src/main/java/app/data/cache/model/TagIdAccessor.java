@@ -1,0 +1,16 @@
+package app.data.cache.model;
+
+ /**
+  * Gets and sets a SectionTag's tagId; the value must be a String or null.
+  */
+ public final class TagIdAccessor implements d.c.f.w {
+  @Override
+  public void a(Object entity, Object value) {
+   SectionTag.setTagId((SectionTag)entity, (String)value);
+  }
+  
+  @Override
+  public Object get(Object entity) {
+   return SectionTag.getTagId((SectionTag)entity);
+  }
+ }

@@ -1,0 +1,281 @@
+package app.data.cache.sync
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import android.text.TextUtils
+
+import app.elisa.service.PurchaseService
+import app.data.cache.model.CarouselItem
+import app.data.cache.model.Issue
+import app.data.cache.model.ModelRegistry
+import app.data.cache.model.Offer
+import app.data.cache.model.ParutionMapper
+import app.data.cache.model.ProductMapper
+import app.data.cache.model.SectionTag
+import app.data.cache.model.TitreMapper
+import app.cache.uri.ElisaCore
+import app.data.manager.IssueManager
+
+import com.telsanex.elisa.data.network.model.Receipt
+import com.telsanex.elisa.data.network.service.RequestTaskService
+
+import d.c.e.r
+import d.c.i.la
+import d.c.i.q
+import d.c.i.sa
+
+import java.lang.ref.WeakReference
+import java.text.SimpleDateFormat
+import java.util.HashSet
+import java.util.concurrent.ConcurrentHashMap
+
+class IssueRepository(context: Context) {
+
+    private val tag: String = "TAG-" + IssueRepository::class.java.simpleName
+    private var contextRef: WeakReference<Context>? = WeakReference(context.applicationContext)
+    private val dataStore: d.c.h.a_2<d.c.f_2>
+
+    init {
+        val source: d.c.a.a.h_2 = IssueDatabaseSource(this, context, context.applicationContext, ModelRegistry.DEFAULT, "elisa.db", 14)
+        if (ElisaCore.isBugReportEnabled()) {
+            source.g = true
+        }
+
+        // Both settings are applied before the store is built below, so it is created with them in
+        // effect.
+        if (ElisaCore.isCacheEnabled()) {
+            source.h = sa.DROP_CREATE
+            la(source.a()).a(sa.DROP_CREATE)
+        }
+
+        dataStore = d.c.h.g_2.a(q(source.a()))
+    }
+
+    val freeParutionIds: Set<String>
+        get() {
+            // Returns an empty set once the context has been collected.
+            val contextWeakRef: Context = contextRef?.get() ?: return emptySet()
+            val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(contextWeakRef)
+            val freeParutions: Set<String> = preferences.getStringSet("key_free_parutions", emptySet())
+            // Copied so callers can change the result without touching the set held by
+            // SharedPreferences.
+            return HashSet(freeParutions)
+        }
+
+    val sections: List<TitreMapper>
+        get() = dataStore.a(SectionTag::class.java, *arrayOf<r<*, *>>()).a(SectionTag.HIDDEN.a(false)).b(SectionTag.SECTION_ID).a(SectionTag.POSITION.g()).get().m()
+
+    companion object {
+
+        private var instance: IssueRepository? = null
+
+        private val formatterIn: Lazy<SimpleDateFormat> = lazy(TokenExpiryFormatFactory)
+        fun getInstance(context: Context): IssueRepository {
+            if (instance == null) {
+                // The application context is kept so the singleton does not hold on to an
+                // Activity.
+                val contextWeakRef: Context = context.applicationContext
+                instance = IssueRepository(contextWeakRef)
+            }
+            return instance!!
+        }
+    }
+
+    fun setBookmark(issueId: String, bookmark: String) {
+        findIssue(issueId)?.let {
+            it.proxy.a(Issue.BOOKMARKED_PAGE, bookmark)
+            runRequest(it, Issue.BOOKMARKED_PAGE)
+        }
+    }
+
+    fun syncIssues(issues: List<ParutionMapper>) {
+        val existingIssues: List<Issue> = allIssues
+        val existingIssueIds: List<String> = existingIssues.map { issue: Issue ->
+            issue.id
+        }
+
+        // Incoming duplicates are collapsed by id; the first occurrence wins.
+        issues.distinctBy { (it as Issue).id }.forEach { item ->
+            val remoteIssue = item as Issue
+            if (remoteIssue.id in existingIssueIds) {
+                val existingIssue: Issue? = existingIssues.firstOrNull { parutionMapper: Issue ->
+                    parutionMapper.id == remoteIssue.id
+                }
+                if (existingIssue != null) {
+                    // Only a difference in one of these fields causes a write, and then the remote
+                    // values of all listed properties are stored.
+                    if (existingIssue.productId != remoteIssue.productId || existingIssue.sectionTagId != remoteIssue.sectionTagId || existingIssue.title != remoteIssue.title || existingIssue.free != remoteIssue.free || existingIssue.pages != remoteIssue.pages || existingIssue.hasToc != remoteIssue.hasToc || existingIssue.ratio != remoteIssue.ratio || existingIssue.date != remoteIssue.date) {
+                        runRequest(remoteIssue, Issue.PRODUCT_ID, Issue.DATE, Issue.SECTION_TAG_ID, Issue.TITLE, Issue.PAGES, Issue.HAS_TOC, Issue.RATIO, Issue.FREE)
+                    }
+                }
+            } else {
+                dataStore.a(remoteIssue).b(d.b.i.b_2.b()).a(d.b.i.b_2.b()).a(InsertedItemConsumer(this, remoteIssue), InsertErrorConsumer(this, remoteIssue))
+            }
+        }
+
+        // Starts on every call, even when no issue changed or was inserted.
+        contextRef?.get()?.let {
+            RequestTaskService.start(it)
+        }
+    }
+
+    fun getUniqueSections(): List<TitreMapper> {
+        // Keeps the first section for each section id in POSITION order.
+        return dataStore.a(SectionTag::class.java, *arrayOf<r<*, *>>()).a(SectionTag.POSITION.g()).get().m().distinctBy { it.sectionIdValue }
+    }
+
+    fun observeIssue(issueId: String): d.b.l<d.c.h.c_2<Issue>> {
+        return dataStore.a(Issue::class.java, *arrayOf<r<*, *>>()).a(Issue.ID.a(issueId)).get().a()
+    }
+
+    fun findIssue(id: String): Issue? {
+        return dataStore.a(Issue::class.java, *arrayOf<r<*, *>>()).a(Issue.ID.a(id)).get().l() as Issue?
+    }
+
+    fun findSectionByTag(sectionTagId: String): TitreMapper? {
+        return dataStore.a(SectionTag::class.java, *arrayOf<r<*, *>>()).a(SectionTag.ID.a(sectionTagId)).get().l() as TitreMapper?
+    }
+
+    fun setIssueToken(issueId: String, tokenExpiry: String?, token: String, vendor: Int) {
+        findIssue(issueId)?.let {
+            // A null tokenExpiry leaves the stored expiry as it is, though TOKEN_EXPIRY is still
+            // in the written set. An unparseable date throws here, before anything is written.
+            tokenExpiry?.let { dbDate: String ->
+                it.proxy.a(Issue.TOKEN_EXPIRY, formatterIn.value.parse(dbDate).time)
+            }
+            it.proxy.a(Issue.TOKEN, token)
+            it.proxy.a(Issue.TOKEN_TYPE, vendor)
+            runRequest(it, Issue.TOKEN_EXPIRY, Issue.TOKEN, Issue.TOKEN_TYPE)
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun updateSections(sections: List<TitreMapper>) {
+        sections.forEach {
+            val section = it as SectionTag
+            section.proxy.a(SectionTag.HIDDEN, true)
+            // Each section gets its own write of HIDDEN only; every section passed in is hidden.
+            dataStore.a(section, SectionTag.HIDDEN).d().subscribeOn(d.b.i.b_2.b()).observeOn(d.b.i.b_2.b()).subscribe(SectionHideConsumer(this))
+        }
+    }
+
+    fun refreshIssueContent(issue: ParutionMapper) {
+        runRequest(issue, Issue.TOC, Issue.ASSETS)
+    }
+
+    fun findSectionByIds(sectionId: String, tagId: String): TitreMapper? {
+        return findSectionByTag(TitreMapper.createId(sectionId, tagId))
+    }
+
+    fun applyReceipt(issue: Issue, receipt: Receipt) {
+        val changes = arrayOf(Issue.PURCHASED, Issue.RECEIPT, Issue.PURCHASE_TYPE, Issue.FREE)
+        // These two are set as fields, the receipt through the proxy; all four listed properties
+        // are then written together.
+        issue.parutionStatus = 2
+        issue.free = true
+        val encodedReceipt: String = PurchaseService.encodeReceipt(receipt)
+        issue.proxy.a(Issue.RECEIPT, encodedReceipt)
+        runRequest(issue, *changes)
+    }
+
+    fun syncReceipts(issues: List<ParutionMapper>, androidReceipts: List<Receipt>) {
+        // Empty input returns before all stored issues are loaded.
+        if (issues.isEmpty()) return
+        val existingIssues: List<Issue> = allIssues
+        val existingIssueIds: List<String> = existingIssues.map { issue: Issue ->
+            issue.id
+        }
+        for (item in issues.distinctBy { (it as Issue).id }) {
+            // Built per issue because the same array is also handed to the insert fallback
+            // consumer.
+            val changes = arrayOf(Issue.PURCHASED, Issue.RECEIPT, Issue.PURCHASE_TYPE, Issue.DATE, Issue.FREE)
+            val remoteIssue = item as Issue
+            if (remoteIssue.id in existingIssueIds) {
+                val existingIssue: Issue? = existingIssues.firstOrNull { parution: Issue ->
+                    parution.id == remoteIssue.id
+                }
+                if (existingIssue != null) {
+                    val receipt: Receipt? = androidReceipts.firstOrNull { receipt: Receipt ->
+                        receipt.productId == remoteIssue.productId
+                    }
+                    // With no receipt for this product, the encoded receipt is empty and the check
+                    // below leaves the remote issue's RECEIPT untouched.
+                    val encodedReceipt = if (receipt == null) "" else PurchaseService.encodeReceipt(receipt)
+                    // An issue not yet marked purchased is always rewritten. Otherwise only a
+                    // changed receipt, purchase type or date triggers a write.
+                    if (!existingIssue.proxy.b(Issue.PURCHASED) || existingIssue.receipt != encodedReceipt || existingIssue.purchaseType != remoteIssue.purchaseType || existingIssue.date != remoteIssue.date) {
+                        if (!TextUtils.isEmpty(encodedReceipt)) {
+                            remoteIssue.proxy.a(Issue.RECEIPT, encodedReceipt)
+                        }
+                        runRequest(remoteIssue, *changes)
+                    }
+                }
+            } else {
+                dataStore.a(remoteIssue).b(d.b.i.b_2.b()).a(d.b.i.b_2.b()).a(InsertSuccessConsumer(this, remoteIssue), InsertFallbackConsumer(this, remoteIssue, changes))
+            }
+        }
+    }
+
+    val catalogItems: List<CarouselItem>
+        get() = dataStore.a(CarouselItem::class.java, *arrayOf<r<*, *>>()).a(CarouselItem.TARGET.a()).b(CarouselItem.POSITION.a()).get().m()
+
+    val flaggedItems: List<ProductMapper>
+        get() = dataStore.a(ProductMapper::class.java, *arrayOf<r<*, *>>()).a(Offer.availableForSaleProperty.a(true)).get().m()
+
+    val allIssues: List<Issue>
+        get() = dataStore.a(Issue::class.java, *arrayOf<r<*, *>>()).get().m()
+
+    val issuesByStatus: List<Issue>
+        get() {
+            return dataStore.a(Issue::class.java, *arrayOf<r<*, *>>()).a(Issue.PURCHASED.a(true)).a(Issue.DATE.g(), Issue.RANK.f()).get().m()
+        }
+
+    val downloadedIssues: List<Issue>
+        get() {
+            // Without a live context no file check is possible, so nothing counts as downloaded.
+            val context = contextRef?.get() ?: return emptyList()
+            val storedIssues: MutableList<Issue> = arrayListOf()
+            issuesByStatus.forEach {
+                // Either extracted files or an archive is enough for an issue to count as
+                // downloaded.
+                if (IssueManager.hasIssueFiles(context, it.id)) {
+                    storedIssues.add(it)
+                } else {
+                    if (IssueManager.hasIssueArchive(context, it.id)) {
+                        storedIssues.add(it)
+                    }
+                }
+            }
+            return storedIssues
+        }
+
+    val issueMap: Map<String, Issue>
+        get() {
+            // Filled once, only while empty. Issues stored afterwards do not appear unless the
+            // cache is empty again.
+            if (issueCache.isEmpty()) {
+                allIssues.forEach {
+                    issueCache[it.id] = it
+                }
+            }
+            return issueCache
+        }
+
+    private val issueCache = ConcurrentHashMap<String, Issue>()
+
+    @SuppressLint("CheckResult")
+    private fun runRequest(issue: ParutionMapper, vararg changes: d.c.e.a_2<*, *>) {
+        // Callers do not wait for the write; its result goes to UpdatedCacheConsumer.
+        dataStore.a(issue, *changes).d().subscribeOn(d.b.i.b_2.b()).observeOn(d.b.i.b_2.b()).subscribe(UpdatedCacheConsumer(this, changes, issue))
+    }
+
+    // Deletes the stored issues whose product id is excluded
+    fun excludeProducts(excludes: List<String>) {
+        excludes.forEach {
+            dataStore.a(ParutionMapper::class.java).a(Issue.PRODUCT_ID.a(it)).get().a().b(d.b.i.b_2.b()).a(d.b.i.b_2.b()).c()
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.data.cache.sync
+
+import app.data.cache.model.SectionTag
+import d.b.h.a_2
+import java.util.Comparator
+
+/**
+ * Orders elements by tagIdValue; any element that is not a SectionTag throws ClassCastException.
+ */
+internal class ItemComparator<T> : Comparator<T> {
+    override fun compare(o1: T, o2: T): Int {
+        return a_2.a((o1 as SectionTag).tagIdValue, (o2 as SectionTag).tagIdValue)
+    }
+}

@@ -1,0 +1,20 @@
+package app.data.cache.sync
+
+import d.b.d.f_2
+
+/**
+ * Receives upsert results for the items and keeps its creating function as parent.
+ */
+internal class UpsertedItemsConsumer<T>(parent: UpsertItemsFunction<*, *>) : f_2<T> {
+
+    private var parent: UpsertItemsFunction<*, *>? = null
+
+    override fun accept(o1: T) {
+        val message = "upserted : $o1"
+    }
+
+    init {
+        this.parent = parent
+    }
+
+}

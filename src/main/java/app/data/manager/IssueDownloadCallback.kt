@@ -1,0 +1,24 @@
+package app.data.manager
+
+import android.content.Context
+import app.data.cache.model.Issue
+import app.download.IssueLoader
+import app.elisa.service.PurchaseService
+
+class IssueDownloadCallback(private val context : Context, private val issue : Issue, val key : String) : PurchaseService.Callback2<Any> {
+
+    override fun onSuccess(data : Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val pairs = data as List<Pair<String, String>>?
+        if (pairs != null) {
+            // The last flag is false here and true in IssueOpenCallback.
+            IssueLoader.loadPages(context, issue.id, false, false)
+        }
+    }
+
+    override fun onError(error : String?) {
+        IssueManager.requestedIds.remove(key)
+        TODO("not implemented")
+    }
+
+}

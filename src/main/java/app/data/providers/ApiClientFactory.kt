@@ -1,0 +1,12 @@
+package app.data.providers
+
+internal object ApiClientFactory : () -> Any {
+
+        /**
+         * Each invocation creates a new GoogleAnalyticsTracker, typed only as Any.
+         */
+        override operator fun invoke(): Any {
+            return app.tracking.analytics.GoogleAnalyticsTracker()
+        }
+
+}

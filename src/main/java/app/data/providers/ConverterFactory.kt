@@ -1,0 +1,12 @@
+package app.data.providers
+
+internal object ConverterFactory : () -> Any {
+
+        /**
+         * Each invocation creates a new BatchTracker, typed only as Any.
+         */
+        override operator fun invoke(): Any {
+            return app.tracking.batch.BatchTracker()
+        }
+
+}

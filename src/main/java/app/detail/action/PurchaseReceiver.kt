@@ -1,0 +1,117 @@
+package app.detail.action
+
+import a.b.e.l.W
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.support.design.widget.Snackbar
+import android.support.design.widget.SnackbarContentLayout
+import android.text.TextUtils
+import android.view.View
+import android.widget.Button
+import app.resources.ResourceIds
+import app.resources.ViewIds
+import analytics.Analytics
+import com.telsanex.elisa.data.network.service.RequestTaskService
+
+/**
+ * Updates the detail screen from purchase broadcasts; any other action is ignored.
+ */
+class PurchaseReceiver constructor(val activity: IssueDetailActivity): BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent) {
+        when (intent.action) {
+            "BROADCAST_PURCHASE_ABORTED" -> {
+                // abort
+
+                activity.findViewById<Button>(ViewIds.btn_purchase)?.apply {
+                    isEnabled = true
+                }
+                activity.findViewById<Button>(ViewIds.btn_subscribe)?.apply {
+                    isEnabled = true
+                }
+                activity.findViewById<View>(ViewIds.progress_purchase).apply {
+                    visibility = View.INVISIBLE
+                }
+                activity.findViewById<View>(ViewIds.container_purchase_buttons).apply {
+                    visibility = View.VISIBLE
+                }
+            }
+            "BROADCAST_PURCHASE_DONE" -> {
+                // The refresh and the analytics event below run for any issue id, not only the one
+                // on screen.
+                var issueId = intent.getStringExtra("issueId")
+
+                // update parution en base
+                RequestTaskService.requestIssue(activity, issueId)
+
+                // lancement download automatique
+                activity.issueLazy?.a()?.let {
+                    Analytics.trackEvent(it, "magazine", "download-auto", "${activity.issue?.title} n${activity.issue?.number}", null)
+                }
+
+                // Broadcasts for another issue leave this screen untouched.
+                if (issueId == activity.issue?.id) {
+                    activity.updateAccessViews()
+                    activity.onStopLoading()
+
+                    var snack = Snackbar.make(activity.findViewById(ViewIds.main_coordinator),
+                                            ResourceIds.detail_snack_download,
+                                            Snackbar.LENGTH_LONG)
+
+                    // The snackbar action cancels the download of this same issue.
+                    var listener: View.OnClickListener = CancelDownloadClickListener(this, issueId)
+
+                    // Reaches into the snackbar's content layout to set its action button
+                    // directly.
+                    var view = snack.f.getChildAt(0) as SnackbarContentLayout
+                    var action = view.actionView
+
+                    if (!TextUtils.isEmpty("Plus tard")) {
+                        snack.o = true
+                        action.visibility = View.VISIBLE
+                        action.text = "Plus tard"
+                        action.setOnClickListener(W(snack, listener))
+                    } else {
+                        action.visibility = View.GONE
+                        action.setOnClickListener(null)
+                        snack.o = false
+                    }
+
+                    snack.f()
+                }
+            }
+            "BROADCAST_SUBSCRIPTION_DONE" -> {
+                // finalization done (abo)
+                activity.getSubscriptionDialog()?.dismissInternal(true)
+
+                Snackbar.make(activity.findViewById(ViewIds.main_coordinator),
+                        ResourceIds.detail_snack_finalize_subscription,
+                        Snackbar.LENGTH_SHORT).f()
+            }
+
+            "BROADCAST_PURCHASE_POST" -> {
+                // pas encore finalise (achat)
+
+                Snackbar.make(activity.findViewById(ViewIds.main_coordinator),
+                        ResourceIds.detail_snack_finalize,
+                        Snackbar.LENGTH_SHORT).f()
+
+                // While a purchase is being finalized, the buttons are disabled and a progress
+                // view takes their place.
+                activity.findViewById<Button>(ViewIds.btn_purchase)?.apply {
+                    isEnabled = false
+                }
+                activity.findViewById<Button>(ViewIds.btn_subscribe)?.apply {
+                    isEnabled = false
+                }
+                activity.findViewById<View>(ViewIds.container_purchase_buttons).apply {
+                    visibility = View.INVISIBLE
+                }
+                activity.findViewById<View>(ViewIds.progress_purchase).apply {
+                    visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.download
+
+import android.util.Log
+import app.data.cache.model.IssuePage
+
+/** Le callback appelé si le téléchargement du zip a réussi.  */
+object ZipSuccessConsumer : d.b.d.f_2<Any> {
+    override fun accept(o: Any) {
+        // Any value other than an IssuePage throws ClassCastException here.
+        val page = o as IssuePage
+        Log.e(IssueLoader.TAG, "on success loading zip")
+    }
+}

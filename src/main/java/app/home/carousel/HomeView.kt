@@ -1,0 +1,8 @@
+package app.home.carousel
+
+import app.cache.uri.ElisaPresenter
+
+/**
+ * Declares no members of its own beyond those inherited from ElisaPresenter.
+ */
+interface HomeView : ElisaPresenter

@@ -1,0 +1,18 @@
+package app.home.carousel
+
+import android.view.View
+import app.data.cache.model.SectionTag
+import com.telsanex.elisa.ui.tags.TagsActivity
+
+class SectionClickListener(private val fragment : HomeFragment.SectionViewHolder) : View.OnClickListener {
+
+    /**
+     * Views whose tag is not a SectionTag are ignored and nothing is started.
+     */
+    override fun onClick(v: View) {
+        (v.tag as? SectionTag)?.let {
+
+            TagsActivity.start(fragment.context!!, it.sectionId, null)
+        }
+    }
+}

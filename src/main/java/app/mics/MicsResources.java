@@ -1,0 +1,49 @@
+package app.mics;
+
+final public class MicsResources {
+    /**
+     * These four are assigned in the static block and read at runtime. WITNESS_MICS_SECRET_KEY has
+     * an initializer, so it is a compile-time constant inlined into callers, which must be
+     * recompiled after it changes.
+     */
+    public static final int WITNESS_MICS_API_URL;
+    public static final int WITNESS_MICS_APP_ID;
+    public static final int WITNESS_MICS_DATAMART_ID;
+    public static final int WITNESS_MICS_KEY_ID;
+    public static final int WITNESS_MICS_SECRET_KEY = 2131689479;
+
+    static {
+        WITNESS_MICS_API_URL = 2131689475;
+        WITNESS_MICS_APP_ID = 2131689476;
+        WITNESS_MICS_DATAMART_ID = 2131689477;
+        WITNESS_MICS_KEY_ID = 2131689478;
+    }
+
+    /**
+     * Same values as the matching fields in GanResources.
+     */
+    public static final int status_bar_notification_info_overflow = 2131691311;
+
+    public static final int common_google_play_services_wear_update_text = 2131689554;
+    public static final int common_open_on_phone = 2131689555;
+    public static final int common_signin_button_text = 2131689556;
+    public static final int common_signin_button_text_long = 2131689557;
+
+    public static final int common_google_play_services_install_button = 2131689543;
+    public static final int common_google_play_services_install_text = 2131689544;
+    public static final int common_google_play_services_install_title = 2131689545;
+    public static final int common_google_play_services_notification_channel_name = 2131689546;
+    public static final int common_google_play_services_notification_ticker = 2131689547;
+    public static final int common_google_play_services_unknown_issue = 2131689548;
+    public static final int common_google_play_services_unsupported_text = 2131689549;
+    public static final int common_google_play_services_update_button = 2131689550;
+    public static final int common_google_play_services_update_text = 2131689551;
+    public static final int common_google_play_services_update_title = 2131689552;
+    public static final int common_google_play_services_updating_text = 2131689553;
+
+    public static final int common_google_play_services_enable_button = 2131689540;
+    public static final int common_google_play_services_enable_text = 2131689541;
+    public static final int common_google_play_services_enable_title = 2131689542;
+
+    public static final int gcm_fallback_notification_channel_label = 2131689759;
+}

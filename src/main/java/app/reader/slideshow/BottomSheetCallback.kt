@@ -1,0 +1,39 @@
+package app.reader.slideshow
+
+import android.support.design.widget.BottomSheetBehavior
+import android.view.View
+import app.data.Success
+import app.content.api.PageInfo2
+import analytics.Analytics
+import com.telsanex.elisa.ui.reader.FullSlideshowActivity
+
+class BottomSheetCallback(private val activity: FullSlideshowActivity)
+    : BottomSheetBehavior.BottomSheetCallback()
+{
+    /**
+     * True only between a drag and the next expanded or collapsed state.
+     */
+    private var expanded: Boolean = false
+
+    override fun onStateChanged (view: View, newState: Int)
+    {
+        when (newState)
+        {
+            // set while the user drags the sheet, so that a following hide counts as a user collapse
+            BottomSheetBehavior.STATE_DRAGGING -> expanded = true
+
+            BottomSheetBehavior.STATE_EXPANDED,
+            BottomSheetBehavior.STATE_COLLAPSED ->
+            {
+                // A settled sheet clears the flag, so a hide without a drag just before it is not
+                // tracked.
+                expanded = false
+            }
+
+            // The cast throws if the activity's resource is not a Success.
+            BottomSheetBehavior.STATE_HIDDEN -> if (expanded) Analytics.trackEvent((activity.resource as Success<PageInfo2>).data, "magazine", "live", "user-collapse", null)
+        }
+    }
+
+    override fun onSlide(view: View, slideOffset: Float) { }
+}

@@ -1,0 +1,10 @@
+package app.reader.slideshow
+
+class DelayedScrollTask(private val host: ActivitySetupConsumer<*>) : Runnable {
+    /**
+     * Posted by ActivitySetupConsumer 300 ms after setup to call onPagerReady.
+     */
+    override fun run() {
+        host.activity.onPagerReady()
+    }
+}

@@ -1,0 +1,18 @@
+package app.reader.slideshow
+
+import android.app.Activity
+import android.net.Uri
+import app.data.manager.Providers
+import app.ui.links.LinkHandler
+
+/**
+ * Callback handed to CustomTabsLauncher; opens the URI through the current session.
+ */
+class OpenUriListener
+    : LinkHandler.Callback
+{
+    override fun open (activity: Activity, uri: Uri)
+    {
+        Providers.getSession().openUri(activity, uri)
+    }
+}

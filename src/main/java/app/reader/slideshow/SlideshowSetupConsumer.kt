@@ -1,0 +1,26 @@
+package app.reader.slideshow
+
+import app.data.cache.model.ArticleDetail
+import app.issue.browse.IssueListPagerAdapter
+import app.resources.ViewIds
+import com.telsanex.elisa.ui.reader.FullSlideshowActivity
+import com.telsanex.elisa.view.HackyViewPager
+import io.reactivex.functions.Consumer
+
+class SlideshowSetupConsumer<T>(private val activity: FullSlideshowActivity)
+    : Consumer<Any>
+{
+    override fun accept(t: Any)
+    {
+        // Throws ClassCastException when the emitted item is not an ArticleDetail.
+        val resource = t as ArticleDetail
+
+        activity.adapter = IssueListPagerAdapter (activity.supportFragmentManager, activity, activity.findViewById<HackyViewPager>(ViewIds.viewPager), activity.issue)
+
+        // The pager gets an adapter only once the activity reports it ready; the page listener
+        // below is attached either way.
+        if (activity.isPagerReady) activity.findViewById<HackyViewPager>(ViewIds.viewPager)?.adapter = activity.fragmentAdapter
+
+        activity.findViewById<HackyViewPager>(ViewIds.viewPager)?.addOnPageChangeListener (PageTrackingListener (this))
+    }
+}

@@ -1,0 +1,41 @@
+package app.reader.slideshow
+
+import android.app.Dialog
+import android.content.Context
+import android.view.View
+import app.data.cache.model.ArticleDetail
+import app.data.manager.IssueManager
+import app.resources.ViewIds
+import com.telsanex.elisa.ui.reader.FullSlideshowActivity
+import com.telsanex.elisa.view.HackyViewPager
+
+class TocItemClickListener(
+    private val page: ArticleDetail,
+    private val context: Context,
+    private val issueId: String,
+    pageListPosition: Int,
+    private val tocAdapter: FullSlideshowActivity.ArticleSheetFragment,
+    private val dialog: Dialog,
+    view: View
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        (tocAdapter.activity as? FullSlideshowActivity)?.let {
+            // The position is looked up before the adapter swap, so setCurrentItem indexes into
+            // articlePagerAdapter.
+            val position = IssueManager.getArticlePosition(context, issueId, page.id)
+            // Article mode is flipped before the pager adapter is replaced.
+            it.isArticleMode = !it.isArticleMode
+
+            it.findViewById<HackyViewPager>(ViewIds.viewPager)?.apply {
+                adapter = it.articlePagerAdapter
+
+                setCurrentItem(position)
+            }
+
+            // The sheet closes after the jump.
+            dialog.dismiss()
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.reader.tags
+
+import app.ui.mvp.Callback2
+
+/**
+ * Callback2 typed to TagsView; TagsFragment implements it.
+ */
+interface TagsContract
+    : Callback2<TagsView>

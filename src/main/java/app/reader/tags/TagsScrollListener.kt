@@ -1,0 +1,9 @@
+package app.reader.tags
+
+import ui.recycler.EndlessScrollListener
+
+/**
+ * Scroll listener for the tags list; visibleThreshold goes straight to EndlessScrollListener.
+ */
+class TagsScrollListener(private val fragment: TagsFragment, visibleThreshold: Int)
+    : EndlessScrollListener(visibleThreshold)

@@ -1,0 +1,242 @@
+package app.tracking.analytics
+
+import android.app.Activity
+import android.content.Context
+import android.support.v4.app.ActivityCompat
+import android.text.TextUtils
+import analytics.Analytics
+import app.content.api.PageInfo2
+import app.gan.GanFlags
+import app.gan.GanResources
+import app.tracking.AbstractTracker
+import app.tracking.Tracker2
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.HitBuilders
+import com.google.android.gms.analytics.Tracker
+
+class GoogleAnalyticsTracker(private var tracker: Tracker? = null) : AbstractTracker() {
+
+    private val tag: String
+    private val googleQuickSearchPackage = "com.google.android.googlequicksearchbox"
+    private val appCrawlerPackage = "com.google.appcrawler"
+    private val campaignFormat = "?%s=%s&%s=%s"
+    private val androidAppScheme = "android-app"
+    private val sourceParam = "utm_source"
+    private val mediumParam = "utm_medium"
+    private val noneValue = "none"
+    private val directValue = "direct"
+    private val organicValue = "organic"
+    private val referralValue = "referral"
+    private val googleValue = "google"
+    private val googleAppValue = "google_app"
+    private val httpScheme = "http"
+    /**
+     * Evaluates to "?utm_medium=none&utm_source=direct".
+     */
+    private val defaultReferrer = String.format(campaignFormat, mediumParam, noneValue, sourceParam, directValue)
+
+    init {
+        tag = "TAG-" + GoogleAnalyticsTracker::class.java.simpleName
+    }
+
+    override val resourceId: Int
+        get() = GanFlags.WITNESS_GAN_ENABLED
+
+    override fun init(context: Context): Tracker2 {
+        super.init(context)
+        // An injected tracker is kept as is. A new one is built only when the flag is on and none
+        // was given.
+        if (enabled && tracker == null) {
+            tracker = GoogleAnalytics.a(context).b(context.getString(GanResources.WITNESS_GAN_ID))
+            tracker?.b(false)
+            tracker?.a(true)
+        }
+        return this
+    }
+
+    override fun trackPage(page: PageInfo2) {
+        val tracker = tracker
+        tracker?.apply {
+            h(page.author)
+            i(page.title)
+            g(page.path)
+            val builder = HitBuilders.ScreenViewBuilder()
+            // Every entry of page.tags is passed to the builder in index order.
+            page.tags?.apply {
+                (0 until this.size()).forEach {
+                    builder.a(this.keyAt(it), this.valueAt(it))
+                }
+            }
+            // An explicit page URL takes precedence. Otherwise the referrer is derived from the
+            // context, and nothing is set when the context is null.
+            if (!TextUtils.isEmpty(page.url)) {
+                builder.a(page.url)
+            } else {
+                val context = page.context?.get()
+                if (context != null) {
+                    if (context is Activity) {
+                        builder.a(campaignReferrer(context))
+                    } else {
+                        builder.a(defaultReferrer)
+                    }
+                }
+            }
+            a(builder.a())
+        }
+    }
+
+    override fun trackEvent(page: PageInfo2, category: String, action: String, label: String, value: String?) {
+        val builder = HitBuilders.EventBuilder()
+        // Empty strings are left unset rather than passed to the builder.
+        if (!TextUtils.isEmpty(category)) {
+            builder.c(category)
+        }
+        if (!TextUtils.isEmpty(action)) {
+            builder.b(action)
+        }
+        if (!TextUtils.isEmpty(label)) {
+            builder.d(label)
+        }
+        // A value that is not a whole number, such as "1.5", is dropped. The hit is still sent.
+        if (value != null) {
+            try {
+                builder.a(value.toLong())
+            } catch (e: NumberFormatException) {
+                // do nothing
+            }
+
+        }
+        val tracker = tracker
+        // With no tracker, the built event is discarded.
+        tracker?.apply {
+            h(page.author)
+            i(page.title)
+            g(page.path)
+            page.tags?.apply {
+                (0 until this.size()).forEach {
+                    builder.a(this.keyAt(it), this.valueAt(it))
+                }
+            }
+            if (!TextUtils.isEmpty(page.url)) {
+                builder.a(page.url)
+            } else {
+                val context = page.context?.get()
+                if (context != null) {
+                    if (context is Activity) {
+                        builder.a(campaignReferrer(context))
+                    } else {
+                        builder.a(defaultReferrer)
+                    }
+                }
+            }
+            a(builder.a())
+        }
+    }
+
+    /**
+     * Builds a campaign query string from how the activity was opened. Returns null for
+     * app-crawler referrers and for http referrers without a host.
+     */
+    internal fun campaignReferrer(activity: Activity?): String? {
+        var url: String? = null
+        if (activity == null) {
+            url = defaultReferrer
+        } else {
+            val uri = ActivityCompat.getReferrer(activity)
+            if (uri == null) {
+                val intentData = activity.intent.data
+                url = if (intentData == null) {
+                    defaultReferrer
+
+                } else if (Analytics.getTrackingId() == intentData.scheme) {
+                    val source = intentData.getQueryParameter(sourceParam)
+                    val medium = intentData.getQueryParameter(mediumParam)
+                    if (TextUtils.isEmpty(source) || TextUtils.isEmpty(medium)) {
+                        defaultReferrer
+                    } else {
+                        String.format(campaignFormat, mediumParam, medium, sourceParam, source)
+                    }
+
+                } else {
+                    defaultReferrer
+
+                }
+
+            } else {
+                // For android-app referrers, the authority names the calling package.
+                if (androidAppScheme == uri.scheme) {
+                    val sourceApp = uri.authority
+
+                    if (appCrawlerPackage == sourceApp) {
+                        // Skip App Indexing traffic.
+
+                    } else if (googleQuickSearchPackage == sourceApp) {
+                        // Referrer is Google Quick Search Box. Set source to google_app
+                        // and medium to organic.
+                        url = String.format(
+                                campaignFormat, mediumParam, organicValue, sourceParam, googleAppValue)
+
+                    } else if (activity.packageName == sourceApp) {
+                        // Referrer is from same app.
+                        val intentData = activity.intent.data
+                        if (intentData == null) {
+                            url = defaultReferrer
+
+                        } else {
+                            val source = intentData.getQueryParameter(sourceParam)
+                            val medium = intentData.getQueryParameter(mediumParam)
+                            if (TextUtils.isEmpty(source) || TextUtils.isEmpty(medium)) {
+                                url = defaultReferrer
+
+                            } else {
+                                url = String.format(campaignFormat, mediumParam, medium, sourceParam, source)
+
+                            }
+                        }
+
+                    } else {
+                        // Any other app is recorded as a referral, with its package as the source.
+                        url = String.format(
+                                campaignFormat, mediumParam, referralValue, sourceParam, sourceApp)
+
+                    }
+
+                } else if (uri.scheme.startsWith(httpScheme)) {
+                    val host = uri.host
+                    if (host != null) {
+                        if (host.startsWith("www.google.")) {
+                            url = String.format(
+                                    campaignFormat, mediumParam, organicValue, sourceParam, googleValue)
+
+                        } else {
+                            url = String.format(campaignFormat, mediumParam, referralValue, sourceParam, host)
+
+                        }
+                    }
+
+                } else {
+                    // Other schemes use their own utm parameters when both are present. Otherwise
+                    // the whole URI becomes the referral source.
+                    val source = uri.getQueryParameter(sourceParam)
+                    val medium = uri.getQueryParameter(mediumParam)
+                    if (TextUtils.isEmpty(source) || TextUtils.isEmpty(medium)) {
+                        var urlString = uri.toString()
+                        // The URI is truncated to its first 255 characters before being used as
+                        // the source.
+                        if (urlString.length > 255) {
+                            urlString = urlString.substring(0, 255)
+                        }
+                        // unknown referrer scheme
+                        url = String.format(campaignFormat, mediumParam, referralValue, sourceParam, urlString)
+
+                    } else {
+                        url = String.format(campaignFormat, mediumParam, medium, sourceParam, source)
+
+                    }
+                }
+            }
+        }
+
+        return url
+    }
+}

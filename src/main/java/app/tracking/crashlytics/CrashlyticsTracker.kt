@@ -1,0 +1,58 @@
+package app.tracking.crashlytics
+
+import android.content.Context
+import app.content.api.PageInfo2
+import app.flags.FeatureFlags
+import app.tracking.AbstractTracker
+import app.tracking.Tracker2
+import com.crashlytics.android.Crashlytics
+import com.crashlytics.android.answers.Answers
+import com.crashlytics.android.answers.ContentViewEvent
+import com.crashlytics.android.answers.CustomEvent
+import com.crashlytics.android.answers.ShareEvent
+import com.crashlytics.android.core.CrashlyticsCore
+import d.a.a.a.f_2
+
+class CrashlyticsTracker : AbstractTracker() {
+
+    private val tag: String
+
+    init {
+        tag = "TAG-" + CrashlyticsTracker::class.java.simpleName
+    }
+
+    override val resourceId: Int
+        get() = FeatureFlags.WITNESS_ANSWERS_ENABLED
+
+    override fun init(context: Context): Tracker2 {
+        super.init(context)
+        // Only set up Crashlytics once for the whole process
+        if (enabled && !(f_2.a != null && f_2.a.k.get())) {
+            val witnessCrashlyticsEnabled = context.resources.getBoolean(FeatureFlags.WITNESS_CRASHLYTICS_ENABLED)
+            // The core builder gets the negation of the crashlytics flag, separate from the
+            // answers flag checked above.
+            f_2.a(context, Crashlytics.Builder().a(CrashlyticsCore.Builder().a(!witnessCrashlyticsEnabled).a()).a())
+        }
+        return this
+    }
+
+    override fun trackPage(page: PageInfo2) {
+        val instance = Answers.o()
+        // When Answers.o() returns null, the page view is dropped.
+        instance?.a(ContentViewEvent().c(page.author).b(page.title).a(page.path))
+    }
+
+    override fun trackEvent(page: PageInfo2, category: String, action: String, label: String, value: String?) {
+        // A share action becomes a share event carrying the label and page details. Every other
+        // action becomes a custom event.
+        if ("share" == action) {
+            val instance = Answers.o()
+            instance?.a(ShareEvent().d(label).c(page.author).b(page.title).a(page.path))
+            return
+        }
+        val instance = Answers.o()
+        // Only category and action are sent here. For example, category "video" and action "play"
+        // give the name "video play".
+        instance?.a(CustomEvent(category + " " + action))
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.base;
+
+import a.b.k.a.m;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import app.pager.LayoutResourceProvider;
+
+/**
+ * Base activity that sets the subclass's layout, then gives the subclass a hook to wire up views.
+ */
+public abstract class LayoutActivity extends m implements LayoutResourceProvider {
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Called inside onCreate, so getLayoutId must not rely on state a subclass sets after
+        // super.onCreate.
+        setContentView(getLayoutId());
+        // Runs after setContentView so that setupViews can look up views from the layout.
+        setupViews();
+    }
+
+    /** Hook for subclasses, called after the content view is set. */
+    public void setupViews() { }
+}

@@ -1,0 +1,11 @@
+package app.ui.library
+
+import android.view.View
+import app.data.manager.Providers
+
+/**
+ * Shared stateless listener; any click opens the session's home screen.
+ */
+object LibraryClickListener : View.OnClickListener {
+    override fun onClick(view: View) = Providers.session.openHome(view.context)
+}

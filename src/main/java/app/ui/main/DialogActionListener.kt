@@ -1,0 +1,22 @@
+package app.ui.main
+
+import android.app.Dialog
+import android.view.View
+import app.data.manager.Providers
+import com.telsanex.elisa.ui.main.MainActivity
+
+class DialogActionListener(
+        private val view: View,
+        private val listener: MainActivity.MenuDialog,
+        private val dialog: Dialog): View.OnClickListener {
+
+    /**
+     * Tutorials are reset first. They are marked shown only when the owner activity is a
+     * MainActivity, and the menu is then dismissed.
+     */
+    override fun onClick(clickedView: View?) {
+        Providers.user.resetTutorials(view.context)
+        (dialog.ownerActivity as? MainActivity)?.saveTutorialShown()
+        listener.dismissInternal(true)
+    }
+}

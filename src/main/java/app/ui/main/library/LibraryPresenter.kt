@@ -1,0 +1,9 @@
+package app.ui.main.library
+
+import app.ui.mvp.UpdatableCallback
+
+/**
+ * Implemented by LibraryFragment. LibraryBasePresenter registers itself through setPresenter on
+ * construction.
+ */
+interface LibraryPresenter : UpdatableCallback<LibraryView>

@@ -1,0 +1,9 @@
+package app.ui.mvp
+
+interface UpdatableCallback<T> : Callback2<T> {
+
+    /**
+     * Asks the receiver to reload, separately from delivering a result.
+     */
+    fun onRefresh()
+}

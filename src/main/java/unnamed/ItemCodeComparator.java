@@ -1,0 +1,30 @@
+package unnamed;
+
+import app.data.cache.model.CarouselItem;
+
+import misc.util.Helpers;
+
+import java.util.Comparator;
+
+/**
+ * Despite the class name, orders CarouselItem elements by foreground image, and both kinds compare
+ * the same way.
+ */
+public final class ItemCodeComparator<T> implements Comparator<T> {
+    public final int kind;
+
+    public ItemCodeComparator(int kind) {
+        this.kind = kind;
+    }
+
+    public final int compare(T paramT1, T paramT2) {
+        switch (this.kind) {
+            default:
+                throw null;
+            case 0:
+                return Helpers.compareValues(((CarouselItem) paramT1).getForegroundImage(), ((CarouselItem) paramT2).getForegroundImage());
+            case 1:
+                return Helpers.compareValues(((CarouselItem) paramT1).getForegroundImage(), ((CarouselItem) paramT2).getForegroundImage());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import app.data.cache.model.Offer;
+
+import misc.util.Helpers;
+
+import java.util.Comparator;
+
+/**
+ * Orders Offer elements by id, and both kinds compare the same way. Elements that are not Offer
+ * throw ClassCastException.
+ */
+public final class ItemComparator<T> implements Comparator<T> {
+    public final int kind;
+
+    public ItemComparator(int kind) {
+        this.kind = kind;
+    }
+
+    public final int compare(T paramT1, T paramT2) {
+        switch (this.kind) {
+            default:
+                throw null;
+            case 0:
+                return Helpers.compareValues(((Offer) paramT1).getId(), ((Offer) paramT2).getId());
+            case 1:
+                return Helpers.compareValues(((Offer) paramT1).getId(), ((Offer) paramT2).getId());
+        }
+    }
+}

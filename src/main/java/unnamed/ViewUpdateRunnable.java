@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+import app.reader.slideshow.SlideshowBaseActivity;
+
+/**
+ * target must be a SlideshowBaseActivity. Each kind skips its view step when the view is null.
+ */
+public final class ViewUpdateRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ViewUpdateRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                View fullscreenView = SlideshowBaseActivity.getFullscreenView((SlideshowBaseActivity) this.target);
+                if (fullscreenView != null) {
+                    // Sticky immersive fullscreen flags
+                    fullscreenView.setSystemUiVisibility(4871);
+                    return;
+                }
+                return;
+            // Kind 1 shows the controls through the activity. Kind 2 updates the action bar, then
+            // makes the controls view VISIBLE directly.
+            case 1:
+                ((SlideshowBaseActivity) this.target).showControls();
+                return;
+            case 2:
+                a.b.k.a.a_2 supportActionBar = ((SlideshowBaseActivity) this.target).getSupportActionBar();
+                if (supportActionBar != null) {
+                    supportActionBar.h();
+                }
+                View controlsView = SlideshowBaseActivity.getControlsView((SlideshowBaseActivity) this.target);
+                if (controlsView != null) {
+                    controlsView.setVisibility(0);
+                    return;
+                }
+                return;
+            default:
+                throw null;
+        }
+    }
+}
