@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.telsanex.kiosque.femmeactuellesenior.R;
+
 /**
  * The Class LayoutMenuIds.
  */
