@@ -5,11 +5,14 @@ import android.app.Application
 import android.content.Context
 
 import app.config.model.AppConfig
-import analytics.model.context.TrackedContext
+import app.content.api.PageInfo2 as TrackedContext
 import app.tracking.AbstractTracker
-import analytics.provider.AnalyticsProvider
-import analytics.tracking.TrackingProvider
+import app.tracking.Tracker2 as AnalyticsProvider
+import app.analytics.tracking.Tracker2 as TrackingProvider
 
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
@@ -21,7 +24,7 @@ import java.lang.ref.WeakReference
 @Suppress("MemberVisibilityCanBePrivate", "UNCHECKED_CAST")
 object Analytics {
 
-    val TAG = "TAG-${Analytics::class.java.simpleName}"
+    @JvmField val TAG = "TAG-${Analytics::class.java.simpleName}"
 
 
     /**
@@ -32,7 +35,7 @@ object Analytics {
     val pageSubject = PublishSubject.create<TrackedContext>()
     internal val eventSubject = PublishSubject.create<EventAction>()
 
-    val disposables = d.b.b.a_2()
+    val disposables = CompositeDisposable()
 
     /**
      * BehaviorSubjects keep the last list, so withLatestFrom can pair with it. An emission that
@@ -48,11 +51,11 @@ object Analytics {
     var trackingId: String? = null
 
     fun init(config: AppConfig) {
-        application = config.application
+        application = config.application!!
         context = application.applicationContext
         debug = config.debugEnabled
 
-        disposables.a()
+        disposables.clear()
 
         // Every provider is initialised, including disabled ones; only enabled ones are published
         // below.
@@ -82,32 +85,32 @@ object Analytics {
 
         // An error is printed and then ends that pipeline, so later emissions on it are not
         // delivered.
-        disposables.b(
+        disposables.add(
                 eventNameSubject.withLatestFrom(trackersSubject, EventCombiner)
-                        .subscribeOn(d.b.i.b_2.c())
-                        .observeOn(d.b.i.b_2.c())
-                        .subscribe(EventConsumer, d.b.d.f_2<Throwable> { it.printStackTrace() })
+                        .subscribeOn(Schedulers.single())
+                        .observeOn(Schedulers.single())
+                        .subscribe(EventConsumer, Consumer<Throwable> { it.printStackTrace() })
         )
 
-        disposables.b(
+        disposables.add(
                 pageSubject.withLatestFrom(analyticsSubject, PageHitCombiner)
-                        .subscribeOn(d.b.i.b_2.c())
-                        .observeOn(d.b.i.b_2.c())
-                        .subscribe(PageHitConsumer, d.b.d.f_2<Throwable> { it.printStackTrace() })
+                        .subscribeOn(Schedulers.single())
+                        .observeOn(Schedulers.single())
+                        .subscribe(PageHitConsumer, Consumer<Throwable> { it.printStackTrace() })
         )
 
-        disposables.b(
+        disposables.add(
                 activitySubject.withLatestFrom(trackersSubject, SessionCombiner)
-                        .subscribeOn(d.b.i.b_2.c())
-                        .observeOn(d.b.i.b_2.c())
-                        .subscribe(SessionConsumer, d.b.d.f_2<Throwable> { it.printStackTrace() })
+                        .subscribeOn(Schedulers.single())
+                        .observeOn(Schedulers.single())
+                        .subscribe(SessionConsumer, Consumer<Throwable> { it.printStackTrace() })
         )
 
-        disposables.b(
+        disposables.add(
                 eventSubject.withLatestFrom(analyticsSubject, EventActionCombiner)
-                        .subscribeOn(d.b.i.b_2.c())
-                        .observeOn(d.b.i.b_2.c())
-                        .subscribe(EventActionConsumer, d.b.d.f_2<Throwable> { it.printStackTrace() })
+                        .subscribeOn(Schedulers.single())
+                        .observeOn(Schedulers.single())
+                        .subscribe(EventActionConsumer, Consumer<Throwable> { it.printStackTrace() })
         )
     }
 

@@ -1,9 +1,11 @@
 package analytics
 
+import io.reactivex.functions.Consumer
+
 /**
  * Dispatches each event action hit; debug mode skips all providers.
  */
-internal object EventActionConsumer : d.b.d.f_2<Analytics.EventActionHit> {
+internal object EventActionConsumer : Consumer<Analytics.EventActionHit> {
 
     override fun accept(hit: Analytics.EventActionHit) {
         hit.dispatch()

@@ -1,11 +1,12 @@
 package analytics
 
-import analytics.tracking.TrackingProvider
+import io.reactivex.functions.BiFunction
+import app.analytics.tracking.Tracker2 as TrackingProvider
 
 /**
  * Pairs each event name with the latest enabled tracking provider list.
  */
-internal object EventCombiner : d.b.d.c_2<String, List<TrackingProvider>, Analytics.EventHit> {
+internal object EventCombiner : BiFunction<String, List<TrackingProvider>, Analytics.EventHit> {
 
     override fun apply(t1: String, t2: List<TrackingProvider>): Analytics.EventHit {
         return Analytics.EventHit(t1, t2)

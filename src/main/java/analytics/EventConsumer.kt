@@ -1,9 +1,11 @@
 package analytics
 
+import io.reactivex.functions.Consumer
+
 /**
  * Dispatches each event hit; debug mode skips all trackers.
  */
-internal object EventConsumer : d.b.d.f_2<Analytics.EventHit> {
+internal object EventConsumer : Consumer<Analytics.EventHit> {
 
     override fun accept(hit: Analytics.EventHit) {
         hit.dispatch()

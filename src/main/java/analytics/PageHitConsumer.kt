@@ -1,9 +1,11 @@
 package analytics
 
+import io.reactivex.functions.Consumer
+
 /**
  * Dispatches each page hit on the pipeline's observing thread.
  */
-internal object PageHitConsumer : d.b.d.f_2<Analytics.PageHit> {
+internal object PageHitConsumer : Consumer<Analytics.PageHit> {
 
     override fun accept(hit: Analytics.PageHit) {
         hit.dispatch()

@@ -1,9 +1,11 @@
 package analytics
 
+import io.reactivex.functions.Consumer
+
 /**
  * Dispatches the session hit, which clears the activity reference afterwards.
  */
-internal object SessionConsumer : d.b.d.f_2<Analytics.SessionHit> {
+internal object SessionConsumer : Consumer<Analytics.SessionHit> {
 
     override fun accept(hit: Analytics.SessionHit) {
         hit.dispatch()

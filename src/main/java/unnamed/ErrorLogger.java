@@ -9,7 +9,7 @@ import analytics.Analytics;
  * Throwable, which is logged at error level under the Analytics tag with its stack trace. Any
  * other kind throws NullPointerException.
  */
-public final class ErrorLogger<T> implements d.b.d.f_2 {
+public final class ErrorLogger<T> implements io.reactivex.functions.Consumer {
     public final int kind;
     public static final ErrorLogger LOGGER_0 = new ErrorLogger(0);
     public static final ErrorLogger LOGGER_1 = new ErrorLogger(1);

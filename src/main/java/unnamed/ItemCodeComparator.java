@@ -2,7 +2,7 @@ package unnamed;
 
 import app.data.cache.model.CarouselItem;
 
-import misc.util.Helpers;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -22,9 +22,9 @@ public final class ItemCodeComparator<T> implements Comparator<T> {
             default:
                 throw null;
             case 0:
-                return Helpers.compareValues(((CarouselItem) paramT1).getForegroundImage(), ((CarouselItem) paramT2).getForegroundImage());
+                return ComparisonsKt.compareValues(((CarouselItem) paramT1).getForegroundImage(), ((CarouselItem) paramT2).getForegroundImage());
             case 1:
-                return Helpers.compareValues(((CarouselItem) paramT1).getForegroundImage(), ((CarouselItem) paramT2).getForegroundImage());
+                return ComparisonsKt.compareValues(((CarouselItem) paramT1).getForegroundImage(), ((CarouselItem) paramT2).getForegroundImage());
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import app.data.cache.model.Offer;
 
-import misc.util.Helpers;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -22,9 +22,9 @@ public final class ItemComparator<T> implements Comparator<T> {
             default:
                 throw null;
             case 0:
-                return Helpers.compareValues(((Offer) paramT1).getId(), ((Offer) paramT2).getId());
+                return ComparisonsKt.compareValues(((Offer) paramT1).getId(), ((Offer) paramT2).getId());
             case 1:
-                return Helpers.compareValues(((Offer) paramT1).getId(), ((Offer) paramT2).getId());
+                return ComparisonsKt.compareValues(((Offer) paramT1).getId(), ((Offer) paramT2).getId());
         }
     }
 }

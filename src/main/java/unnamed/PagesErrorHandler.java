@@ -2,13 +2,15 @@ package unnamed;
 
 import android.util.Log;
 
+import io.reactivex.functions.Consumer;
+
 import com.telsanex.elisa.ui.reader.FullSlideshowActivity;
 
 /**
  * Logs a Throwable under the activity's tag. Kind 0 reports failures for the mag pages and kind 1
  * for the details pages.
  */
-public final class PagesErrorHandler<T> implements d.b.d.f_2 {
+public final class PagesErrorHandler<T> implements Consumer<Object> {
     public final int kind;
     public final Object target;
 

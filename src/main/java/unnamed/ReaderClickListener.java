@@ -6,8 +6,7 @@ import app.data.cache.model.Issue;
 import app.detail.action.IssueDetailActivity;
 import app.reader.slideshow.SectionSlideshowLauncher;
 import app.reader.slideshow.SlideshowLauncher;
-import f.c_2;
-import f.g_2;
+import kotlin.Lazy;
 import analytics.Analytics;
 import app.content.api.PageInfo2;
 
@@ -31,7 +30,7 @@ public final class ReaderClickListener implements View.OnClickListener {
         // just with an empty id.
         String issueId = "";
         Issue issue;
-        c_2<PageInfo2> issueLazy;
+        Lazy<PageInfo2> issueLazy;
         PageInfo2 pageInfo2;
         StringBuilder sb;
         switch (action) {
@@ -49,7 +48,7 @@ public final class ReaderClickListener implements View.OnClickListener {
                 SectionSlideshowLauncher.launchWithSection(issueDetailActivity, issueId, 0, null);
                 issueLazy = ((IssueDetailActivity) target).getIssueLazy();
                 if (issueLazy != null) {
-                    pageInfo2 = (PageInfo2) ((g_2) issueLazy).a();
+                    pageInfo2 = issueLazy.getValue();
                     if (pageInfo2 != null) {
                         Analytics analytics = Analytics.INSTANCE;
                         sb = new StringBuilder();
@@ -77,7 +76,7 @@ public final class ReaderClickListener implements View.OnClickListener {
                 SlideshowLauncher.launch(issueDetailActivity2, issueId, 0, false);
                 issueLazy = ((IssueDetailActivity) target).getIssueLazy();
                 if (issueLazy != null) {
-                    pageInfo2 = (PageInfo2) ((g_2) issueLazy).a();
+                    pageInfo2 = issueLazy.getValue();
                     if (pageInfo2 != null) {
                         Analytics analytics = Analytics.INSTANCE;
                         sb = new StringBuilder();
@@ -93,22 +92,22 @@ public final class ReaderClickListener implements View.OnClickListener {
             case 2: {
                 // The dialog is built once, stored on the activity and reused on later clicks. It
                 // may be built with a null PageInfo2 when there is no lazy value.
-                if (IssueDetailActivity.getSubscriptionDialog((IssueDetailActivity) target) == null) {
+                if (((IssueDetailActivity) target).getSubscriptionDialog() == null) {
                     IssueDetailActivity issueDetailActivity3 = (IssueDetailActivity) target;
-                    c_2<PageInfo2> lazy = issueDetailActivity3.getIssueLazy();
-                    IssueDetailActivity.setSubscriptionDialog(issueDetailActivity3,
+                    Lazy<PageInfo2> lazy = issueDetailActivity3.getIssueLazy();
+                    issueDetailActivity3.setSubscriptionDialog(
                             IssueDetailActivity.SubscriptionDialogFragment.newInstance(
-                                    lazy != null ? (PageInfo2) ((g_2) lazy).a() : null));
+                                    lazy != null ? lazy.getValue() : null));
                 }
                 IssueDetailActivity.SubscriptionDialogFragment subscriptionDialog =
-                        IssueDetailActivity.getSubscriptionDialog((IssueDetailActivity) target);
+                        ((IssueDetailActivity) target).getSubscriptionDialog();
                 // Re-read from the activity rather than using the fresh instance, so both the new
                 // and the reused dialog go through one path.
                 if (subscriptionDialog != null) {
                     subscriptionDialog.show(((IssueDetailActivity) target).getSupportFragmentManager(), subscriptionDialog.getTag());
                     issueLazy = ((IssueDetailActivity) target).getIssueLazy();
                     if (issueLazy != null) {
-                        pageInfo2 = (PageInfo2) ((g_2) issueLazy).a();
+                        pageInfo2 = issueLazy.getValue();
                         if (pageInfo2 != null) {
                             Analytics analytics = Analytics.INSTANCE;
                             sb = new StringBuilder();

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.telsanex.elisa.data.network.model.PrismashopData;
+import com.telsanex.elisa.data.network.model.Receipt;
 import com.telsanex.elisa.data.network.model.Receipts;
 import com.telsanex.elisa.ui.main.MainActivity;
 
@@ -8,9 +11,13 @@ import app.data.cache.sync.IssueRepository;
 import app.data.manager.Providers;
 import app.elisa.service.PurchaseService;
 
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
 /**
- * target must be the MainActivity, which serves as the context for every service lookup. Any other
- * kind throws NullPointerException.
+ * target serves as the context for every service lookup: the MainActivity for kind 0, any Context
+ * (the MainActivity or the shop login screen) for kind 1. Any other kind throws NullPointerException.
  */
 public final class ReceiptsRunnable implements Runnable {
     public final int kind;
@@ -25,22 +32,19 @@ public final class ReceiptsRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 String str = MainActivity.TAG;
-                PurchaseService empty = PurchaseService.EMPTY;
                 PurchaseService.getInstance((MainActivity) this.target).fetchCarousel();
                 return;
             case 1:
                 String str2 = MainActivity.TAG;
-                PurchaseService empty2 = PurchaseService.EMPTY;
                 // Rights are requested with the stored credentials and the repository's free
                 // parution ids before the catalog request is sent.
-                PurchaseService service = PurchaseService.getInstance((MainActivity) this.target);
-                f.a.f_2 source = f.a.f_2.a;
+                PurchaseService service = PurchaseService.getInstance((Context) this.target);
+                List<Receipt> source = CollectionsKt.emptyList();
                 Providers providers = Providers.INSTANCE;
-                PrismashopData loadCredentials = Providers.credentialStore().loadCredentials((MainActivity) this.target);
-                IssueRepository emptyRepository = IssueRepository.empty;
-                service.fetchRights(new Receipts(source, loadCredentials, f.a.d_2.d(IssueRepository.getInstance((MainActivity) this.target).getFreeParutionIds())), null);
-                PurchaseService empty3 = PurchaseService.EMPTY;
-                PurchaseService.getInstance((MainActivity) this.target).requestCatalog();
+                PrismashopData loadCredentials = providers.getCredentialStore().getCredentials((Context) this.target);
+                service.fetchRights(new Receipts(source, loadCredentials, CollectionsKt.toList(IssueRepository.getInstance((Context) this.target).getFreeParutionIds())), null);
+                PurchaseService.getInstance((Context) this.target).requestCatalog();
+                PurchaseService.getInstance((Context) this.target).fetchStatus();
                 return;
             default:
                 throw null;

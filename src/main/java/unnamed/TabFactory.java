@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds ScreenInfo for a tab of the slideshow owner; owner must be a SlideshowBaseActivity.
  */
-public final class TabFactory extends Lambda implements Function0 {
+public final class TabFactory extends Lambda<ScreenInfo> implements Function0<ScreenInfo> {
     public final int variant;
     public final Object owner;
 
@@ -20,7 +20,7 @@ public final class TabFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final ScreenInfo invoke() {
         Issue issue;
         switch (variant) {
             case 0: {

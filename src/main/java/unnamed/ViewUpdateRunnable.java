@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.app.ActionBar;
 import android.view.View;
 
 import app.reader.slideshow.SlideshowBaseActivity;
@@ -19,7 +20,7 @@ public final class ViewUpdateRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                View fullscreenView = SlideshowBaseActivity.getFullscreenView((SlideshowBaseActivity) this.target);
+                View fullscreenView = ((SlideshowBaseActivity) this.target).getPagerView();
                 if (fullscreenView != null) {
                     // Sticky immersive fullscreen flags
                     fullscreenView.setSystemUiVisibility(4871);
@@ -32,11 +33,11 @@ public final class ViewUpdateRunnable implements Runnable {
                 ((SlideshowBaseActivity) this.target).showControls();
                 return;
             case 2:
-                a.b.k.a.a_2 supportActionBar = ((SlideshowBaseActivity) this.target).getSupportActionBar();
+                ActionBar supportActionBar = ((SlideshowBaseActivity) this.target).getSupportActionBar();
                 if (supportActionBar != null) {
-                    supportActionBar.h();
+                    supportActionBar.show();
                 }
-                View controlsView = SlideshowBaseActivity.getControlsView((SlideshowBaseActivity) this.target);
+                View controlsView = ((SlideshowBaseActivity) this.target).getOverlayView();
                 if (controlsView != null) {
                     controlsView.setVisibility(0);
                     return;

@@ -3,7 +3,7 @@ package app.billing
 import android.util.Log
 import app.data.cache.model.Issue
 import app.data.manager.Providers
-import app.data.remote.RemoteClient.Callback2
+import app.elisa.service.PurchaseService.Callback2
 import com.android.billingclient.api.Purchase
 
 class ProductReceiverNotifier(val product: Issue, val manager:BillingManager, purchase: Purchase) : Callback2<Any>{
@@ -18,7 +18,8 @@ class ProductReceiverNotifier(val product: Issue, val manager:BillingManager, pu
 
     }
     override fun onError(reason: String?) {
-        TODO("not implemented")
+        Log.e(manager.logTag, "receipt refused for product : ${product.id} ($reason)")
+        Providers.broadcaster.sendPurchaseError(manager.contextRef.get()!!, product.id)
     }
 
 }

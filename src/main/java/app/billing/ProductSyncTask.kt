@@ -12,12 +12,12 @@ class ProductSyncTask(val manager:BillingManager) : Runnable{
         if (manager.billingClient.isReady()) {
             manager.contextRef.get()?.let {
                 // Only non-free issues are priced; with none, no query is made.
-                val products = IssueRepository.getInstance(it).issueMap.values.filter { !it.isFree }.map{it.productId}
+                val products = IssueRepository.getInstance(it).issueMap.values.filter { !it.free }.map{it.productId}
                 if (!products.isEmpty()){
                     Single.fromPublisher(SkuDetailsSource<SkuDetails>(products, manager))
-                            .b(SkuDetailsSaver(manager)).a(SkuDetailsErrorLogger(manager)).a(Schedulers.a())
-                            .b(Schedulers.b())
-                            .c()
+                            .doOnSuccess(SkuDetailsSaver(manager)).doOnError(SkuDetailsErrorLogger(manager)).observeOn(Schedulers.computation())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe()
                 }
             }
         }

@@ -11,8 +11,8 @@ import com.android.billingclient.api.BillingFlowParams
 class PurchaseFlowLauncher(val manager: BillingManager, val productId: String, val skuType: String, val activity: Activity) : Runnable {
     override fun run() {
 
-        val flowParams = BillingFlowParams.Builder()
-                .a(productId).b(skuType)
+        val flowParams = BillingFlowParams.newBuilder()
+                .setSku(productId).setType(skuType)
                 .build()
 
         // Both Snackbars below attach to the activity's main_coordinator view, so the activity
@@ -24,12 +24,12 @@ class PurchaseFlowLauncher(val manager: BillingManager, val productId: String, v
         if (responseCode == BillingClient.BillingResponse.ITEM_ALREADY_OWNED) {
             Log.e(manager.logTag, "item already owned")
             Snackbar.make(activity.findViewById(ViewIds.main_coordinator), "Vous possédez déjà cet élément !", Snackbar.LENGTH_LONG)
-                    .f()
+                    .show()
         } else {
             Log.e(manager.logTag, "response billing error : " + responseCode)
             if (responseCode != BillingResponse.OK) {
                 Snackbar.make(activity.findViewById(ViewIds.main_coordinator), "Une erreur est survenue, veuillez réessayer ultérieurement.", Snackbar.LENGTH_LONG)
-                        .f()
+                        .show()
             }
         }
     }

@@ -9,10 +9,10 @@ class PurchaseHistoryConsumer(val owner:InAppQueryTask) : PurchaseHistoryRespons
         Log.e(owner.manager.logTag, "responseInApps  "+responseCode+" - "+purchases)
         if (purchases!=null){
             for (purchase in purchases) {
-                Log.e(owner.manager.logTag, "consume item... " + purchase.a() + " - " +purchase.d())
+                Log.e(owner.manager.logTag, "consume item... " + purchase.orderId + " - " +purchase.purchaseToken)
                 // Every in-app history entry is consumed with its own async call and handler; a
                 // null list consumes nothing.
-                owner.manager.billingClient.consumeAsync(purchase.d(),ConsumeResponseHandler(this))
+                owner.manager.billingClient.consumeAsync(purchase.purchaseToken,ConsumeResponseHandler(this))
             }
         }
     }

@@ -16,12 +16,12 @@ class SkuDetailsSaver<T>(val manager:BillingManager) : Consumer<T> {
             manager.contextRef.get()?.let{ context ->
 
                 val repository = IssueRepository.getInstance(context)
-                val issues = repository.dataStore.select(Issue::class.java).where(Issue.PRODUCT_ID.eq(details.d())).get().first()
+                val issues = repository.dataStore.select(Issue::class.java).where(Issue.PRODUCT_ID.eq(details.sku)).get().firstOrNull()
                 // Only the first issue with this product id gets the price, and only that column
                 // is written.
-                issues?.set(Issue.PRICE, details.a())
+                issues?.proxy?.set(Issue.PRICE, details.price)
                 issues?.let {
-                    repository.update(it, Issue.PRICE)
+                    repository.runRequest(it, Issue.PRICE)
                 }
             }
         }

@@ -10,7 +10,7 @@ class SkuDetailsSource<T>(val skus:List<String>, val manager:BillingManager):Pub
     override fun subscribe(emitter: Subscriber<in List<SkuDetails>>?) {
         // Only the INAPP type is queried, and every subscribe starts a new query for the given
         // SKUs.
-        val params = SkuDetailsParams.Builder()
+        val params = SkuDetailsParams.newBuilder()
                 .setSkusList(skus)
                 .setType(BillingClient.SkuType.INAPP)
                 .build()

@@ -17,7 +17,7 @@ class SubsHistoryListener(val source:InAppPurchaseSource<*>, val emitter:Subscri
         emitter?.onComplete()
         if (purchases!=null){
             for (purchase in purchases) {
-                ElisaCore.settings
+                ElisaCore.getSettings()
             }
         }
     }

@@ -7,7 +7,7 @@ import android.content.pm.ShortcutManager
 import android.graphics.drawable.Icon
 import android.net.Uri
 import android.os.Build
-import com.example.app.R
+import com.telsanex.kiosque.femmeactuellesenior.R
 import app.data.manager.IssueManager
 import java.util.ArrayList
 

@@ -10,7 +10,7 @@ class CacheClearTask(private val context: Context) : AsyncTask<Void, Void, Void>
      * Runs on the AsyncTask background thread; no result is returned.
      */
     override fun doInBackground(vararg voids: Void): Void? {
-        c.b.a.c_2.b(context).a()
+        com.bumptech.glide.Glide.get(context).clearDiskCache()
         return null
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Point
 import android.os.Build
 import android.view.WindowManager
-import app.R
+import com.telsanex.kiosque.femmeactuellesenior.R
 
 /**
  * Both results are computed on the first call and kept for the life of this instance.

@@ -38,6 +38,9 @@ object IssueCache {
 
     private val TAG = "TAG-" + IssueCache::class.java.simpleName
 
+    @JvmField val instance: IssueCache = this
+    @JvmStatic fun getInstance() = this
+
     private const val PREVIEW_DIR = "preview"
     private const val COVER_JPG = "cover.jpg"
     private const val COVER_SMALL_JPG = "cover_small.jpg"
@@ -50,7 +53,7 @@ object IssueCache {
     /**
      * Existing files, with key = MD5 path.
      */
-    private val existingFiles = ConcurrentHashMap<String, String>()
+    internal val existingFiles = ConcurrentHashMap<String, String>()
     /** all running assemblies, keyed by issue id and left page number */
     private val runningAssemblies = TreeSet<String>()
 
@@ -247,9 +250,9 @@ object IssueCache {
             // gives "/x/hd/", which the unzipper receives together with the name.
             val dir = path.replace(fileName, "")
             if (fileName.endsWith("zip")) {
-                Providers.unzipper().unzip(dir, fileName)
-                Providers.broadcaster().notifyFileExtracted(context, issueId, fileName)
-                Providers.broadcaster().notifyIssueUpdated(context, issueId)
+                Providers.account.unzip(dir, fileName)
+                Providers.broadcaster.sendUnzip(context, issueId, fileName)
+                Providers.broadcaster.sendIssueDone(context, issueId)
                 // The HD directory entry is dropped so its existence is checked on disk again
                 // after extraction.
                 existingFiles.remove(md5(getHdDir(issueId)))
@@ -322,7 +325,7 @@ object IssueCache {
                 runningAssemblies.remove(lockKey)
                 return
             }
-            val hd = Providers.keyStore().isHd(context)
+            val hd = Providers.keyStore.isLargeScreen(context)
             // In hd mode both sizes are halved before they are summed. Two 2000x3000 pages give a
             // 2000x1500 canvas (1000 + 1000 wide, 1500 high).
             val leftSize = getImageSize(leftPath, hd)
@@ -414,15 +417,14 @@ object IssueCache {
                         // finished.
                         combined.recycle()
                     }
-                    Providers.broadcaster().notifySpreadAssembled(context, issueId, pageNumber)
+                    Providers.broadcaster.sendAssemble(context, issueId, pageNumber)
                 }
             }
         }
     }
 
     fun deleteFile(file: String): Boolean {
-        val path = basePath + file
-        val file1 = File(path)
+        val file1 = File(file)
         val delete = file1.delete()
         existingFiles.remove(md5(file))
         return delete

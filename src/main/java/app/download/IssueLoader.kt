@@ -6,12 +6,17 @@ import android.net.ConnectivityManager
 import android.preference.PreferenceManager
 import android.text.TextUtils
 import android.util.Log
-import com.example.app.R
+import com.telsanex.kiosque.femmeactuellesenior.R
 import app.data.cache.sync.IssueRepository
 import app.data.cache.model.IssuePage
 import app.data.manager.IssueManager
+import app.util.hash.md5
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import g.M
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import okhttp3.Request
 import java.io.File
 import java.io.IOException
 import java.util.TreeSet
@@ -31,8 +36,8 @@ object IssueLoader {
      * Holds "<id>-zip" or "<id>-<thumbnails>-<preview>" keys, e.g. "42-false-false"; a present key
      * blocks a second identical load.
      */
-    private val loadingKeys = TreeSet<String>()
-    private val loadedKeys = TreeSet<String>()
+    internal val loadingKeys = TreeSet<String>()
+    internal val loadedKeys = TreeSet<String>()
 
     /**
      * Le client HTTP utilisé pour le chargement des fichiers zip.
@@ -49,9 +54,9 @@ object IssueLoader {
      * Keyed like loadingKeys; kept apart from page loads so cancelLoadFor can leave thumbnails
      * running.
      */
-    private var thumbDisposables = HashMap<String, d.b.b.b_2>()
+    internal var thumbDisposables = HashMap<String, Disposable>()
 
-    private var loaderDisposables = HashMap<String, d.b.b.b_2>()
+    internal var loaderDisposables = HashMap<String, Disposable>()
 
     @SuppressLint("CheckResult")
     fun loadIssue(context: Context, issueId: String) {
@@ -77,10 +82,11 @@ object IssueLoader {
 
         loadingKeys.add(key)
 
-        d.b.u.a(ZipLoadCallable(context, issueId))
-                .a(d.b.i.b_2.b())
-                .b(d.b.i.b_2.a())
-                .a(ZipSuccessConsumer, ZipErrorConsumer)
+        Single.fromCallable(ZipLoadCallable(context, issueId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .doFinally { loadingKeys.remove(key) }
+                .subscribe(ZipSuccessConsumer, ZipErrorConsumer)
     }
 
     /** Indique si le chargement des pages (hors thumbnails et aperçu) est en cours. */
@@ -102,7 +108,7 @@ object IssueLoader {
 
         // le pack est considéré chargé si le dossier contient des json
         val assetDir = IssueCache.getInstance().getHdDir(issueId)
-        val filesKey = k.a.d.e.a.a_2.a(assetDir)
+        val filesKey = md5(assetDir)
 
         // Once a folder is seen with json files, later calls skip the directory scan.
         if (IssueCache.existingFiles.contains(filesKey)) {
@@ -140,7 +146,7 @@ object IssueLoader {
      * Chargement d'un zip vers son emplacement par défaut, avec full=true.
      */
     fun downloadZip(context: Context, url: String, issueId: String) {
-        downloadZip(context, url, issueId, IssueCache.getInstance().getZipFilePath(issueId, true), true)
+        downloadZip(context, url, issueId, IssueCache.getInstance().getCoverPath(issueId, true), true)
     }
 
     /**
@@ -156,25 +162,25 @@ object IssueLoader {
             return
         }
 
-        val request = M.a_2()
-                .a(url)
-                .a()
+        val request = Request.Builder()
+                .url(url)
+                .build()
 
         val response = FirebasePerfOkHttpClient.execute(
                 clientProvider.value
-                        .a(request))
+                        .newCall(request))
 
         // A null response also throws, with "null" in the message.
-        if (response == null || !response.l()) {
+        if (response == null || !response.isSuccessful) {
             throw IOException("Unexpected code $response")
         }
 
-        val body = response.g_3
+        val body = response.body()
         if (body != null) {
             val unpackPath = IssueCache.getInstance().writeResponseToFile(body, path)
             // Unpacking and the small cover only run when the body was written to a file.
             if (unpackPath != null) {
-                IssueCache.getInstance().unpackAssets(appContext, issueId, unpackPath)
+                IssueCache.getInstance().processDownloadedFile(appContext, issueId, unpackPath)
                 IssueCache.getInstance().createSmallCover(appContext, issueId, unpackPath)
             }
         }
@@ -276,8 +282,8 @@ object IssueLoader {
      */
     fun cancelLoadFor(issueId: String,
                       thumbnails: Boolean) {
-        val thumbSet: Set<Map.Entry<String, d.b.b.b_2>>
-        val loaderSet: Set<Map.Entry<String, d.b.b.b_2>> = loaderDisposables.entries
+        val thumbSet: Set<Map.Entry<String, Disposable>>
+        val loaderSet: Set<Map.Entry<String, Disposable>> = loaderDisposables.entries
 
         // Thumbnail loads are only cancelled when asked.
         if (thumbnails) {
@@ -290,10 +296,10 @@ object IssueLoader {
 
         for (entry in set) {
             val key = entry.key
-            if (key.contains(issueId)) {
+            if (key.substringBeforeLast("-").substringBeforeLast("-") == issueId) {
                 entry.value.dispose()
+                loadingKeys.remove(entry.key)
             }
-            loadingKeys.remove(entry.key)
         }
     }
 
@@ -354,11 +360,12 @@ object IssueLoader {
         loadingKeys.add(key)
 
         // At most 20 thumbnail requests or 4 page requests run at once.
-        val disposable = d.b.l.just(pageList)
+        val disposable = Observable.just(pageList)
                 .flatMapIterable(UnfetchedPageFilter(pageList))
                 .flatMap(PageFetchMapper(context), if (thumbnails) 20 else 4)
-                .observeOn(d.b.i.b_2.b())
-                .subscribeOn(d.b.i.b_2.b())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .doOnError { loadingKeys.remove(key) }
                 .subscribe(PageFetchConsumer(thumbnails, issueId, context),
                         FetchErrorHandler(context, issueId),
                         FetchCompleteRunnable(thumbnails, preview, context, issueId, key))
@@ -379,11 +386,11 @@ object IssueLoader {
     fun loadPagesAsync(context: Context, pageList: List<IssuePage>) {
         // No key or disposable is kept, so these loads skip the duplicate guard and cannot be
         // cancelled here.
-        d.b.l.just(pageList)
+        Observable.just(pageList)
                 .flatMapIterable(UncachedPageFilter(pageList, context))
                 .flatMap(CoverFetchMapper(context), 4)
-                .observeOn(d.b.i.b_2.b())
-                .subscribeOn(d.b.i.b_2.b())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(CoverCompletedLogger, CoverFailureHandler, NextLogRunnable)
     }
 
@@ -393,7 +400,7 @@ object IssueLoader {
     fun loadPageFile(context: Context, page: IssuePage) {
         val path = IssueCache.getInstance().getPageFilePath(page)
         // Page files go through downloadZip, so a cached path is skipped too.
-        downloadZip(context, page.pageUrl, page.issueId, path, !page.isThumb)
+        downloadZip(context, page.pageUrl, page.issueId, path, !page.thumb)
     }
 
     /**

@@ -11,7 +11,7 @@ class PageFetchTask(private val owner: PageFetchMapper, private val page: IssueP
 
     @Throws(Exception::class)
     override fun call(): IssuePage {
-        val type = if (page.isThumb()) "thumb" else "page"
+        val type = if (page.thumb) "thumb" else "page"
         Log.d(IssueLoader.TAG, "fetching " + type + " " + this.page.pageNumber + " ...")
         IssueLoader.loadPageFile(owner.context, page)
         return page

@@ -2,7 +2,7 @@ package app.download
 
 import android.content.Context
 import app.data.cache.model.IssuePage
-import app.data.manager.IssueManager
+import app.data.cache.sync.IssueRepository
 import io.reactivex.functions.Function
 import java.io.File
 import java.util.ArrayList
@@ -18,7 +18,7 @@ class UncachedPageFilter(private val pages: List<IssuePage>,
         for (page in this.pages) {
             // A page is kept only if its URL is not yet in loadedKeys and its cover file is
             // missing or not newer than the issue's last modification.
-            val coverMissing = !IssueLoader.loadedKeys.contains(page.getPageUrl()) && !isCoverUpToDate(page.issueId)
+            val coverMissing = !IssueLoader.loadedKeys.contains(page.pageUrl) && !isCoverUpToDate(page.issueId)
             if (coverMissing) {
                 filtered.add(page)
             }
@@ -29,8 +29,8 @@ class UncachedPageFilter(private val pages: List<IssuePage>,
     // the cover file must exist and be newer than the issue's last modification
     private fun isCoverUpToDate(issueId: String): Boolean {
         val cache = IssueCache.instance
-        return cache.isCachedFile(cache.getCoverFilePath(issueId, false))
-                && (!cache.isCachedFile(cache.getCoverFilePath(issueId, false))
-                || File(cache.getCoverFilePath(issueId, false)).lastModified() > IssueManager.instance.getLastModified(context, issueId))
+        return cache.isCachedFile(cache.getCoverPath(issueId, false))
+                && (!cache.isCachedFile(cache.getCoverPath(issueId, false))
+                || File(cache.getCoverPath(issueId, false)).lastModified() > (IssueRepository.getInstance(context).findIssue(issueId)?.lastModified ?: 0L))
     }
 }

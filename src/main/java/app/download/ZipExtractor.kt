@@ -35,8 +35,8 @@ class ZipExtractor {
                 // Need to create directories if not exists, or
                 // it will generate an Exception...
                 if (filename.contains(File.separator)) {
-                    // Creates only the top-level folder, e.g. "a" for "a/b/c.jpg".
-                    val foldername = filename.substringBefore(File.separator, "")
+                    // Creates the entry's folders, e.g. "a/b" for "a/b/c.jpg".
+                    val foldername = filename.substringBeforeLast(File.separator, "")
                     resolveEntry(path, foldername).mkdirs()
                 }
                 if (ze!!.isDirectory) {

@@ -21,7 +21,7 @@ class ZipLoadCallable(private val context: Context, private val issueId: String)
         val page = IssuePage(eddZip, issueId, 0, false)
         // Downloads to the assets zip path, full unless the page is a thumbnail.
         IssueLoader.downloadZip(context, page.pageUrl, page.issueId,
-                IssueCache.getInstance().getAssetsZipPath(issueId), !page.isThumb)
+                IssueCache.getInstance().getAssetsZipPath(issueId), !page.thumb)
         // Returned so ZipSuccessConsumer can cast the result back to IssuePage.
         return page
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import app.data.cache.model.IssuePage
 
 /** Le callback appelé si le téléchargement du zip a réussi.  */
-object ZipSuccessConsumer : d.b.d.f_2<Any> {
+object ZipSuccessConsumer : io.reactivex.functions.Consumer<Any> {
     override fun accept(o: Any) {
         // Any value other than an IssuePage throws ClassCastException here.
         val page = o as IssuePage

@@ -8,7 +8,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.widget.Button
-import app.R
+import com.telsanex.kiosque.femmeactuellesenior.R
 import app.cache.uri.ScreenInfo
 import app.content.api.PageInfo2
 import app.data.cache.sync.IssueRepository
@@ -26,7 +26,7 @@ class DownloadsFragment : LibraryFragment() {
     /**
      * Search item data class
      */
-    data class SearchItem(val title: String, val issue: String, val page: Int, val issueId: String)
+    data class SearchItem(val title: String?, val issue: String, val page: Int, val issueId: String)
 
     /** Screen info of this fragment, created once the activity is available */
     private val presenter2: Lazy<PageInfo2?> = lazy {
@@ -89,9 +89,11 @@ class DownloadsFragment : LibraryFragment() {
                     // is created, one entry per page info.
                     val list = IssueRepository.getInstance(this@apply.context).downloadedIssues
                     for (issue in list) {
-                        val pages = IssueManager.instance.getPageInfos(issue)
+                        val pages = IssueManager.instance.getToc(issue)
                         pages.map { page ->
-                            dataSearch.add(SearchItem(page.title, getString(R.string.downloads_mag_title, issue.title, issue.number), page.pages.first(), issue.id))
+                            page.pages.firstOrNull()?.let { first ->
+                                dataSearch.add(SearchItem(page.title, getString(R.string.downloads_mag_title, issue.title, issue.number), first, issue.id))
+                            }
                         }
                     }
                     /* Provide Adapter */

@@ -4,19 +4,19 @@ import android.content.Context
 import app.data.cache.sync.IssueRepository
 import app.elisa.service.PurchaseService
 import app.ui.main.library.LibraryBasePresenter
-import app.ui.main.library.LibraryView
+import app.ui.main.library.LibraryPresenter
 
 /**
  * Download presenter, modifying the result set of downloaded issues.
  *
  * @param service [PurchaseService], the purchase service to be used by the
  * callee fragment/presenter.
- * @param view [LibraryView], the fragment requesting downloaded issues.
+ * @param view [LibraryPresenter], the fragment requesting downloaded issues.
  * @param context [Context], the context of the callee.
  *
  * @see [LibraryBasePresenter].
  */
-class DownloadsPresenter(service: PurchaseService, view: LibraryView, context: Context?) : LibraryBasePresenter(service, view, context) {
+class DownloadsPresenter(service: PurchaseService, view: LibraryPresenter, context: Context?) : LibraryBasePresenter(service, view, context) {
 
 
 
@@ -24,7 +24,7 @@ class DownloadsPresenter(service: PurchaseService, view: LibraryView, context: C
      * Without a context the list is left untouched. Otherwise it is cleared first, so repeated
      * loads do not duplicate entries.
      */
-    override fun loadIssues() {
+    override fun reload() {
         context?.let { c->
             issues.clear()
             val repository = IssueRepository.getInstance(c)

@@ -3,7 +3,7 @@ package app.downloads
 import android.app.SearchManager
 import android.view.Menu
 import android.view.MenuItem
-import app.R
+import com.telsanex.kiosque.femmeactuellesenior.R
 
 /**
  * Handles expanding the [SearchView]

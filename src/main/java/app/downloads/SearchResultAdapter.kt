@@ -3,6 +3,7 @@ package app.downloads
 import android.app.SearchManager
 import android.content.Context
 import android.support.annotation.LayoutRes
+import android.support.v4.app.Fragment
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.View
@@ -10,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Filter
 import android.widget.TextView
-import app.R
+import com.telsanex.kiosque.femmeactuellesenior.R
 import app.downloads.DownloadsFragment.SearchItem
 import com.telsanex.elisa.components.CustomSearchView
 
@@ -22,8 +23,8 @@ internal class SearchResultAdapter(
     private val layoutId: Int,
     private val items: ArrayList<SearchItem>,
     context: Context, @LayoutRes resource: Int, objects: List<SearchItem>, manager: SearchManager,
-    private val fragment: DownloadsFragment,
-    menu: Menu
+    private val fragment: Fragment,
+    menu: Menu?
 ) : ArrayAdapter<SearchItem>(context, resource, objects) {
     /**
      * Filters over the full item list given at construction, not over the rows currently shown.

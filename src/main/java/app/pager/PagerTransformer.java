@@ -4,11 +4,21 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
- * Implements ViewPager.g_2 with a transform that takes and returns a View.
+ * Implements ViewPager.PageTransformer: the view that transform picks out of a page moves at half
+ * the page's speed (parallax).
  */
-public class PagerTransformer implements ViewPager.g_2 {
+public class PagerTransformer implements ViewPager.PageTransformer {
 
+    /** The view of the page to shift; none by default. */
     public View transform(View view) {
-        throw null;
+        return null;
+    }
+
+    @Override
+    public void transformPage(View page, float position) {
+        View view = transform(page);
+        if (view != null) {
+            view.setTranslationX(-position * page.getWidth() / 2f);
+        }
     }
 }

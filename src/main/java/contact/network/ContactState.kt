@@ -2,7 +2,7 @@ package contact.network
 
 import java.lang.ref.WeakReference
 
-import g.I
+import okhttp3.OkHttpClient
 
 import contact.network.rest.ContactApi
 
@@ -10,9 +10,9 @@ import contact.network.rest.ContactApi
  * Shared state for the contact flow. Listeners are weak, so this object does not keep them alive.
  */
 internal object ContactState {
-    var appId: String? = null
+    @JvmField var appId: String? = null
     var subject: String? = null
-    var client: I? = null
+    var client: OkHttpClient? = null
     var api: ContactApi? = null
     var authorName: String? = null
     var authorEmail: String? = null

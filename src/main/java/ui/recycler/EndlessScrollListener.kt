@@ -12,7 +12,7 @@ import app.reader.tags.TagsScrollListener
  * The class endless of the scroll listener.
  * @param visibleThreshold The visible threshold.
  */
-internal abstract class EndlessScrollListener(var visibleThreshold: Int) : RecyclerView.OnScrollListener() {
+abstract class EndlessScrollListener(var visibleThreshold: Int) : RecyclerView.OnScrollListener() {
     /**
      * Setting this to false stops all further loads triggered by scrolling.
      */
@@ -33,7 +33,7 @@ internal abstract class EndlessScrollListener(var visibleThreshold: Int) : Recyc
         val layoutManager = recyclerView.layoutManager
         // Only downward scrolls (dy > 0) can trigger a load.
         if (layoutManager != null && dy > 0 && loadMoreEnabled && !isLoading) {
-            val totalItemCount = layoutManager.j()
+            val totalItemCount = layoutManager.itemCount
             val lastVisibleItem = getLastVisibleItem(layoutManager)
             // -1 means the layout manager is neither linear nor staggered, so no load is
             // attempted.
@@ -56,7 +56,7 @@ internal abstract class EndlessScrollListener(var visibleThreshold: Int) : Recyc
     private fun getLastVisibleItem(layoutManager: RecyclerView.LayoutManager?): Int {
         val adapterPosition: Int
         when(layoutManager) {
-            is LinearLayoutManager ->  adapterPosition = layoutManager.G()
+            is LinearLayoutManager ->  adapterPosition = layoutManager.findFirstVisibleItemPosition()
             is StaggeredGridLayoutManager ->  {
                 // Passing null lets the manager allocate the array. An empty result falls back to
                 // position 0.

@@ -17,7 +17,7 @@ class VerticalSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDec
      * @param state The state.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val itemPosition = (view.layoutParams as RecyclerView.LayoutParams).a()
+        val itemPosition = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
 
         // We can supply forced insets for each item view here in the Rect
         outRect.set(0,0,0,0);

@@ -1,11 +1,11 @@
 package app.cache.uri
 
-import a.b.k.a.C
 import android.app.Dialog
 import android.os.Bundle
 import android.support.design.widget.BottomSheetDialog
+import android.support.v7.app.AppCompatDialogFragment
 
-open class BaseBottomSheetFragment : C() {
+open class BaseBottomSheetFragment : AppCompatDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = createThemedDialog(savedInstanceState)
@@ -18,11 +18,17 @@ open class BaseBottomSheetFragment : C() {
      * Creates the bottom sheet dialog with this fragment's theme
      */
     private fun createThemedDialog(savedInstanceState: Bundle?): Dialog {
-        return BottomSheetDialog(context, mTheme)
+        return BottomSheetDialog(requireContext(), theme)
     }
 
     open fun releaseResources() {
-        throw NullPointerException()
+    }
+
+    /**
+     * Public stand-in for the support DialogFragment's package-private dismissInternal.
+     */
+    fun dismissInternal(allowStateLoss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
     }
 
     override fun onDestroyView() {

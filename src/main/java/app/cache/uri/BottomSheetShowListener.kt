@@ -24,7 +24,7 @@ class BottomSheetShowListener(
 
         // The state argument defaults to STATE_EXPANDED when either the key or the whole arguments
         // bundle is missing.
-        behavior.c(fragment
+        behavior.setState(fragment
                 .arguments
                 ?.getInt(BaseBottomSheetFragment.ARG_BOTTOMSHEET_STATE,
                         BottomSheetBehavior.STATE_EXPANDED) ?: BottomSheetBehavior.STATE_EXPANDED)
@@ -38,7 +38,7 @@ class BottomSheetShowListener(
                 // A resolved size of 0 or less leaves the default peek height.
                 if (value > 0) {
                     BottomSheetBehavior.from(bottomSheet).let {
-                        it.b(value)
+                        it.setPeekHeight(value)
                     }
                 }
             }

@@ -1,11 +1,13 @@
 package app.cache.uri;
 
-import a.b.k.a.D;
+import com.github.piasy.biv.loader.ImageLoader;
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
+import com.github.piasy.biv.metadata.ImageInfoExtractor;
 
 import android.content.Context;
 import android.net.Uri;
 
-import g.I;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 
@@ -13,17 +15,17 @@ import java.io.File;
  * Image loader that answers existing local files directly and hands all other uris to a delegate
  */
 
-public final class CachingUriLoader implements c.e.a.a.b.a_2 {
+public final class CachingUriLoader implements ImageLoader {
 
-    public c.e.a.a.b.a.b_2 delegate;
+    public GlideImageLoader delegate;
 
-    public CachingUriLoader(final Context context, final I httpClient) {
-        this.delegate = new c.e.a.a.b.a.b_2(context, httpClient);
+    public CachingUriLoader(final Context context, final OkHttpClient httpClient) {
+        this.delegate = GlideImageLoader.with(context, httpClient);
     }
 
 
     @Override
-    public void a(final int requestId, final Uri uri, final a_3 callback) {
+    public void loadImage(final int requestId, final Uri uri, final Callback callback) {
 
 
 
@@ -36,7 +38,7 @@ public final class CachingUriLoader implements c.e.a.a.b.a_2 {
 
                 // The cache hit is reported before success, and both happen before this method
                 // returns.
-                callback.onCacheHit(D.a(file), file);
+                callback.onCacheHit(ImageInfoExtractor.getImageType(file), file);
                 callback.onSuccess(file);
                 return;
 
@@ -44,18 +46,18 @@ public final class CachingUriLoader implements c.e.a.a.b.a_2 {
 
         }
 
-        delegate.a(requestId, uri, callback);
+        delegate.loadImage(requestId, uri, callback);
 
     }
 
 
 
     @Override
-    public void a(final int requestId) {
+    public void cancel(final int requestId) {
 
         // Cancelling is left entirely to the delegate, because uris answered locally are already
         // finished by the time the load method returns.
-        delegate.b(requestId);
+        delegate.cancel(requestId);
 
     }
 

@@ -6,7 +6,7 @@ import app.download.IssueCache
 import app.elisa.service.PurchaseService
 import com.telsanex.elisa.data.network.service.RequestTaskService
 import com.telsanex.elisa.ui.main.MainActivity
-import d.b.h.a_2
+import io.reactivex.plugins.RxJavaPlugins
 
 object ElisaCore {
 
@@ -65,7 +65,7 @@ object ElisaCore {
         // Outside the base-path branch, so ErrorHandler is assigned even when initialization
         // failed.
         if (errorHandlerEnabled) {
-            a_2.a_5 = ErrorHandler
+            RxJavaPlugins.setErrorHandler(ErrorHandler)
         }
 
     }
@@ -82,6 +82,11 @@ object ElisaCore {
     fun isBugReportEnabled() = bugReportEnabled
 
     fun getSettings(): BaseHelper? = null
+
+    /**
+     * Issues were downloaded or deleted: the launcher shortcuts are rebuilt.
+     */
+    fun notifyIssuesChanged() = Providers.settings.createShortcuts(application)
 
     fun isCacheEnabled() = cacheEnabled
 

@@ -1,18 +1,18 @@
 package app.cache.uri
 
 import android.util.Log
-import d.b.c.e_2
-import d.b.d.f_2
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.functions.Consumer
 import java.io.IOException
 import java.net.SocketException
 
-object ErrorHandler : f_2<Any> {
+object ErrorHandler : Consumer<Any> {
     private val TAG = "TAG-Elisa"
     override fun accept(throwable: Any?) {
         // The cast throws ClassCastException if a non-Throwable is ever passed.
         @Suppress("NAME_SHADOWING")
         var throwable = throwable as Throwable?
-        if (throwable is e_2) {
+        if (throwable is UndeliverableException) {
             throwable = throwable.cause
         }
         // I/O and interruption errors are dropped without logging.

@@ -13,7 +13,7 @@ import unnamed.RateDialogClickListener
 /**
  * The activity receives all callbacks and is also the context for the status dialog.
  */
-class IssueBroadcastReceiver internal constructor(private val callback: IssueLoadingActivity) : BroadcastReceiver() {
+class IssueBroadcastReceiver internal constructor(@JvmField val callback: IssueLoadingActivity) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {
             "BROADCAST_LOADING" -> {
@@ -87,7 +87,6 @@ class IssueBroadcastReceiver internal constructor(private val callback: IssueLoa
                 cancelListener?.let {
                     builder.setNegativeButton(negativeButton, it)
                 }
-                builder.create()
                 builder.create().show()
             }
         }

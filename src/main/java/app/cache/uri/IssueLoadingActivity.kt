@@ -24,7 +24,7 @@ abstract class IssueLoadingActivity : TipActivity() {
 
     private val TAG = "TAG-" + IssueLoadingActivity::class.java.simpleName
 
-    protected open fun onIssueProgress(issue: Issue, percent: Int) {
+    open fun onIssueProgress(issue: Issue, percent: Int) {
     }
 
     open fun onIssueUpdated(issue: Issue?, error: String?) {}
@@ -33,7 +33,7 @@ abstract class IssueLoadingActivity : TipActivity() {
      * Shows the snackbar only when the issue is non-null, the manager reports it ready and the
      * layout has a main_coordinator view. Otherwise it does nothing.
      */
-    protected open fun showDownloadedMessage(issue: Issue?) {
+    open fun showDownloadedMessage(issue: Issue?) {
         if (issue != null && IssueManager.instance.isIssueReady(this, issue.id)) {
             val coordinator: CoordinatorLayout? = findViewById(ViewIds.main_coordinator)
             if (coordinator != null) {
@@ -42,13 +42,12 @@ abstract class IssueLoadingActivity : TipActivity() {
         }
     }
 
-    protected open fun checkIssue(issue: Issue?, percent: Int) {}
+    open fun checkIssue(issue: Issue?, percent: Int) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The filter and receiver are built once here and reused by every onResume/onPause pair,
-        // so both exist before the first registration. BROADCAST_UNZIP is accepted but reaches the
-        // else branch.
+        // so both exist before the first registration.
         val filter = IntentFilter()
         filter.addAction("BROADCAST_ASSEMBLE")
         filter.addAction("BROADCAST_LOADING")
@@ -58,86 +57,7 @@ abstract class IssueLoadingActivity : TipActivity() {
         filter.addAction("BROADCAST_REST_API_OBSOLETE")
         filter.addAction("BROADCAST_REST_API_MAINTAIN")
         loadingFilter = filter
-        loadingReceiver = object : IssueBroadcastReceiver() {
-            override fun onBroadcastMessage(message: BroadcastMessage?) {
-                val issue = message?.issue
-
-                when {
-                    message == null -> {}
-                    // Progress is forwarded only when the message carries a path or a page id. An
-                    // issue with neither gets no callback.
-                    message.action == BROADCAST_LOADING -> {
-                        if (Preferences.DEBUG_LOCAL_API == message.api) {
-                            Log.e(TAG, "progress=" + message.progress)
-                        }
-
-                        if (issue != null) {
-                            if (message.path != null || message.pageId != null) {
-                                onIssueProgress(issue, message.progress)
-                            }
-                        }
-                    }
-                    message.action == BROADCAST_ASSEMBLE -> {
-                        if (issue != null) {
-                            if (message.path != null || message.pageId != null) {
-                                onIssueProgress(issue, message.progress)
-                            }
-                        }
-                    }
-                    // The snackbar check runs first, even for a null issue, where it shows
-                    // nothing. Subclasses are told only when there is an issue.
-                    message.action == BROADCAST_DONE -> {
-                        showDownloadedMessage(issue)
-
-                        if (issue != null) {
-                            onIssueUpdated(issue, null)
-                        }
-                    }
-                    message.action == BROADCAST_REST_API_MAINTAIN -> {
-                        // The maintenance link comes from the same ZIPPING_DEPRECATED_URL setting
-                        // used for deprecation.
-                        val urlLink = IssueManager.instance.getString(
-                                this@IssueLoadingActivity, Parameters.ZIPPING_DEPRECATED_URL, null)
-                        // A null ZIPPING_MAINTAIN is treated like true and shows the maintenance
-                        // message.
-                        val maintain: Boolean? = Parameters.ZIPPING_MAINTAIN
-                        if (maintain != null) {
-                            showWebsiteLink(this@IssueLoadingActivity, if (maintain)
-                                app.ui.R.string.maintain_msg
-                            else
-                                app.ui.R.string.maintain_resolved_msg, urlLink)
-                        } else {
-                            showWebsiteLink(this@IssueLoadingActivity, app.ui.R.string.maintain_msg, urlLink)
-                        }
-
-                        if (issue != null) {
-                            onIssueUpdated(issue, ErrorHelper.ERROR_REST_API_MAINTAIN)
-                        }
-                    }
-                    message.action == BROADCAST_REST_API_OBSOLETE -> {
-                        val urlLink = IssueManager.instance.getString(
-                                this@IssueLoadingActivity, Parameters.VERSIONNING_PLAYSTORE_URL, null)
-                        showWebsiteLink(this@IssueLoadingActivity, app.ui.R.string.obsolete_msg, urlLink)
-
-                        if (issue != null) {
-                            onIssueUpdated(issue, ErrorHelper.ERROR_REST_API_OBSOLETE)
-                        }
-                    }
-                    message.action == BROADCAST_REST_API_DEPRECATED -> {
-                        val urlLink = IssueManager.instance.getString(
-                                this@IssueLoadingActivity, Parameters.ZIPPING_DEPRECATED_URL, null)
-                        showWebsiteLink(this@IssueLoadingActivity, app.ui.R.string.deprecated_msg, urlLink)
-
-                        if (issue != null) {
-                            onIssueUpdated(issue, ErrorHelper.ERROR_REST_API_DEPRECATED)
-                        }
-                    }
-                    else -> {
-                        // Nothing to do
-                    }
-                }
-            }
-        }
+        loadingReceiver = IssueBroadcastReceiver(this)
     }
 
     override fun onPause() {
@@ -163,7 +83,7 @@ abstract class IssueLoadingActivity : TipActivity() {
      * Creates the map lazily. A null result is stored, but it still looks like a miss, so
      * findViewById runs again on the next call.
      */
-    override fun findCachedView(resId: Int): View? {
+    open fun findCachedView(resId: Int): View? {
         if (viewCache2 == null) {
             viewCache2 = HashMap()
         }

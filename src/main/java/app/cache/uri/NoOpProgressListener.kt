@@ -1,12 +1,12 @@
 package app.cache.uri
 
-import c.e.a.a.b.a_2
+import com.github.piasy.biv.loader.ImageLoader
 import java.io.File
 
 /**
  * Every callback is empty, so subclasses override only what they need.
  */
-open class NoOpProgressListener : a_2.a_3 {
+open class NoOpProgressListener : ImageLoader.Callback {
     override fun onStart() {
     }
 
@@ -14,6 +14,9 @@ open class NoOpProgressListener : a_2.a_3 {
     }
 
     override fun onProgress(progress: Int) {
+    }
+
+    override fun onSuccess(image: File?) {
     }
 
     override fun onFail(ex: Exception) {

@@ -4,14 +4,12 @@ import analytics.Analytics
 import app.content.api.PageInfo2
 import app.ui.mvp.Presenter
 import app.ui.mvp.VisibilityFragment
-import f.c_2
-import f.g_2
 
 abstract class SubscribingFragment<T : Presenter> :
         VisibilityFragment<T>(), ElisaMarker {
 
     @JvmField
-    var disposables: c_2<PageInfo2>? = null
+    var disposables: Lazy<PageInfo2?>? = null
 
     abstract fun clearSubscriptions()
 
@@ -32,13 +30,12 @@ abstract class SubscribingFragment<T : Presenter> :
     override fun onUserVisible() {
         // tracks the page shown by this fragment
         getDisposables()?.let {
-            // Assumes disposables is a g_2; any other implementation makes this cast throw.
-            val pageInfo = (it as g_2<*>).a() as PageInfo2?
+            val pageInfo = it.value
             pageInfo?.let { page -> Analytics.trackPage(page) }
         }
     }
 
-    open fun getDisposables(): c_2<PageInfo2>? {
+    open fun getDisposables(): Lazy<PageInfo2?>? {
         return disposables
     }
 }

@@ -1,9 +1,9 @@
 package app.cache.uri
 
-import a.b.b.a.a.a_2
 import android.os.Build
 import android.support.annotation.DrawableRes
 import android.support.design.widget.FloatingActionButton
+import android.support.v4.app.NavUtils
 import android.support.v7.widget.Toolbar
 import android.view.View
 import android.widget.RelativeLayout
@@ -63,10 +63,10 @@ abstract class TipActivity : LayoutActivity() {
             toolbar.setLogo(getToolbarLogo())
             setSupportActionBar(toolbar)
         }
-        val displayHomeUpEnabled = a_2.a(this) != null
+        val displayHomeUpEnabled = NavUtils.getParentActivityName(this) != null
         supportActionBar?.let {
-            it.d(false)
-            it.c(displayHomeUpEnabled)
+            it.setDisplayShowTitleEnabled(false)
+            it.setDisplayHomeAsUpEnabled(displayHomeUpEnabled)
         }
     }
 
@@ -77,16 +77,16 @@ abstract class TipActivity : LayoutActivity() {
      */
     fun saveTutorialShown() {
         // save tutorial view
-        val tuto: String? = Providers.user.getShownTutorial(this)
+        val tuto: String? = Providers.user.getNextTutorialKey(this)
         tuto?.let {
-            Providers.user.setShownTutorial(this, it)
+            Providers.user.showTutorial(this, it)
             // calls activity callback
             tipListener?.let {
                 val callback = it as ActivityCallback
                 // only for landscape and swipe
                 if (tuto == "key_tuto_landscape" ||
                     tuto == "key_tuto_swipe") {
-                    (callback.activity.findViewById<View>(ViewIds.fab) as FloatingActionButton).b()
+                    (callback.activity.findViewById<View>(ViewIds.fab) as FloatingActionButton).hide()
                 }
             }
         }

@@ -10,8 +10,8 @@ interface PageInfo2 {
      */
     val context: SoftReference<Context>?
     val url: String?
-    val path: String?
-    val title: String?
+    fun getPath(): String?
+    fun getTitle(): String?
     val author: String?
-    val tags: SparseArray<String?>?
+    val tags: SparseArray<out String?>?
 }

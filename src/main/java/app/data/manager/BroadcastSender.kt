@@ -85,7 +85,7 @@ class BroadcastSender {
   }
 
 
-  private fun sendBroadcast(context : Context, action : String, params : Map<String, String>?) {
+  fun sendBroadcast(context : Context, action : String, params : Map<String, String>?) {
     val intent = Intent(action)
     // With null params the action is sent without extras.
     params?.entries?.forEach { intent.putExtra(it.key, it.value) }

@@ -10,6 +10,8 @@ class IssueDownloadCallback(private val context : Context, private val issue : I
     override fun onSuccess(data : Any?) {
         @Suppress("UNCHECKED_CAST")
         val pairs = data as List<Pair<String, String>>?
+        // The key is freed so a later queueIssue can fetch the pages again.
+        IssueManager.requestedIds.remove(key)
         if (pairs != null) {
             // The last flag is false here and true in IssueOpenCallback.
             IssueLoader.loadPages(context, issue.id, false, false)
@@ -18,7 +20,6 @@ class IssueDownloadCallback(private val context : Context, private val issue : I
 
     override fun onError(error : String?) {
         IssueManager.requestedIds.remove(key)
-        TODO("not implemented")
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
-import app.kiosk.reader.R
+import com.telsanex.kiosque.femmeactuellesenior.R
 import app.cache.uri.ElisaCore
 import app.data.cache.sync.IssueRepository
 import app.kiosk.reader.data.cache.model.AbstractIssue
@@ -18,6 +18,8 @@ import app.elisa.service.TokenErrorHandler
 import app.elisa.service.TokenHandler
 import app.download.IssueCache
 import app.download.IssueLoader
+import app.util.hash.md5
+import io.reactivex.schedulers.Schedulers
 import com.google.gson.reflect.TypeToken
 import com.telsanex.elisa.data.network.model.Assets
 import com.telsanex.elisa.data.network.model.Page
@@ -31,7 +33,10 @@ import java.util.concurrent.ConcurrentHashMap
 
 object IssueManager {
 
-    private val logTag = "TAG-" + this::class.java.simpleName
+    internal val logTag = "TAG-" + this::class.java.simpleName
+
+    @JvmField val instance: IssueManager = this
+    @JvmStatic fun getInstance() = this
     private val formatterIn = lazy { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()) }
     private val formatterOut = lazy { SimpleDateFormat("d MMMM yyyy", Locale.getDefault()) }
     private val fileUrls = ConcurrentHashMap<String, String>()
@@ -60,13 +65,13 @@ object IssueManager {
     private fun getPageUrl(issueId: String, page: Int) = if (page == 1) getIssueUrl(issueId, true) else IssueCache.getHdPagePath(issueId, page)
 
     fun getIssueUrl(issueId: String, isThumb: Boolean = false): String {
-        return if (IssueCache.isCoverSmallCached(issueId)) IssueCache.getArticlePath(issueId, isThumb) else PurchaseService.apiProvider.value.baseUrl + "/" + k.a.d.e.a.a.a("$issueId/pages/1") + "/$issueId/pages/1"
+        return if (IssueCache.isCoverSmallCached(issueId)) IssueCache.getCoverPath(issueId, false) else PurchaseService.apiProvider.value.baseUrl + "/" + md5("$issueId/pages/1") + "/$issueId/pages/1"
     }
 
     fun getPageUrlPreferLocal(issueId: String, page: Int): String {
         // A cached page file is preferred; otherwise the remote thumbnail URL is used.
-        return if (IssueCache.isCachedFile(IssueCache.getPageFilePath(issueId, page)))
-            IssueCache.getPageFilePath(issueId, page)
+        return if (IssueCache.isCachedFile(IssueCache.getThumbPagePath(issueId, page)))
+            IssueCache.getThumbPagePath(issueId, page)
         else
             getThumbnailUrl(issueId, page)
     }
@@ -82,7 +87,7 @@ object IssueManager {
         val item = sum.findIssue(issueId)
         if (item != null) {
             item.lastModified = `val`
-            sum.applyReceipt(item, Issue.LAST_MODIFIED)
+            sum.runRequest(item, Issue.LAST_MODIFIED)
         }
     }
 
@@ -101,10 +106,10 @@ object IssueManager {
             // Bookmarks are stored as "a-<articleId>" or "p-<page>" by the save methods. The
             // result is the article's position in the id-distinct list, or -1 when it is not
             // found.
-            bookmark.startsWith("a-") -> getArticlePage(context, issueId ?: "", bookmark.replace("a-", ""))
+            bookmark.startsWith("a-") -> getArticlePosition(context, issueId ?: "", bookmark.replace("a-", ""))
             // A page bookmark resolves to the first article listed on that page. A non-numeric
             // suffix throws NumberFormatException.
-            bookmark.startsWith("p-") -> getArticlePage(context, issueId ?: "", getArticlePages(context, issueId ?: "")
+            bookmark.startsWith("p-") -> getArticlePosition(context, issueId ?: "", getArticlePages(context, issueId ?: "")
                 .find { it.page == bookmark.replace("p-", "").toInt() }?.id)
             else -> 0
         }
@@ -147,12 +152,12 @@ object IssueManager {
             return
         }
         requestedIds.add(key)
-        PurchaseService.getInstance(context).fetchIssue(issue.id, TocCallback(key))
+        PurchaseService.getInstance(context).fetchIssue(issue.id, ParutionFetchCallback(key))
     }
 
     // Most recently opened issue, if any was ever opened
     fun getLatestIssue(context: Context): Issue? {
-        return IssueRepository.getInstance(context).dataStore.a(Issue::class.java).a(Issue.LAST_OPENED.b(0L)).a(Issue.LAST_OPENED.f()).get().l()
+        return IssueRepository.getInstance(context).dataStore.select(Issue::class.java).where(Issue.LAST_OPENED.gt(0L)).orderBy(Issue.LAST_OPENED.desc()).get().firstOrNull()
     }
 
     fun getPageCount(context: Context, issue: AbstractIssue?): Int {
@@ -161,6 +166,8 @@ object IssueManager {
         // asset images, with a floor of 1.
         return if (stored) issue?.pageCount ?: 1 else Math.max(getPageImages(issue).size, 1)
     }
+
+    fun getPageInfos(issue: AbstractIssue?) = getToc(issue)
 
     fun getToc(issue: AbstractIssue?): List<PageInfo> {
         val issueId = issue?.id ?: ""
@@ -218,7 +225,7 @@ object IssueManager {
         }
     }
 
-    fun getPageUrlsFor(context: Context, issue: AbstractIssue?): List<String> {
+    fun getPageUrls(context: Context, issue: AbstractIssue?): List<String> {
         if (context.resources.getBoolean(R.bool.is_landscape)) {
             val key = issue?.id.toString()
             // Lists are cached only when the issue is non-null, so a null issue gets a fresh empty
@@ -243,10 +250,10 @@ object IssueManager {
                 }
             }
         }
-        return getPageUrls(context, issue)
+        return getPortraitPageUrls(context, issue)
     }
 
-    private fun getPageUrls(context: Context, issue: AbstractIssue?): List<String> {
+    private fun getPortraitPageUrls(context: Context, issue: AbstractIssue?): List<String> {
         val key = issue?.id.toString()
         return pageUrls[key] ?: ArrayList<String>().also { urls ->
             if (issue != null) {
@@ -281,7 +288,7 @@ object IssueManager {
     }, object : TypeToken<Receipt?>() {}.type) as Receipt?
 
     private fun loadIssueZip(context: Context, issue: Issue, zip: Boolean) {
-        IssueLoader.downloadZip(context, issue.id, true, zip)
+        IssueLoader.loadPages(context, issue.id, true, zip)
     }
 
     fun toggleIssueDownload(context: Context, issueId: String) {
@@ -308,16 +315,15 @@ object IssueManager {
     }
 
     fun stopIssueDownload(context: Context, issueId: String) {
-        IssueLoader.cancelIfRunning(issueId)
+        IssueLoader.cancelLoad(issueId)
     }
 
     fun getIssuePages(context: Context, issue: Issue, isLandscape: Boolean): List<IssuePage> {
         val text = "${issue.id}-$isLandscape"
         return issuePagesCache[text] ?: run {
             var pageCount = getPageCount(context, issue)
-            // Landscape always yields at least 10 thumbnail entries, so a 4-page issue still gets
-            // pages 1 to 10.
-            if (isLandscape) pageCount = Math.max(10, pageCount)
+            // Landscape asks for at most 10 thumbnail entries, and never past the last page.
+            if (isLandscape) pageCount = Math.min(10, pageCount)
 
             ArrayList<IssuePage>(pageCount).apply {
                 when {
@@ -346,37 +352,43 @@ object IssueManager {
     }
 
     fun enqueueAllIssues(context: Context) {
-        val list = IssueRepository.getInstance(context).getUniqueSections().values.map {
+        val list = IssueRepository.getInstance(context).issueMap.values.map {
             IssuePage(getIssueUrl(it.id), it.id, 1, false)
         }
 
         IssueLoader.loadPagesAsync(context, list)
     }
 
-    private fun getThumbnailUrl(thumbnail: String, status: Int) = PurchaseService.apiProvider.value.baseUrl + "/" + k.a.d.e.a.a.a("$thumbnail/thumbs/$status") + "/$thumbnail/thumbs/$status"
+    private fun getThumbnailUrl(thumbnail: String, status: Int) = PurchaseService.apiProvider.value.baseUrl + "/" + md5("$thumbnail/thumbs/$status") + "/$thumbnail/thumbs/$status"
 
     fun getThumbnails(context: Context, issueId: String, page: Int) = thumbnails[issueId]?.filter { it.page == page } ?: emptyList()
 
     fun pauseIssueDownload(context: Context, issueId: String) {
-        IssueLoader.pauseIssueDownload(context, issueId)
+        IssueLoader.cancelLoad(issueId)
     }
 
     fun removeIssuePage(context: Context, issuePage: IssuePage) {
-        IssueCache.deleteFile(context, issuePage)
+        IssueCache.deleteFile(IssueCache.getPageFilePath(issuePage))
     }
 
     fun isIssueStored(context: Context, issueId: String): Boolean {
-        return IssueRepository.getInstance(context).getIssuesByStatus().find { it.id == issueId } != null ||
-            IssueRepository.getInstance(context).getDownloadedIssues().contains(issueId)
+        return IssueRepository.getInstance(context).issuesByStatus.find { it.id == issueId } != null ||
+            IssueRepository.getInstance(context).downloadedIssues.any { it.id == issueId }
     }
 
-    fun isIssueQueued(context: Context, issueId: String) = requestedIds.contains(issueId) || IssueLoader.isLoadedKey(issueId)
+    fun isIssueQueued(context: Context, issueId: String) = requestedIds.contains(issueId) || IssueLoader.isLoadingPages(issueId)
 
     fun getStatusIcon(context: Context, issueId: String) = if (isIssueReady(context, issueId)) R.drawable.elisa_ic_status_downloaded else R.drawable.elisa_ic_status_download
 
     fun isIssueAvailable(context: Context, issueId: String) = IssueLoader.isFullyLoaded(context, issueId)
 
-    fun isIssueFlagged(context: Context, issueId: String) = IssueRepository.getInstance(context).getDownloadedIssues().contains(issueId)
+    /** Every page file of the issue is on disk. */
+    fun hasIssueFiles(context: Context, issueId: String) = isIssueAvailable(context, issueId)
+
+    /** The issue's pack archive is on disk (downloaded, not yet extracted). */
+    fun hasIssueArchive(context: Context, issueId: String) = isFileAvailable(IssueCache.getAssetsZipPath(issueId))
+
+    fun isIssueFlagged(context: Context, issueId: String) = IssueRepository.getInstance(context).downloadedIssues.any { it.id == issueId }
 
     fun queueIssue(context: Context, issueId: String) {
         requestedIds.add(issueId)
@@ -392,24 +404,24 @@ object IssueManager {
             return
         }
         requestedIds.add(key)
-        PurchaseService.getInstance(context).fetchIssue(issue.id, PagesCallback(context, issue, key))
+        PurchaseService.getInstance(context).fetchIssue(issue.id, IssueDownloadCallback(context, issue, key))
     }
 
     private fun loadIssueAssets(context: Context, issue: Issue) {
         val api = PurchaseService.getInstance(context)
         val issueId = issue.id
 
-        api.api.value.getStatus(PurchaseService.apiProvider.value.tag, issueId).b(
-            d.b.i.b.b()).a(
-            d.b.i.b.a()).a(TokenHandler(api, issueId, ParutionFetchCallbackHolder(context, issue)),
+        api.api.getPreviewTicket(PurchaseService.apiProvider.value.stage, issueId).subscribeOn(
+            Schedulers.io()).observeOn(
+            Schedulers.computation()).subscribe(TokenHandler(api, issueId, IssueOpenCallback(context, issue)),
                             TokenErrorHandler(api))
     }
 
     fun fetchIssueDetails(context: Context, issueId: String) {
         PurchaseService.getInstance(context).let {
-            it.api.value.getParutionByToken(PurchaseService.apiProvider.value.tag, issueId).b(
-                d.b.i.b.b()).a(
-                d.b.i.b.a()).a(LivesSubscriber(it, LivesCallback(issueId)))
+            it.api.getLives(PurchaseService.apiProvider.value.stage, issueId).subscribeOn(
+                Schedulers.io()).observeOn(
+                Schedulers.computation()).subscribe(LivesSubscriber(it, LoggingCallback(issueId)))
         }
     }
 
@@ -423,7 +435,7 @@ object IssueManager {
                 info.articles.firstOrNull()?.let { article ->
                     info.pages.forEach { page ->
                         article.articleId?.let { articleId ->
-                            articles.add(ArticleDetail(articleId, issueId, IssueCache.getArticleFilePath(issueId, articleId), info.title, page))
+                            articles.add(ArticleDetail(articleId, issueId, IssueCache.getArticlePath(issueId, articleId), info.title, page))
                         }
                     }
                 }
@@ -431,7 +443,7 @@ object IssueManager {
         }
         return ArrayList<ArticleDetail>().apply {
             // Duplicates by uniqueKey are dropped, while first-seen order from the TOC is kept.
-            addAll(articles.distinctBy { it.uniqueKey })
+            addAll(articles.distinctBy { it.idPage })
         }.also {
             articlePagesCache[issueId] = it
         }
@@ -451,12 +463,12 @@ object IssueManager {
         }
     }
 
-    fun getArticleAt(context: Context, issueId: String?, position: Int): ArticleDetail? {
+    fun getArticlePage(context: Context, issueId: String?, position: Int): ArticleDetail? {
         return getArticlePages(context, issueId ?: "").distinctBy { it.id }.getOrNull(position)
     }
 
-    fun getArticlePage(context: Context, issueId: String?, articleId: String?): Int {
-        // This uses the same id-distinct order as getArticleAt, so the returned index can be fed
+    fun getArticlePosition(context: Context, issueId: String?, articleId: String?): Int {
+        // This uses the same id-distinct order as getArticlePage, so the returned index can be fed
         // back to it.
         return getArticlePages(context, issueId ?: "").asSequence().distinctBy { it.id }.indexOfFirst { it.id == articleId }
     }
@@ -469,7 +481,7 @@ object IssueManager {
         // A running load is cancelled before its files are deleted and its memory caches are
         // cleared.
         requestedIds.remove(issueId)
-        IssueLoader.cancelIfRunning(issueId)
+        IssueLoader.cancelLoad(issueId)
         IssueCache.deleteIssue(context, issueId)
         clearCache(issueId)
         // Listeners are notified only for issues the repository still holds.
@@ -495,6 +507,7 @@ object IssueManager {
 
             articlePagesCache.remove(issueId)
             pages.remove(issueId)
+            eddZips.remove(issueId)
             pageInfos.remove(issueId)
 
             fileUrls.remove(issueId)
@@ -508,8 +521,7 @@ object IssueManager {
             }
             pageUrls.remove(issueId)
             landscapePageUrls.remove(issueId)
-            IssueLoader.clearAll(issueId)
-            IssueLoader.clearAll(issueId)
+            IssueLoader.evictPageCount(issueId)
         }
     }
 
@@ -522,9 +534,9 @@ object IssueManager {
             if (item != null) {
                 val time = System.currentTimeMillis()
                 item.lastOpened = time
-                manager.applyReceipt(item, Issue.LAST_OPENED)
+                manager.runRequest(item, Issue.LAST_OPENED)
             }
-            RecentIssuesManager.getNotifier().update(context)
+            Providers.settings.createShortcuts(context)
         }
     }
 
@@ -546,6 +558,7 @@ object IssueManager {
         articlePagesCache.clear()
         pageUrls.clear()
         pages.clear()
+        eddZips.clear()
         pageInfos.clear()
         fileUrls.clear()
         landscapePageUrls.clear()

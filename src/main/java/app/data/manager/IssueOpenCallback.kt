@@ -17,7 +17,6 @@ class IssueOpenCallback(private val context : Context, private val issue : Issue
   }
 
   override fun onError(error : String?) {
-    TODO("not implemented")
   }
 
 }

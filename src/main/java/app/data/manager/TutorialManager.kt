@@ -1,7 +1,5 @@
 package app.data.manager
 
-import ButtonClickListener
-import a.b.k.a.D
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -25,11 +23,13 @@ import app.resources.FeatureIds
 import app.resources.ResourceIds
 import app.resources.ViewIds
 import app.cache.uri.TipActivity
-import app.core.main.ui.library.fragment.LibraryFragment
+import app.ui.main.library.LibraryFragment
+import app.utils.StringUtils
 import com.telsanex.elisa.ui.detail.DetailActivity
 import com.telsanex.elisa.ui.main.MainActivity
 import com.telsanex.elisa.ui.reader.FullSlideshowActivity
 import java.util.concurrent.atomic.AtomicInteger
+import unnamed.ButtonClickListener
 
 class TutorialManager {
 
@@ -182,7 +182,7 @@ class TutorialManager {
                             setBackgroundResource(DrawableIds.elisa_bg_round_rect_tuto)
                         }
                         val rlp = RelativeLayout.LayoutParams(target.width, target.height)
-                        rlp.setMargins(loc[0], loc[1] - D.a(copy.context), 0, 0)
+                        rlp.setMargins(loc[0], loc[1] - StringUtils.getStatusBarHeight(copy.context), 0, 0)
                         container.addView(copy, rlp)
                     }
                 }
@@ -217,7 +217,7 @@ class TutorialManager {
                             setBackgroundResource(DrawableIds.elisa_bg_round_rect_tuto)
                         }
                         val rlp = RelativeLayout.LayoutParams(target.width, target.height)
-                        rlp.setMargins(loc[0], loc[1] - D.a(copy.context), 0, 0)
+                        rlp.setMargins(loc[0], loc[1] - StringUtils.getStatusBarHeight(copy.context), 0, 0)
                         container.addView(copy, rlp)
                     }
                 }
@@ -248,7 +248,7 @@ class TutorialManager {
                             setBackgroundResource(DrawableIds.elisa_bg_round_rect_tuto)
                         }
                         val rlp = RelativeLayout.LayoutParams(target.width, target.height)
-                        rlp.setMargins(loc[0], loc[1] - D.a(copy.context), 0, 0)
+                        rlp.setMargins(loc[0], loc[1] - StringUtils.getStatusBarHeight(copy.context), 0, 0)
                         container.addView(copy, rlp)
                     }
                 }
@@ -295,7 +295,7 @@ class TutorialManager {
                             if (targetView == fallback) setBackgroundResource(DrawableIds.elisa_bg_round_rect_tuto)
                         }
                         val rlp = RelativeLayout.LayoutParams(targetView.width, targetView.height)
-                        rlp.setMargins(loc[0], loc[1] - D.a(copy.context), 0, 0)
+                        rlp.setMargins(loc[0], loc[1] - StringUtils.getStatusBarHeight(copy.context), 0, 0)
                         container.addView(copy, rlp)
                     }
                 }
@@ -329,7 +329,7 @@ class TutorialManager {
                         val drawable = BitmapDrawable(activity.resources, bitmap)
                         val copy = ImageView(activity).apply { setImageDrawable(drawable) }
                         val rlp = RelativeLayout.LayoutParams(target.width, target.height)
-                        rlp.setMargins(loc[0], loc[1] - D.a(copy.context), 0, 0)
+                        rlp.setMargins(loc[0], loc[1] - StringUtils.getStatusBarHeight(copy.context), 0, 0)
                         container.addView(copy, rlp)
                     }
                 }
@@ -345,7 +345,7 @@ class TutorialManager {
                             setImageDrawable(drawable)
                         }
                         val rlp = RelativeLayout.LayoutParams(targetRead.width, targetRead.height)
-                        rlp.setMargins(loc[0], loc[1] - D.a(copy.context), 0, 0)
+                        rlp.setMargins(loc[0], loc[1] - StringUtils.getStatusBarHeight(copy.context), 0, 0)
                         container.addView(copy, rlp)
                     }
                 }
@@ -355,7 +355,7 @@ class TutorialManager {
                     // The bubble is placed below the btn_read copy. The btn_read_mag copy has no
                     // id and cannot be used as an anchor.
                     addRule(RelativeLayout.BELOW, id)
-                    val m = D.a(32, activity).toInt()
+                    val m = StringUtils.dpToPx(32, activity).toInt()
                     bottomMargin = m
                     topMargin = m
                     leftMargin = m
@@ -473,7 +473,7 @@ class TutorialManager {
      * call.
      */
     fun applyTutorialMargins(context: Context, params: RelativeLayout.LayoutParams) {
-        val m = D.a(32, context).toInt()
+        val m = StringUtils.dpToPx(32, context).toInt()
         params.bottomMargin = m
         params.topMargin = m
         params.leftMargin = m

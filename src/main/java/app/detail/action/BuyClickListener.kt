@@ -23,7 +23,7 @@ class BuyClickListener(val activity: IssueDetailActivity) : View.OnClickListener
 
         if (issue.free) {
             // non buy, action entrée gratuite
-            val info = activity.issueLazy?.a()
+            val info = activity.getIssueLazy()?.value
             if (info != null) {
                 Analytics.trackEvent(info, "magazine", "buy-free", "${activity.issue?.title} n${activity.issue?.number}", null)
             }
@@ -51,20 +51,20 @@ class BuyClickListener(val activity: IssueDetailActivity) : View.OnClickListener
 
         } else if (!TextUtils.isEmpty(issue.productId)) {
             // non  buy, action achat
-            val info = activity.issueLazy?.a()
+            val info = activity.getIssueLazy()?.value
             if (info != null) {
                 Analytics.trackEvent(info, "magazine", "buy", "${activity.issue?.title} n${activity.issue?.number}", null)
             }
 
             // Reached only with a non-empty productId; the issue id must also be non-null.
-            Providers.reader().launchPurchaseFlow(issue.productId!!, "inapp", activity, issue.id!!)
+            Providers.reader.launchPurchaseFlow(issue.productId!!, "inapp", activity, issue.id!!)
         } else {
             // Neither free nor linked to a product, so the issue cannot be bought and only a
             // message is shown.
             Snackbar.make(
                     activity.findViewById(ViewIds.main_coordinator),
                     "Ce produit n'est actuellement pas disponible à l'achat, veuillez réessayer ultérieurement.",
-                    Snackbar.LENGTH_LONG).f()
+                    Snackbar.LENGTH_LONG).show()
         }
     }
 }

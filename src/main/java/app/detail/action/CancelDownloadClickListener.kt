@@ -16,10 +16,10 @@ class CancelDownloadClickListener constructor(val holder: PurchaseReceiver, val 
             // Only the STATUS column is written back, with value 1.
             it.values[Issue.STATUS] = 1
 
-            dao.updateIssue(it, Issue.STATUS)
+            dao.runRequest(it, Issue.STATUS)
         }
 
-        holder.activity.issueLazy?.a()?.let {
+        holder.activity.getIssueLazy()?.value?.let {
             Analytics.trackEvent(it, "magazine", "download-cancel", "${holder.activity.issue?.title} n${holder.activity.issue?.number}", null)
         }
     }

@@ -1,7 +1,5 @@
 package app.detail.action
 
-import a.b.j.b.e_2
-import a.b.k.a.D
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.IntentFilter
@@ -9,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.support.v4.content.LocalBroadcastManager
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.Html
@@ -17,22 +16,22 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import c.b.a.c_2
+import com.bumptech.glide.Glide
 import com.telsanex.elisa.view.RatioCardView
-import com.reader.app.R
+import com.telsanex.kiosque.femmeactuellesenior.R
 import app.cache.uri.BaseBottomSheetFragment
 import app.cache.uri.IssueLoadingActivity
 import app.cache.uri.ScreenInfo
 import app.data.cache.sync.IssueRepository
 import app.data.cache.model.Issue
-import app.data.cache.model.Offer
+import app.data.cache.model.ProductMapper
 import app.elisa.service.ParutionConsumer
 import app.elisa.service.ParutionErrorConsumer
 import app.elisa.service.PurchaseService
 import app.data.manager.IssueManager
 import app.data.manager.Providers
 import app.subscriptions.ui.SubscriptionsFragment
-import d.b.i.b_2
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
@@ -40,6 +39,7 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import analytics.Analytics
 import app.content.api.PageInfo2
+import app.utils.StringUtils
 import ui.recycler.VerticalSpacingDecoration
 import unnamed.ReaderClickListener
 
@@ -55,10 +55,10 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
      */
     class SubscriptionDialogFragment : BaseBottomSheetFragment() {
         /**
-         * Set only by newInstance, and reading it before then throws. It is held weakly, so get()
+         * Set by newInstance; empty in a fragment the system recreated. It is held weakly, so get()
          * may return null and the adapter then receives null.
          */
-        lateinit var trackedContextRef: WeakReference<PageInfo2>
+        var trackedContextRef = WeakReference<PageInfo2>(null)
 
         override fun releaseResources() {
             viewCache?.clear()
@@ -93,7 +93,7 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
             }
 
             root.findViewById<RecyclerView>(R.id.recycler_subscriptions)?.let {
-                it.addItemDecoration(VerticalSpacingDecoration(D.a(8, root.context).toInt()))
+                it.addItemDecoration(VerticalSpacingDecoration(StringUtils.dpToPx(8, root.context).toInt()))
             }
             root.findViewById<RecyclerView>(R.id.recycler_subscriptions)?.let {
                 // Default layout params get full width, so item views inflated without params
@@ -107,7 +107,7 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
                 })
             }
             root.findViewById<RecyclerView>(R.id.recycler_subscriptions)?.let {
-                val offers = IssueRepository.getInstance(root.context).flaggedItems.sortedWith(DescendingComparator<Offer>())
+                val offers = IssueRepository.getInstance(root.context).flaggedItems.sortedWith(DescendingComparator<ProductMapper>())
                 val trackedContext = trackedContextRef.get()
                 it.setAdapter(SubscriptionsFragment.SubscriptionsAdapter(offers, trackedContext))
             }
@@ -115,10 +115,10 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
 
         companion object {
             /**
-             * Create through this so that trackedContextRef is initialized before setupDialog
-             * reads it.
+             * Create through this so that trackedContextRef is set before setupDialog reads it.
              */
-            fun newInstance(trackedContext: PageInfo2): SubscriptionDialogFragment {
+            @JvmStatic
+            fun newInstance(trackedContext: PageInfo2?): SubscriptionDialogFragment {
                 val sdf = SubscriptionDialogFragment()
                 sdf.trackedContextRef = WeakReference(trackedContext)
                 return sdf
@@ -130,7 +130,7 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
      * Assigned once by populateIssue. While it is null, tracking and the access views are skipped.
      */
     var issue: Issue? = null
-    private var subscriptionDialog: SubscriptionDialogFragment? = null
+    var subscriptionDialog: SubscriptionDialogFragment? = null
 
     override fun onPause() {
         super.onPause()
@@ -144,7 +144,7 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
     /**
      * Set when the activity resumes before the issue is known.
      */
-    private var pendingLoad = false
+    var pendingLoad = false
 
     /**
      * Initialise les récepteurs et les liens entre les boutons et les actions (activités).
@@ -211,7 +211,7 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
     open fun onStopLoading() {
     }
 
-    private fun trackIssueView() {
+    fun trackIssueView() {
         issue?.let {
             val context = getIssueLazy()
             context?.let {
@@ -230,7 +230,7 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(IssueUpdateConsumer(this))
 
-        e_2.a(this).a(purchaseReceiver, purchaseFilter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(purchaseReceiver, purchaseFilter)
     }
 
     open fun populateIssue() {
@@ -240,33 +240,33 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
         if (issue == null) {
             // force load the issue
             val service = PurchaseService.getInstance(this)
-            service.api.getParution(PurchaseService.apiProvider.stage, issueId)
-                    .b(b_2.b())
-                    .a(b_2.a())
-                    .a(ParutionConsumer(service, null), ParutionErrorConsumer(service, null))
+            service.api.getParution(PurchaseService.apiProvider.value.stage, issueId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.computation())
+                    .subscribe(ParutionConsumer(service, null), ParutionErrorConsumer(service, null))
         } else {
             // Only the first issue found fills the views, and later calls leave them unchanged.
             if (this.issue == null) {
                 this.issue = issue
-                d()?.a(getString(R.string.detail_title, issue.title, issue.number))
+                supportActionBar?.setTitle(getString(R.string.detail_title, issue.title, issue.number))
                 (findViewById<View>(R.id.tv_page) as? TextView)?.let { it.text = getString(R.string.detail_mag_title, issue.number) }
                 (findViewById<View>(R.id.tv_date) as? TextView)?.let { it.text = IssueManager.instance.formatDate(issue.date) }
                 (findViewById<View>(R.id.iv_cover_container) as? RatioCardView)?.let {
                     it.setRatio(issue.ratio)
                     it.invalidate()
                 }
-                // The second URL argument is true unless the user is both logged in and
-                // subscribed.
-                c_2.c(this).a(this)
-                        .a(IssueManager.instance.getIssueUrl(issue.id, !(Providers.keyStore.isLoggedIn(this) && Providers.keyStore.isSubscribed(this))))
-                        .a(R.drawable.elisa_cover_placeholder)
-                        .a(findViewById<ImageView>(R.id.iv_cover))
+                // The large cover is asked for unless the device is low-end or small (isLargeScreen)
+                // and a phone.
+                Glide.with(this)
+                        .load(IssueManager.instance.getIssueUrl(issue.id, !(Providers.keyStore.isLargeScreen(this) && Providers.keyStore.isMobile(this))))
+                        .placeholder(R.drawable.elisa_cover_placeholder)
+                        .into(findViewById<ImageView>(R.id.iv_cover))
                 (findViewById<View>(R.id.btn_purchase) as? Button)?.let {
                     // Free issues get the free label. A missing or empty price gives the plain buy
                     // label, and otherwise the price is shown.
                     it.text = if (issue.free) getString(R.string.detail_btn_free)
-                    else if ((issue.properties.getValueOf(Issue.PRICE) as String?).isNullOrEmpty()) getString(R.string.detail_btn_buy)
-                    else getString(R.string.detail_btn_buy_price, issue.properties.getValueOf(Issue.PRICE) as String?)
+                    else if ((issue.proxy.get(Issue.PRICE) as String?).isNullOrEmpty()) getString(R.string.detail_btn_buy)
+                    else getString(R.string.detail_btn_buy_price, issue.proxy.get(Issue.PRICE) as String?)
                 }
                 updateAccessViews()
             }
@@ -274,7 +274,7 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
     }
 
     fun unregisterPurchaseReceiver() {
-        e_2.a(this).a(purchaseReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(purchaseReceiver)
         issueSubscription?.dispose()
     }
 

@@ -1,24 +1,28 @@
 package app.detail.action
 
+import android.util.Log
 import app.data.cache.model.Issue
+import io.reactivex.functions.Consumer
+import io.requery.reactivex.ReactiveResult
 
-class IssueUpdateConsumer<T> constructor(val activity: IssueDetailActivity): d.b.d.f_2<d.c.h.c_2<Issue>> {
-    override fun accept(issueLocalDataChangeEvent: d.c.h.c_2<Issue>) {
+class IssueUpdateConsumer constructor(val activity: IssueDetailActivity): Consumer<ReactiveResult<Issue>> {
+    override fun accept(issueLocalDataChangeEvent: ReactiveResult<Issue>) {
         // Events that carry no issue are ignored.
-        var issue: Issue? = issueLocalDataChangeEvent.l() ?: return
+        var issue: Issue? = issueLocalDataChangeEvent.firstOrNull() ?: return
 
-        IssueDetailActivity.getLogTag(activity)
+        val logTag = activity.TAG
         val logMessage = "update issue data ${activity.issue} - $issue"
+        Log.e(logTag, logMessage)
 
         activity.populateIssue()
         activity.onStartLoading()
 
         // Tracking fires once per pending load, and clearing the flag stops later updates from
         // tracking again.
-        if (IssueDetailActivity.isPendingLoad(activity)) {
-            IssueDetailActivity.trackCurrentIssue(activity)
+        if (activity.pendingLoad) {
+            activity.trackIssueView()
 
-            IssueDetailActivity.setPendingLoad(activity, false)
+            activity.pendingLoad = false
         }
     }
 }

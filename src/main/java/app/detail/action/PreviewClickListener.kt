@@ -15,7 +15,7 @@ class PreviewClickListener(val activity: DetailSimpleActivity) : View.OnClickLis
             // Each click calls toggleIssueDownload again before the slideshow opens at index 0.
             SlideshowLauncher.launch(activity, issueId, 0, true)
 
-            activity.issueLazy?.a()?.let {
+            activity.getIssueLazy()?.value?.let {
                 Analytics.trackEvent(it, "magazine", "preview", "${activity.issue?.title} n${activity.issue?.number}", null)
             }
         }

@@ -1,12 +1,9 @@
 package app.detail.action
 
-import a.b.e.l.W
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.support.design.widget.Snackbar
-import android.support.design.widget.SnackbarContentLayout
-import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import app.resources.ResourceIds
@@ -46,7 +43,7 @@ class PurchaseReceiver constructor(val activity: IssueDetailActivity): Broadcast
                 RequestTaskService.requestIssue(activity, issueId)
 
                 // lancement download automatique
-                activity.issueLazy?.a()?.let {
+                activity.getIssueLazy()?.value?.let {
                     Analytics.trackEvent(it, "magazine", "download-auto", "${activity.issue?.title} n${activity.issue?.number}", null)
                 }
 
@@ -62,32 +59,18 @@ class PurchaseReceiver constructor(val activity: IssueDetailActivity): Broadcast
                     // The snackbar action cancels the download of this same issue.
                     var listener: View.OnClickListener = CancelDownloadClickListener(this, issueId)
 
-                    // Reaches into the snackbar's content layout to set its action button
-                    // directly.
-                    var view = snack.f.getChildAt(0) as SnackbarContentLayout
-                    var action = view.actionView
+                    snack.setAction("Plus tard", listener)
 
-                    if (!TextUtils.isEmpty("Plus tard")) {
-                        snack.o = true
-                        action.visibility = View.VISIBLE
-                        action.text = "Plus tard"
-                        action.setOnClickListener(W(snack, listener))
-                    } else {
-                        action.visibility = View.GONE
-                        action.setOnClickListener(null)
-                        snack.o = false
-                    }
-
-                    snack.f()
+                    snack.show()
                 }
             }
             "BROADCAST_SUBSCRIPTION_DONE" -> {
                 // finalization done (abo)
-                activity.getSubscriptionDialog()?.dismissInternal(true)
+                activity.subscriptionDialog?.dismissInternal(true)
 
                 Snackbar.make(activity.findViewById(ViewIds.main_coordinator),
                         ResourceIds.detail_snack_finalize_subscription,
-                        Snackbar.LENGTH_SHORT).f()
+                        Snackbar.LENGTH_SHORT).show()
             }
 
             "BROADCAST_PURCHASE_POST" -> {
@@ -95,7 +78,7 @@ class PurchaseReceiver constructor(val activity: IssueDetailActivity): Broadcast
 
                 Snackbar.make(activity.findViewById(ViewIds.main_coordinator),
                         ResourceIds.detail_snack_finalize,
-                        Snackbar.LENGTH_SHORT).f()
+                        Snackbar.LENGTH_SHORT).show()
 
                 // While a purchase is being finalized, the buttons are disabled and a progress
                 // view takes their place.

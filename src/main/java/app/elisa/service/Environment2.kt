@@ -16,7 +16,7 @@ internal class Environment2(val name: String) {
 
     val baseUrl: String
         get() {
-            return when (name) {
+            return System.getProperty("elisa.server.url") ?: when (name) {
                 "development" -> "https://dev.editions.example"
                 "staging" -> "https://staging.editions.example"
                 else -> "https://editions.example"

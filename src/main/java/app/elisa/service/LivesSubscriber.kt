@@ -2,17 +2,17 @@ package app.elisa.service
 
 import android.util.Log
 import app.data.cache.model.Live
-import app.data.cache.model.LiveMapper
+import com.telsanex.elisa.data.network.model.NetworkLives
 
 internal class LivesSubscriber(
     private val purchaseService: PurchaseService,
     private val callback: PurchaseService.Callback2<List<Live>>?
-) : PurchaseService.EmptySubscriber<Any>() {
-    override fun onNext(o: Any) {
+) : PurchaseService.BaseSingleObserver<Any>() {
+    override fun onSuccess(o: Any) {
         // Throws if the payload is not a list.
-        val lives = o as List<*>
+        val lives = o as List<NetworkLives>
         Log.w(PurchaseService.TAG, "success lives: $o")
-        callback?.onSuccess(LiveMapper.fromNetworkLives(lives))
+        callback?.onSuccess(Live.fromLives(lives))
     }
 
     /**

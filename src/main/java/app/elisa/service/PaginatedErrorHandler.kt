@@ -2,8 +2,8 @@ package app.elisa.service
 
 import android.util.Log
 
-internal class PaginatedErrorHandler<T>(private val purchaseService: PurchaseService, private val callback: PurchaseService.Callback2<Any?>?) :
-    d.b.d.f_2<T> {
+internal class PaginatedErrorHandler<T>(private val purchaseService: PurchaseService, private val callback: PurchaseService.Callback2<*>?) :
+    io.reactivex.functions.Consumer<T> {
     override fun accept(o: T) {
         // A null throwable, or one without a message, reaches the callback as null.
         val throwable = o as Throwable?

@@ -2,6 +2,8 @@ package app.elisa.service
 
 import android.util.Log
 import app.data.cache.model.Issue
+import app.data.cache.model.ParutionMapper
+import app.data.cache.model.SectionTag
 import app.data.cache.sync.IssueRepository
 import com.telsanex.elisa.data.network.model.NetworkParution
 
@@ -10,7 +12,7 @@ internal class PaginatedParutionsHandler<T>(
     private val titleId: String,
     private val tagId: String,
     private val callback: PurchaseService.Callback2<Boolean>?
-) : d.b.d.f_2<T> {
+) : io.reactivex.functions.Consumer<T> {
     override fun accept(o: T) {
         val paginatedResponse = o as List<NetworkParution>
         Log.w(
@@ -23,12 +25,12 @@ internal class PaginatedParutionsHandler<T>(
         if (context != null) {
             // Issues are synced only when this title and tag's section exists locally, and each is
             // tagged with that section's id.
-            IssueRepository.instance(context)?.findSectionByIds(titleId, tagId)
+            IssueRepository.getInstance(context).findSectionByIds(titleId, tagId)
                 ?.let { onlineSection ->
-                    IssueRepository.instance(context)?.syncIssues(
+                    IssueRepository.getInstance(context).syncIssues(
                         paginatedResponse.map {
-                            Issue.fromParution(it).apply {
-                                sectionTagId = onlineSection.id
+                            (ParutionMapper.fromParution(it) as Issue).apply {
+                                sectionTagId = (onlineSection as SectionTag).idValue
                             }
                         })
                 }

@@ -2,15 +2,15 @@ package app.elisa.service
 
 import android.content.Context
 import android.util.Log
-import app.data.cache.model.Issue
+import app.data.cache.model.ParutionMapper
 import app.data.cache.sync.IssueRepository
 import com.telsanex.elisa.data.network.model.NetworkParution
 
 internal class ParutionHandler<T>(
     private val purchaseService: PurchaseService,
-    private val zipCallback: PurchaseService.Callback2<Any?>?,
-    private val pagesCallback: PurchaseService.Callback2<Any?>?
-) : d.b.d.f_2<T> {
+    private val zipCallback: PurchaseService.Callback2<List<*>>?,
+    private val pagesCallback: PurchaseService.Callback2<List<*>>?
+) : io.reactivex.functions.Consumer<T> {
     override fun accept(o: T) {
         val parution = o as NetworkParution?
         Log.w(PurchaseService.TAG, "success parution: $parution")
@@ -18,8 +18,8 @@ internal class ParutionHandler<T>(
         if (parution != null) {
             val context: Context? = purchaseService.contextRef?.get()
             if (context != null) {
-                val issue = Issue.fromParution(parution)
-                IssueRepository.instance(context)?.refreshIssueContent(issue)
+                val issue = ParutionMapper.fromParution(parution)
+                IssueRepository.getInstance(context).refreshIssueContent(issue)
 
             }
             // Both callbacks fire even when no context was available to refresh the stored issue.

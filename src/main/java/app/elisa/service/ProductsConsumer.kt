@@ -7,6 +7,7 @@ import app.data.cache.sync.IssueRepository
 import app.data.cache.sync.UpsertItemsFunction
 import com.telsanex.elisa.data.network.model.NetworkProduct
 import io.reactivex.functions.Consumer
+import unnamed.ItemComparator
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -24,18 +25,18 @@ internal class ProductsConsumer<T>(val repository: PurchaseService) : Consumer<T
         val context: Context? = repository.contextRef?.get()
         if (context != null) {
             val issueRepo = IssueRepository.getInstance(context)
-            val items = products.map { ProductMapper.map(it) }
+            val items = products.map { ProductMapper.fromProduct(it) }
             // Only store the products when they differ from the ones already saved
             when {
                 // Both lists are sorted before comparing, so the same products in another server
                 // order count as unchanged.
-                issueRepo.getFlaggedItems().sortedWith(ItemComparator(0)) == items.sortedWith(ItemComparator(1)) -> {
-                    Log.e(issueRepo.tag, "no modification in products")
+                issueRepo.flaggedItems.sortedWith(ItemComparator(0)) == items.sortedWith(ItemComparator(1)) -> {
+                    Log.e(tag, "no modification in products")
                 }
                 else -> {
                     // The upsert runs on the io scheduler, off the calling thread.
                     issueRepo.dataStore
-                        .a(UpsertItemsFunction(issueRepo, items))
+                        .runInTransaction(UpsertItemsFunction(issueRepo, items))
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe()

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.data.cache.model.Issue
 import app.data.cache.model.ParutionMapper
+import app.data.cache.model.SectionTag
 import app.data.cache.model.SlideImageMapper
 import app.data.cache.model.TitreMapper
 import app.data.cache.sync.InsertedListConsumer
@@ -62,18 +63,18 @@ class PurchaseService(context: Context) {
         contextRef = WeakReference(context.applicationContext)
     }
 
-    interface Callback<T> {
-        fun onSuccess(model: T)
+    interface Callback2<in T> {
+        fun onSuccess(model: T?)
         fun onError(message: String?)
     }
 
     /**
      * No-op callback; override only the events you need.
      */
-    open class EmptyCallback<T> : Callback<T> {
+    open class EmptyCallback : Callback2<Any> {
         override fun onError(message: String?) {}
 
-        override fun onSuccess(model: T) {}
+        override fun onSuccess(model: Any?) {}
     }
 
     /**
@@ -84,7 +85,7 @@ class PurchaseService(context: Context) {
     }
 
 
-    private class GsonTypeAdapterFactory : TypeAdapterFactory {
+    internal class GsonTypeAdapterFactory : TypeAdapterFactory {
 
         /**
          * getDelegateAdapter skips this factory, which avoids recursing into itself. nullSafe()
@@ -103,16 +104,16 @@ class PurchaseService(context: Context) {
 
     var sourceId = ""
 
-    private val okHttpClient = lazy { OkHttpClient.Builder().build() }
+    private val okHttpClient = lazy(HttpClientProvider(this, context))
 
     /**
      * Built once on first use. The base URL comes from apiProvider at that moment, so later
      * environment changes do not affect it.
      */
-    private val api: ElisaApi by lazy {
+    internal val api: ElisaApi by lazy {
         Retrofit.Builder()
                 // base url depends on the configured environment
-                .baseUrl(when (apiProvider.value.name) {
+                .baseUrl(System.getProperty("elisa.server.url")?.let { "$it/" } ?: when (apiProvider.value.name) {
                     "development" -> "https://dev-api.shop.example/"
                     "staging" -> "https://integration-api.shop.example/"
                     else -> "https://api.shop.example/"
@@ -142,7 +143,7 @@ class PurchaseService(context: Context) {
                                     // Flattens the catalog so that each titre/tag pair becomes one
                                     // section. Parutions are flattened into one list across all
                                     // sections.
-                                    val filteredTitreList = arrayListOf<TitreMapper?>()
+                                    val filteredTitreList = arrayListOf<TitreMapper>()
                                     val filteredParutionList = arrayListOf<Issue>()
                                     val filteredExclusion : ArrayList<String> = arrayListOf()
                                     catalog.titres?.forEach { titre ->
@@ -160,8 +161,8 @@ class PurchaseService(context: Context) {
                                                 // sectionTag.idValue. A tag with no parutions still
                                                 // produces a section.
                                                 tag.parutions?.map {
-                                                    ParutionMapper.fromParution(it)
-                                                            .apply { this.sectionTagId = sectionTag.idValue }
+                                                    (ParutionMapper.fromParution(it) as Issue)
+                                                            .apply { this.sectionTagId = (sectionTag as SectionTag).idValue }
 
                                                 }?.let {
                                                     filteredParutionList.addAll(it)
@@ -179,14 +180,14 @@ class PurchaseService(context: Context) {
                                             .sections
                                             .filter { section ->
                                             filteredTitreList
-                                                    .find { it?.idValue == section.idValue } == null  }
+                                                    .find { (it as SectionTag).idValue == (section as SectionTag).idValue } == null  }
 
                                     IssueRepository.getInstance(this)
                                             .excludeProducts(filteredExclusion)
 
                                     IssueRepository.getInstance(this)
                                             .also {repo ->
-                                                repo.dataStore.insertAllSections(filteredTitreList).toObservable().subscribeOn(Schedulers.io())
+                                                repo.dataStore.upsert(filteredTitreList).toObservable().subscribeOn(Schedulers.io())
                                                         .observeOn(Schedulers.io())
                                                         .subscribe(
                                                                 InsertedListConsumer(repo)
@@ -219,6 +220,7 @@ class PurchaseService(context: Context) {
 
     @SuppressLint("CheckResult")
     fun requestCatalog() {
+        requestTicket()
 
         // Unlike requestTicket, this has no in-progress guard, so repeated calls each send a
         // request.
@@ -237,7 +239,7 @@ class PurchaseService(context: Context) {
      * refreshes according to the stored purchase type. With no cached issue, expiry is 0, so the
      * cache is never used.
      */
-    fun refreshPurchase(hashParution: String, callback: Callback<List<Page>>?) {
+    fun fetchIssue(hashParution: String, callback: Callback2<List<*>>?) {
 
         contextRef?.get()?.run {
             IssueRepository.getInstance(this).findIssue (hashParution)
@@ -246,7 +248,7 @@ class PurchaseService(context: Context) {
 
                         val now = Calendar.getInstance(Locale.getDefault()).timeInMillis
 
-                        val token = IssueManager.loadPages(cache)
+                        val token = IssueManager.getPageImages(cache)
 
                         // Equal to now still counts as valid, e.g. expiry 1000 and now 1000 gives
                         // 0.
@@ -279,7 +281,7 @@ class PurchaseService(context: Context) {
 
                                     // If no stored data is returned, nothing is sent and the
                                     // callback is never called.
-                                    Providers.credentialStore.getPrismashopData(this)
+                                    Providers.credentialStore.getCredentials(this)
                                             ?.also {
                                                 handleTicket(hashParution, api.postPrismashopTicket(apiProvider.value.stage, hashParution, it), callback)
                                             }
@@ -296,7 +298,7 @@ class PurchaseService(context: Context) {
     }
 
     @SuppressLint("CheckResult")
-    fun fetchParution(hashParution: String, callback: Callback<List<Page>>?) {
+    fun fetchParution(hashParution: String, callback: Callback2<List<*>>?) {
         api.getFreeTicket(apiProvider.value.stage, hashParution)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
@@ -320,12 +322,12 @@ class PurchaseService(context: Context) {
                 )
     }
 
-    fun submitReceipt(hashParution: String, receipt: Receipt, callback: Callback<List<Page>>?) {
+    fun submitReceipt(hashParution: String, receipt: Receipt, callback: Callback2<List<*>>?) {
         handleTicket(hashParution, api.postReceiptTicket(apiProvider.value.stage, hashParution, receipt), callback)
     }
 
     @SuppressLint("CheckResult")
-    private fun handleTicket(issue: String, tokenSingle: Single<Ticket>, callback: Callback<List<Page>>?) {
+    private fun handleTicket(issue: String, tokenSingle: Single<Ticket>, callback: Callback2<List<*>>?) {
         tokenSingle
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
@@ -335,7 +337,7 @@ class PurchaseService(context: Context) {
     /**
      * The first argument is sent to getParutionByToken, so callers pass a ticket token here.
      */
-    fun requestParutionById(issue: String, purchase: Callback<*>?, parution: Callback<*>?) {
+    fun requestParutionById(issue: String, purchase: Callback2<List<*>>?, parution: Callback2<List<*>>?) {
         api.getParutionByToken(apiProvider.value.stage, issue)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
@@ -343,7 +345,7 @@ class PurchaseService(context: Context) {
     }
 
     @SuppressLint("CheckResult")
-    fun fetchRights(receipts: Receipts, callback: Callback<List<ParutionMapper>>?) {
+    fun fetchRights(receipts: Receipts, callback: Callback2<List<Issue>>?) {
         Log.i(tag, "fetch rights for $receipts")
         api.postGetAllRights(apiProvider.value.stage, receipts)
                 .subscribeOn(Schedulers.io())
@@ -365,7 +367,7 @@ class PurchaseService(context: Context) {
                                 IssueRepository.getInstance(this).apply {
 
                                     val slides = carousel.slides.map {
-                                        SlideImageMapper.fromSlideImage(it.images.mobile, it.action)
+                                        SlideImageMapper.createSlide(it.images.mobile, it.action)
                                     }
 
 
@@ -392,11 +394,19 @@ class PurchaseService(context: Context) {
                         })
     }
 
+    @SuppressLint("CheckResult")
+    fun fetchStatus() {
+        api.getStatus(apiProvider.value.stage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(StatusHandler(this), StatusErrorHandler(this))
+    }
+
 
     /**
      * Dropped silently when the context has been collected.
      */
-    private fun notifyEvent(event: String) {
+    internal fun notifyEvent(event: String) {
         contextRef?.get()?.run {
             Providers.broadcaster.sendBroadcast(this, event, null)
         }
@@ -407,18 +417,17 @@ class PurchaseService(context: Context) {
         var instance: PurchaseService? = null
             private set
 
+        val TAG = "TAG-${PurchaseService::class.java.simpleName}"
+
         @JvmField
-        var gson: Lazy<Gson> = lazy {
-            GsonBuilder()
-                    .registerTypeAdapterFactory(GsonTypeAdapterFactory())
-                    .create()
-        }
+        var gson: Lazy<Gson> = lazy(RetrofitClientProvider.RETROFIT_CLIENT_PROVIDER)
 
         @JvmField
         var environment = "production"
 
-        var apiProvider: Lazy<EnvironmentProvider> = lazy { EnvironmentProvider(environment) }
+        internal var apiProvider: Lazy<Environment2> = lazy(EnvironmentProvider.ENVIRONMENT_PROVIDER)
 
+        @JvmStatic
         fun getInstance(context: Context): PurchaseService {
             var instance = this.instance
             if (instance == null) {
@@ -433,7 +442,7 @@ class PurchaseService(context: Context) {
          * Call this before any request. Once apiProvider has been created, changing the
          * environment has no effect on the endpoints.
          */
-        fun configure(context: Context, environment: String, sourceId: String) {
+        fun create(context: Context, environment: String, sourceId: String) {
             this.environment = environment
             PurchaseService.getInstance(context).sourceId = sourceId
         }
@@ -452,6 +461,8 @@ class PurchaseService(context: Context) {
         internal fun toJson(any: Any): String {
             return gson.value.toJson(any)
         }
+
+        fun encodeReceipt(receipt: Receipt) = toJson(receipt)
     }
 
 }

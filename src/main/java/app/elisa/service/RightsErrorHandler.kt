@@ -4,8 +4,8 @@ import android.util.Log
 
 internal class RightsErrorHandler<T>(
     private val purchaseService: PurchaseService,
-    private val callback: PurchaseService.Callback2<Any?>?
-) : d.b.d.f_2<T> {
+    private val callback: PurchaseService.Callback2<*>?
+) : io.reactivex.functions.Consumer<T> {
     override fun accept(o: T) {
         // Logs with the stack trace, and a null throwable passes a null message.
         val throwable = o as Throwable?

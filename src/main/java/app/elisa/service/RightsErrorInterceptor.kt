@@ -23,9 +23,9 @@ class RightsErrorInterceptor(val provider: HttpClientProvider) : Interceptor {
         if (originalHeaders.values("x-source-id").contains("preview")) {
             builder.removeHeader("x-source-id")
             // The marker header is removed first, so only the suffixed source id goes out.
-            builder.addHeader("x-source-id", provider.repository.getSourceId() + "_preview")
+            builder.addHeader("x-source-id", provider.repository.sourceId + "_preview")
         } else {
-            builder.addHeader("x-source-id", provider.repository.getSourceId())
+            builder.addHeader("x-source-id", provider.repository.sourceId)
         }
 
         val request: Request = builder.build()
@@ -36,9 +36,8 @@ class RightsErrorInterceptor(val provider: HttpClientProvider) : Interceptor {
         // The response is always returned as received; the checks below only read its headers.
         val response: Response = chain.proceed(request)
 
-        // Only a response whose encoded path equals this exact string is checked for an error
-        // code.
-        if (request.url().encodedPath() == "/{API_PREFIX}/rights/getAllRights") {
+        // Only a response to the rights path is checked for an error code.
+        if (request.url().encodedPath().endsWith("/rights/getAllRights")) {
             val rightsErrorCode = response.header("x_elisa_errorcode")
             val errorCode = rightsErrorCode
 

@@ -4,7 +4,8 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import app.data.cache.model.Issue
-import app.data.cache.model.SectionTag
+import app.data.cache.model.ParutionMapper
+import app.data.cache.model.TitreMapper
 import app.data.cache.sync.IssueRepository
 import com.telsanex.elisa.data.network.model.AllRights
 import com.telsanex.elisa.data.network.model.Receipts
@@ -13,17 +14,17 @@ internal class RightsHandler<T>(
     private val purchaseService: PurchaseService,
     private val receipts: Receipts,
     private val callback: PurchaseService.Callback2<List<Issue>>?
-) : d.b.d.f_2<T> {
+) : io.reactivex.functions.Consumer<T> {
     override fun accept(o: T) {
         val allrights = o as AllRights
         Log.w(PurchaseService.TAG, "rights: $allrights")
         val onlineIssues = ArrayList<Issue>()
         for (parution in allrights.rights) {
-            val netIssue = Issue.fromParution(parution)
+            val netIssue = ParutionMapper.fromParution(parution) as Issue
             // Both ids must be non-empty to build a section tag id, or the field stays as
             // fromParution set it.
             if (!TextUtils.isEmpty(parution.titleId) && !TextUtils.isEmpty(parution.tagId)) {
-                netIssue.sectionTagId = SectionTag.buildId(parution.titleId!!, parution.tagId!!)
+                netIssue.sectionTagId = TitreMapper.buildId(parution.titleId!!, parution.tagId!!)
             }
             onlineIssues.add(netIssue)
         }
@@ -31,7 +32,7 @@ internal class RightsHandler<T>(
         if (context != null) {
 
             // Receipts sync only with a live context, but the callback below runs either way.
-            IssueRepository.instance(context).syncReceipts(onlineIssues, receipts.androidReceipts)
+            IssueRepository.getInstance(context).syncReceipts(onlineIssues, receipts.androidReceipts)
         }
         val errors = allrights.errors
         val prismaErrors = errors?.prismashop
@@ -40,7 +41,7 @@ internal class RightsHandler<T>(
             callback?.onSuccess(onlineIssues)
         } else {
             if (callback != null) {
-                val firstError = f.a.d_2.b(prismaErrors)
+                val firstError = prismaErrors.firstOrNull()
                 val errorMsg = firstError?.message ?: ""
                 callback.onError(errorMsg)
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.telsanex.elisa.data.network.model.Status
 
-internal class StatusHandler<T>(private val purchaseService: PurchaseService) : d.b.d.f_2<T> {
+internal class StatusHandler<T>(private val purchaseService: PurchaseService) : io.reactivex.functions.Consumer<T> {
     override fun accept(o: T) {
         // Throws if the payload is not a Status.
         val status = o as Status
@@ -33,7 +33,7 @@ internal class StatusHandler<T>(private val purchaseService: PurchaseService) : 
                     Log.e(PurchaseService.TAG, "targetting a deprecated api, should update soon")
                     internalEvent = "BROADCAST_REST_API_DEPRECATED"
                 }
-                else -> Log.e(PurchaseService.TAG, "api status : $purchaseService")
+                else -> Log.e(PurchaseService.TAG, "api status : ${status.status}")
             }
             if (internalEvent != null) {
                 purchaseService.notifyEvent(internalEvent)

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
 internal class TicketConsumer<T>(
         val repository: PurchaseService,
         val hash: String,
-        val callback: PurchaseService.Callback2<*>?
+        val callback: PurchaseService.Callback2<List<*>>?
 ) : Consumer<T> {
     override fun accept(t: T) {
         val tokenData = t as Ticket

@@ -26,8 +26,8 @@ class CarouselPresenter (service : PurchaseService, val view : HomeContract, con
      * A null context makes start, destroy and refreshIfChanged do nothing.
      */
     private val context = context?.applicationContext
-    private val sections = ArrayList<SectionTagEntity>()
-    private val banners = ArrayList<CarouselItem>()
+    val sections = ArrayList<SectionTagEntity>()
+    val banners = ArrayList<CarouselItem>()
     private val subscriptions = ArrayList<Disposable>()
 
     /**
@@ -35,7 +35,7 @@ class CarouselPresenter (service : PurchaseService, val view : HomeContract, con
      */
     init {
 
-        (view as HomeContract).setPresenter(this)
+        (view as HomeContract).onResult(this)
         this.context?.let {
             sections.clear()
             sections.addAll(IssueRepository.getInstance(it).sections)

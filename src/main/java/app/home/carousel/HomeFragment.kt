@@ -46,23 +46,21 @@ import java.util.concurrent.TimeUnit
 class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
 
     private var refreshTimer: Timer? = null
-    private val refreshTask = AutoScrollTask(this)
 
-    override val layoutId: Int
-        get() = AppLayouts.elisa_fragment_home
+    override fun getLayoutId(): Int = AppLayouts.elisa_fragment_home
 
     companion object {
         private val TAG = "TAG-${HomeFragment::class.java.simpleName}"
         fun newInstance() = HomeFragment()
 
         /**
-         * Starts at most one timer per fragment. The task runs immediately and then every 5
-         * seconds (5000 ms).
+         * Starts at most one timer per fragment, each with its own task (a TimerTask is scheduled
+         * once). The task runs immediately and then every 5 seconds (5000 ms).
          */
         fun startTimer(instance: HomeFragment) {
             if (instance.refreshTimer == null) {
                 val timer = Timer()
-                timer.scheduleAtFixedRate(instance.refreshTask, 0, TimeUnit.SECONDS.toMillis(5))
+                timer.scheduleAtFixedRate(AutoScrollTask(instance), 0, TimeUnit.SECONDS.toMillis(5))
                 instance.refreshTimer = timer
             }
         }
@@ -81,7 +79,15 @@ class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
      * Resolved on first access. Listeners read it for analytics and skip tracking while it is
      * null.
      */
-    override val disposables: Lazy<ScreenInfo?> = lazy(HomeRouteProvider(this))
+    private val routeLazy: Lazy<ScreenInfo?> = lazy(HomeRouteProvider(this))
+
+    override fun getDisposables(): Lazy<ScreenInfo?> = routeLazy
+
+    override fun onResult(result: HomeView) {
+        presenter = result
+    }
+
+    override fun clearSubscriptions() {}
 
     override fun onRefresh() {
         view?.findViewById<FrameLayout>(ViewIds.progress_catalog)?.let {
@@ -172,6 +178,8 @@ class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
                 // while a timer exists.
                 startTimer(this@HomeFragment)
                 viewHolder = CarouselViewHolder(view)
+                // One page listener per carousel row, added when the row is created.
+                viewHolder.pager?.addOnPageChangeListener(CarouselPageChangeListener(this, viewHolder))
 
             } else {
                 // Section Header view and recycler
@@ -207,7 +215,7 @@ class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
                                 .limit(maxPreviewItems)
                                 .get()
                                 .toList()
-                                .map(Issue::id)
+                                .map { it.id }
 
                         holder.recycler?.adapter = IssueAdapter(issues)
                         // Fewer results than the cap means the whole section is shown. Exactly
@@ -230,8 +238,9 @@ class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
                     }
                 }
             } else if (holder is HomeFragment.CarouselViewHolder) {
-                holder.pager?.addOnPageChangeListener(CarouselPageChangeListener(this, holder))
                 holder.pager?.adapter = CarouselPagerAdapter(carousel)
+                // A new adapter starts the pager at page 0, so the enlarged dot follows it.
+                selectedPosition = 0
                 holder.pager?.setPageTransformer(false, BackgroundFinder())
                 val dotSize = resources.getDimensionPixelSize(DimenIds.pager_indicator_size)
                 val dotMargin = resources.getDimensionPixelSize(DimenIds.pager_indicator_margin)
@@ -339,12 +348,12 @@ class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
                             }
                         }
 
-                        // Ready takes precedence over stored. The value -1 means neither and
-                        // leaves the icon untouched.
+                        // Ready takes precedence over stored. Neither shows the download icon, so
+                        // a recycled holder does not keep the previous issue's icon.
                         val downloadDrawableId = when {
                             issueManager.isIssueReady(context, issueId) -> DrawableIds.elisa_ic_status_downloaded
                             issueManager.isIssueStored(context, issueId) -> DrawableIds.elisa_ic_status_downloaded_home
-                            else -> -1
+                            else -> DrawableIds.elisa_ic_status_download
                         }
 
                         if (downloadDrawableId != -1) {

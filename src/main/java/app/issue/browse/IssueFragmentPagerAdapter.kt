@@ -1,16 +1,16 @@
 package app.issue.browse
 
-import a.b.j.a.A
-import a.b.j.a.o
+import android.support.v4.app.FragmentManager
+import android.support.v4.app.FragmentStatePagerAdapter
 import android.content.Context
 import android.support.v4.app.Fragment
 import android.support.v4.view.ViewPager
-import app.data.cache.model.ParutionMapper
+import app.data.cache.model.Issue
 import app.data.manager.IssueManager
 
-internal class IssueFragmentPagerAdapter(fm: o, private val context: Context, private val viewPager: ViewPager, private val issues: ParutionMapper?, private val readerEnabled: Boolean) : A(fm) {
+class IssueFragmentPagerAdapter(fm: FragmentManager, val context: Context, private val viewPager: ViewPager, val issues: Issue?, private val readerEnabled: Boolean) : FragmentStatePagerAdapter(fm) {
 
-    private var count = 0
+    @JvmField var count = 0
     val TAG = "TAG-" + IssueFragmentPagerAdapter::class.java.simpleName
 
     init {
@@ -18,51 +18,29 @@ internal class IssueFragmentPagerAdapter(fm: o, private val context: Context, pr
         this.count = IssueManager.instance.getPageUrls(context, issues).size
     }
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         return count
+    }
+
+    override fun getItem(position: Int): Fragment {
+        val pageUrls = IssueManager.instance.getPageUrls(context, issues)
+        val imgUrl = pageUrls.getOrNull(position) ?: "" // TODO: get a fallback from CACHE !
+        return PageMagFragment.newInstance(position, imgUrl, issues?.id ?: "", issues?.getNumber() ?: "", readerEnabled)
     }
 
     fun ensureCurrentFragment() {
         val current = viewPager.currentItem
-        // A position beyond the list is treated as having no fragment yet.
-        var fragment: Fragment? = if (f_3.size > current) f_3[current] else null
-        if (fragment == null) {
-            if (d == null) {
-                d = c_4.a()
-            }
-            val pageMag = issues?.let {
-                val pageUrls = IssueManager.instance.getPageUrls(context, it)
-                val imgUrl = pageUrls.getOrNull(current) ?: "" // TODO: get a fallback from CACHE !
-                PageMagFragment.newInstance(current, imgUrl, it.getId(), it.getNumber(), readerEnabled)
-
-            }
-            val saved = if (e.size > current) e.get(current) else null
-            if (saved != null)
-                pageMag!!.setInitialSavedState(saved)
-
-            // Pad with nulls so that the current index can be assigned.
-            while (f_3.size <= current) {
-                f_3.add(null)
-            }
-            pageMag!!.let {
-                // The new fragment starts with its menu hidden and its user-visible hint off.
-                it.setMenuVisibility(false)
-                it.userVisibleHint = false
-            }
-
-            f_3[current] = pageMag
-            (d as a.b.j.a.c_2).a(viewPager.id, pageMag, null, 1)
-            fragment = pageMag
-        }
-
+        // The library returns the fragment it holds for this position, or builds it through getItem
+        // and adds it with its saved state, menu hidden and user-visible hint off.
+        val fragment = instantiateItem(viewPager, current)
         // Also runs for a fragment that is not a PageMagFragment, or whose image has not loaded,
         // including one just created.
         if ((fragment as? PageMagFragment)?.imageLoaded != true) {
-            b()
+            notifyDataSetChanged()
         }
     }
 
-    override fun a(o: Any): Int {
+    override fun getItemPosition(o: Any): Int {
         return -2 // POSITION_NONE
     }
 }

@@ -1,31 +1,31 @@
 package app.issue.browse
 
-import a.b.j.a.o
-import a.b.j.a.y
+import android.support.v4.app.FragmentManager
+import android.support.v4.app.FragmentPagerAdapter
 import android.content.Context
 import android.support.v4.app.Fragment
 import android.support.v4.view.ViewPager
 import app.data.cache.sync.IssueRepository
-import app.data.cache.model.ParutionMapper
+import app.data.cache.model.Issue
 import app.data.manager.IssueManager
 
-class IssueListPagerAdapter(fm: o, private val context: Context, viewPager: ViewPager, private val issues: ParutionMapper?)
-    : y(fm) {
+class IssueListPagerAdapter(fm: FragmentManager, private val context: Context, viewPager: ViewPager, private val issues: Issue?)
+    : FragmentPagerAdapter(fm) {
     private var count: Int = 0
 
     init {
         // Read once here and never updated, so changed page infos need a new adapter.
-        this.count = IssueManager.instance.getPageInfos(IssueRepository.getInstance(context).findIssue(issues?.getId() ?: "")).size
+        this.count = IssueManager.instance.getPageInfos(IssueRepository.getInstance(context).findIssue(issues?.id ?: "")).size
     }
 
-    override fun a() = count
+    override fun getCount() = count
 
-    override fun c(position: Int): Fragment? {
+    override fun getItem(position: Int): Fragment? {
         // With no issues, no fragment is returned for any position.
         return issues?.let {
-            PageDetailFragment.newInstance(position, it.getId(), it.getNumber())
+            PageDetailFragment.newInstance(position, it.id, it.getNumber())
         }
     }
 
-    override fun a(`object`: Any) = -2 // POSITION_NONE
+    override fun getItemPosition(`object`: Any) = -2 // POSITION_NONE
 }

@@ -50,7 +50,7 @@ class PageMagFragment : SlideshowBaseActivity.PageFragmentBase() {
         }
     }
 
-    private var imageLoaded = false
+    var imageLoaded = false
 
     override fun getLayoutId(): Int {
         return AppLayouts.elisa_fragment_mag_page

@@ -23,17 +23,17 @@ import com.bumptech.glide.Glide
 /**
  * Thumbnail strip for the slideshow pager. In landscape each item covers two pages.
  */
-class PageThumbnailAdapter(private val context: Context, private val viewPager: ViewPager, private val issue: Issue) : RecyclerView.Adapter<PageThumbnailAdapter.ThumbnailViewHolder>() {
+class PageThumbnailAdapter(val context: Context, private val viewPager: ViewPager, val issue: Issue) : RecyclerView.Adapter<PageThumbnailAdapter.ThumbnailViewHolder>() {
 
-    private var selectedPosition = 0
+    var selectedPosition = 0
 
-    private val isLandscape = context.resources.getBoolean(FeatureIds.is_landscape)
+    val isLandscape = context.resources.getBoolean(FeatureIds.is_landscape)
 
     /**
      * Fixed at construction. Integer division drops an odd last page in landscape: 15 pages gives
      * 7 items.
      */
-    private val itemCount = IssueManager.getPageCount(context, issue) / (if (isLandscape) 2 else 1)
+    @JvmField var itemCount = IssueManager.getPageCount(context, issue) / (if (isLandscape) 2 else 1)
 
     override fun getItemCount(): Int {
         return itemCount
@@ -125,7 +125,7 @@ class PageThumbnailAdapter(private val context: Context, private val viewPager: 
                     IssueRepository.getInstance(ctx).findIssue(id)?.let { issue ->
                         val isIssueStored = IssueManager.isIssueStored(ctx, id)
                         var pages: List<IssuePage> = IssueManager.getIssuePages(ctx, issue, false)
-                        val reOrdered = mutableListOf<IssuePage>()
+                        val reOrdered = ArrayList<IssuePage>()
 
                         // Pages are queued in pairs moving outward from firstPage. With firstPage
                         // 10 the order is 10, 11, 12, 13, 9, 8, 14, 15, 7, 6.

@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.telsanex.elisa.data.network.model.PageInfo
-import com.reader.app.R
+import com.telsanex.kiosque.femmeactuellesenior.R
+import com.bumptech.glide.Glide
 import app.data.manager.IssueManager
 import app.reader.slideshow.SectionSlideshowLauncher
 import app.reader.slideshow.SlideshowLauncher
@@ -41,8 +42,8 @@ class TocAdapter(
                     it.context?.let {
                         // The cover is fetched by adapter position, not by the entry's page
                         // numbers.
-                        c.b.a.c_2.d(it).a(IssueManager.instance.getCachedPageFileUrl(it, issueId, position))
-                                .a(R.drawable.elisa_cover_placeholder).a(holder.cover)
+                        Glide.with(it).load(IssueManager.instance.getCachedPageFileUrl(it, issueId, position))
+                                .placeholder(R.drawable.elisa_cover_placeholder).into(holder.cover)
                     }
                 }
             } else {

@@ -6,5 +6,5 @@ import com.telsanex.elisa.ui.reader.FullSlideshowActivity
 /**
  * Tutorial callback bound to the slideshow activity it was created with.
  */
-class ActivityCallback(private val activity: FullSlideshowActivity)
+class ActivityCallback(val activity: FullSlideshowActivity)
     : TutorialManager.TutorialCallback

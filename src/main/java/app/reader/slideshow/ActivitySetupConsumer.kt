@@ -30,7 +30,7 @@ class ActivitySetupConsumer<T>(val activity: FullSlideshowActivity) : Consumer<T
             activity.snapHelper.attachToRecyclerView(activity.findViewById(ViewIds.recycler_mag))
             // The strip is moved only when thumbnailPosition is non-zero.
             if (activity.thumbnailPosition != 0) {
-                activity.findViewById<RecyclerView>(ViewIds.recycler_mag).i(activity.thumbnailPosition)
+                activity.findViewById<RecyclerView>(ViewIds.recycler_mag).scrollToPosition(activity.thumbnailPosition)
             }
         }
 
@@ -46,7 +46,7 @@ class ActivitySetupConsumer<T>(val activity: FullSlideshowActivity) : Consumer<T
         if (!activity.isArticleMode) activity.findViewById<HackyViewPager>(ViewIds.viewPager)?.adapter =
             activity.pagePagerAdapter
 
-        activity.findViewById<HackyViewPager>(ViewIds.viewPager)?.a(PageChangeListener(this))
+        activity.findViewById<HackyViewPager>(ViewIds.viewPager)?.addOnPageChangeListener(PageChangeListener(this))
 
         // handleIntent runs after the listener is added and before setCurrentItem, which uses
         // currentPage as it stands afterwards.

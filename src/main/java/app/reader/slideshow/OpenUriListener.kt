@@ -13,6 +13,6 @@ class OpenUriListener
 {
     override fun open (activity: Activity, uri: Uri)
     {
-        Providers.getSession().openUri(activity, uri)
+        Providers.session.openUri(activity, uri)
     }
 }

@@ -25,7 +25,7 @@ class PageChangeListener(private val host: ActivitySetupConsumer<*>) : ViewPager
         val recycler = host.activity.findViewById<RecyclerView>(ViewIds.recycler_mag)
         // The thumbnail strip is moved only while it is visible.
         if (recycler != null && recycler.visibility == View.VISIBLE) {
-            host.activity.findViewById<RecyclerView>(ViewIds.recycler_mag)?.i(host.activity.thumbnailPosition)
+            host.activity.findViewById<RecyclerView>(ViewIds.recycler_mag)?.scrollToPosition(host.activity.thumbnailPosition)
             host.activity.findViewById<RecyclerView>(ViewIds.recycler_mag)?.adapter?.notifyDataSetChanged()
         }
 

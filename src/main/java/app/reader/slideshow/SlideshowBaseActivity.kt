@@ -1,6 +1,5 @@
 package app.reader.slideshow
 
-import a.b.k.a.D
 import analytics.Analytics
 import android.app.Dialog
 import android.content.DialogInterface
@@ -24,9 +23,13 @@ import app.issue.browse.TocAdapter
 import app.resources.AppLayouts
 import app.resources.ViewIds
 import app.ui.mvp.VisibilityFragment
+import app.utils.StringUtils
 import com.telsanex.elisa.data.network.model.PageInfo
 import com.telsanex.elisa.ui.reader.FullSlideshowActivity
 import ui.recycler.VerticalSpacingDecoration
+import unnamed.ConfirmClickListener
+import unnamed.TabFactory
+import unnamed.ViewUpdateRunnable
 
 /**
  * Base reader screen. It loads the issue named by the "issue_id" extra and switches between
@@ -36,9 +39,9 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
     /**
      * Built on first use. showTocDialog casts it to PageInfo2 before tracking.
      */
-    private val pageEvents: Lazy<ScreenInfo> = lazy { ScreenInfo(this, 1) }
+    private val pageEvents: Lazy<ScreenInfo> = lazy(TabFactory(1, this))
 
-    val pageTracker: Lazy<ScreenInfo> = lazy { ScreenInfo(this, 0) }
+    val pageTracker: Lazy<ScreenInfo> = lazy(TabFactory(0, this))
 
     /**
      * ControlsTouchListener reads these. When auto-hide is on, each touch reschedules scrollTask
@@ -58,21 +61,19 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
      * showControls posts this after showDelayMs (300 ms). toggleUi removes it, so a pending run is
      * dropped when the UI is hidden again.
      */
-    private val showUiTask = Runnable {
-        pagerView?.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN or
-                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-    }
+    private val showUiTask = ViewUpdateRunnable(2, this)
     /**
      * toggleUi posts this and showControls removes it, so only the most recently posted of the two
      * tasks runs.
      */
-    private val hideUiTask = Runnable { overlayView?.visibility = View.VISIBLE }
-    private val scrollTask = Runnable { showControls() }
+    private val hideUiTask = ViewUpdateRunnable(0, this)
+    private val scrollTask = Runnable { if (!immersive) toggleUi() }
 
-    private val touchListener = ControlsTouchListener(this)
+    protected val touchListener = ControlsTouchListener(this)
 
     var currentIssue: Issue? = null
         protected set
+    val issue: Issue? get() = currentIssue
 
     /**
      * True while controls are hidden. toggleUi reads it to pick a direction.
@@ -81,8 +82,8 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
 
     var currentPage = 0
 
-    protected var pagerView: View? = null
-    protected var overlayView: View? = null
+    var pagerView: View? = null
+    var overlayView: View? = null
 
     /**
      * Kept between showTocDialog calls. onPause clears it, so the next call builds a new sheet
@@ -128,12 +129,8 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
                 if (downloaded >= recent && !IssueManager.isIssueFlagged(this, spvId)) {
                     AlertDialog.Builder(this).apply {
                         setMessage("Une mise à jour du magazine est disponible, souhaitez-vous la télécharger ?")
-                        setPositiveButton("Oui") { _, _ ->
-                            IssueManager.queueIssue(this@SlideshowBaseActivity, spvId)
-                        }
-                        setNegativeButton("Non") { dialog, _ ->
-                            dialog.dismiss()
-                        }
+                        setPositiveButton("Oui", ConfirmClickListener(0, spvId, this@SlideshowBaseActivity))
+                        setNegativeButton("Non", ConfirmClickListener(1, spvId, this@SlideshowBaseActivity))
                     }.show()
                 }
             }
@@ -169,8 +166,8 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
 
-        // Starting as immersive means the first pager click calls showControls.
-        immersive = true
+        // Starting with the controls shown means the first pager click hides them.
+        immersive = false
 
         pagerView = findViewById(ViewIds.viewPager)
         pagerView?.setOnClickListener(PagerClickListener(this))
@@ -193,8 +190,7 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
         if (immersive) showControls()
         else {
             supportActionBar?.hide()
-            pagerView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
-                    View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+            overlayView?.visibility = View.GONE
             immersive = true
 
             uiHandler.apply {
@@ -205,7 +201,8 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
     }
 
     fun showControls() {
-        overlayView?.visibility = View.GONE
+        pagerView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+                View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 
         immersive = false
 
@@ -266,7 +263,7 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
                 context?.let { context ->
                     view.findViewById<RecyclerView>(ViewIds.recycler_toc)?.apply {
                         setHasFixedSize(true)
-                        addItemDecoration(VerticalSpacingDecoration(D.a(4, context).toInt()))
+                        addItemDecoration(VerticalSpacingDecoration(StringUtils.dpToPx(4, context).toInt()))
                         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
                         IssueRepository.getInstance(context).findIssue(issueId)?.let {
@@ -286,8 +283,8 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
     }
 
     /**
-     * Each call cancels any pending scrollTask, so showControls runs only once, delay ms after the
-     * last call.
+     * Each call cancels any pending scrollTask, so the shown controls hide only once, delay ms after
+     * the last call.
      */
     internal fun scrollToPage(delay: Int) {
         uiHandler.apply {
@@ -314,22 +311,22 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
 
         abstract val pageEvents: Lazy<PageInfo2?>
 
-        fun getIssueId(): String {
+        val issueId: String get() {
             // Returns "" when the arguments or the id are absent, and "" is then what gets looked
             // up.
             return arguments?.getString("issue_id") ?: ""
         }
 
-        fun getIssueTitle(): String? {
+        val issueTitle: String? get() {
             // Returns null when the fragment is detached or the issue is not found.
             context?.let { ctx ->
-                return IssueRepository.getInstance(ctx).findIssue(getIssueId())?.title
+                return IssueRepository.getInstance(ctx).findIssue(issueId)?.title
             }
 
             return null
         }
 
-        open fun getPageNumber(): Int {
+        open val pageNumber: Int get() {
             // Returns 0 when the arguments are absent. getInt also returns 0 for a missing key.
             return arguments?.getInt("page_number") ?: 0
         }

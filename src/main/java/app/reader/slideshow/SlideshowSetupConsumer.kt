@@ -7,7 +7,7 @@ import com.telsanex.elisa.ui.reader.FullSlideshowActivity
 import com.telsanex.elisa.view.HackyViewPager
 import io.reactivex.functions.Consumer
 
-class SlideshowSetupConsumer<T>(private val activity: FullSlideshowActivity)
+class SlideshowSetupConsumer<T>(val activity: FullSlideshowActivity)
     : Consumer<Any>
 {
     override fun accept(t: Any)

@@ -24,8 +24,8 @@ class TocItemClickListener(
             // The position is looked up before the adapter swap, so setCurrentItem indexes into
             // articlePagerAdapter.
             val position = IssueManager.getArticlePosition(context, issueId, page.id)
-            // Article mode is flipped before the pager adapter is replaced.
-            it.isArticleMode = !it.isArticleMode
+            // Article mode is set before the pager adapter is replaced.
+            it.isArticleMode = true
 
             it.findViewById<HackyViewPager>(ViewIds.viewPager)?.apply {
                 adapter = it.articlePagerAdapter

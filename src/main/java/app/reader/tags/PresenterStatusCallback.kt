@@ -2,13 +2,14 @@ package app.reader.tags
 
 import app.elisa.service.PurchaseService
 
-class PresenterStatusCallback(private val presenter: TagsPresenter)
+internal class PresenterStatusCallback(private val presenter: TagsPresenter)
     : PurchaseService.Callback2<Boolean>
 {
     override fun onSuccess(resource: Boolean?)
     {
-        // Throws NullPointerException when the result is null; the value is not used otherwise.
-        resource!!
+        // The page has arrived: scrolling may load again, as long as pages come full (more may
+        // follow).
+        (presenter.view as TagsFragment).scrollListener.apply { isLoading = false; loadMoreEnabled = resource == true }
     }
 
     override fun onError(details: String?) { }

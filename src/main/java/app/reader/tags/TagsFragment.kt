@@ -23,7 +23,6 @@ import app.resources.IntegerValues
 import app.resources.ViewIds
 import com.bumptech.glide.Glide
 import com.telsanex.elisa.view.RatioCardView
-import kotlinx.android.synthetic.main.elisa_fragment_tag.*
 
 class TagsFragment
     : SubscribingFragment<TagsView>(), TagsContract
@@ -31,10 +30,16 @@ class TagsFragment
     // The factory runs on the first read and its result is kept; a first read while detached
     // caches null.
     private val trackingLazy = lazy (TitleTagFactory(this))
-    override val tracking: Lazy<PageInfo2?> get() = trackingLazy
+    override fun getDisposables(): Lazy<PageInfo2?> = trackingLazy
 
     // One instance, so onDestroyView removes the same listener onViewCreated added.
-    private val scrollListener = TagsScrollListener(this, 2)
+    val scrollListener = TagsScrollListener(this, 2)
+
+    private val recycler_tag: RecyclerView? get() = view?.findViewById(ViewIds.recycler_tag)
+
+    override fun onResult(result: TagsView) { presenter = result }
+
+    override fun clearSubscriptions() {}
 
     @LayoutRes override fun getLayoutId() = AppLayouts.elisa_fragment_tag
 
@@ -138,7 +143,7 @@ class TagsFragment
         // A row without an Issue tag does nothing when clicked.
         override fun onClick(view: View)
         {
-            (view.tag as? Issue)?.also { issue -> Providers.getSession().openIssue(view.context, issue) }
+            (view.tag as? Issue)?.also { issue -> Providers.session.openIssue(view.context, issue) }
         }
     }
 

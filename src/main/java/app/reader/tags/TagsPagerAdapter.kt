@@ -1,22 +1,22 @@
 package app.reader.tags
 
-import a.b.j.a.o
-import a.b.j.a.y
 import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentManager
+import android.support.v4.app.FragmentPagerAdapter
 import com.telsanex.elisa.ui.tags.TagsActivity
 
 /**
  * One page per SectionTag. A position outside the list gives a null tag.
  */
-internal class TagsPagerAdapter(fragmentManager: o, activity: TagsActivity, private val tags: List<Any>, filter: String) : y(fragmentManager) {
+internal class TagsPagerAdapter(fragmentManager: FragmentManager, activity: TagsActivity, private val tags: List<Any>, filter: String) : FragmentPagerAdapter(fragmentManager) {
 
-    override fun c(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val tag = tags.getOrNull(position) as app.data.cache.model.SectionTag?
-        return TagsFragment.newInstance(tag?.idValue, a(position).toString())
+        return TagsFragment.newInstance(tag?.idValue, getPageTitle(position).toString())
     }
 
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         return tags.size
     }
 
@@ -24,12 +24,12 @@ internal class TagsPagerAdapter(fragmentManager: o, activity: TagsActivity, priv
     /**
      * Returns an empty string when the tag is missing or has no title.
      */
-    override fun a(position: Int): String? {
+    override fun getPageTitle(position: Int): String? {
         val tag = tags.getOrNull(position) as app.data.cache.model.SectionTag?
         return if (tag?.tagIdValue == "-1") {
             tag.sectionTitleValue
         } else {
-            tag?.extensionSet?.b(app.data.cache.model.SectionTag.tagTitleField) ?: ""
+            tag?.extensionSet?.get(app.data.cache.model.SectionTag.tagTitleField) ?: ""
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 internal class TagsPresenter(
         private val service: app.elisa.service.PurchaseService,
         private val dataService: app.data.cache.sync.IssueRepository,
-        private val view: app.reader.tags.TagsContract,
+        val view: app.reader.tags.TagsContract,
         context: android.content.Context?
 ) : TagsView {
     private lateinit var sectionId: String
@@ -20,16 +20,16 @@ internal class TagsPresenter(
 
     private val logTag = app.ui.library.LibraryDataLoader::class.java.simpleName
 
-    private val appContext: android.content.Context?
+    val appContext: android.content.Context?
 
-    private var subscription: d.b.b.b_2? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
 
-    private val items = java.util.ArrayList<app.data.cache.model.ParutionMapper>()
+    val items = java.util.ArrayList<app.data.cache.model.Issue>()
 
     init {
         this.appContext = context?.applicationContext
 
-        view.setPresenter(this)
+        view.onResult(this)
 
         // Runs during construction, so the view's "sectionTagId" argument must already be set.
         loadData()
@@ -47,40 +47,41 @@ internal class TagsPresenter(
                     this.tagId = sectionTag.tagIdValue
 
                     items.clear()
-                    items.addAll(dataService.dataStore.a(app.data.cache.model.Issue::class.java)
-                            .a(app.data.cache.model.Issue.SECTION_TAG_ID.a(sectionTagId))
-                            .a(app.data.cache.model.Issue.DATE.f())
+                    items.addAll(dataService.dataStore.select(app.data.cache.model.Issue::class.java)
+                            .where(app.data.cache.model.Issue.SECTION_TAG_ID.eq(sectionTagId))
+                            .orderBy(app.data.cache.model.Issue.DATE.desc())
                             .get()
-                            .m())
+                            .toList())
                     this.view.notifyDataChanged()
                 }
             }
         }
 
-        // These lateinit fields are set only when a SectionTag was found. If none was, reading
-        // them here throws.
+        // These lateinit fields are set only when a SectionTag was found; until the catalog stores
+        // it, nothing is requested.
+        if (!this::sectionId.isInitialized) return
         val sectionId = this.sectionId
         val tagId = this.tagId
-        // The first cached issue's id is the paging cursor. It is an empty string when nothing is
-        // cached.
-        val lastParutionId = (this.items.firstOrNull() as app.data.cache.model.Issue?)?.id ?: ""
+        // The oldest cached issue's id (items are newest first) is the paging cursor. It is an empty
+        // string when nothing is cached.
+        val lastParutionId = this.items.lastOrNull()?.id ?: ""
         val callback = PresenterStatusCallback(this)
 
         // A tag that equals its section is requested as "-1"
-        service.api.value
-                .getParutions(PurchaseService.userIdProvider.value.currentUserId(), sectionId,
+        service.api
+                .getParutions(PurchaseService.apiProvider.value.stage, sectionId,
                         if (tagId == sectionId) "-1" else tagId, lastParutionId)
-                .b(d.b.i.b_2.b())
-                .a(d.b.i.b_2.a())
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(PaginatedParutionsHandler(service, sectionId, tagId, callback), PaginatedErrorHandler(service, callback))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .delay(500L, TimeUnit.MILLISECONDS)
+                .subscribe(PaginatedParutionsHandler(service, sectionId, tagId, callback), PaginatedErrorHandler(service, callback))
     }
 
 
     /**
      * Does nothing when start never created a subscription.
      */
-    override fun destroy(): Unit? {
+    override fun destroy() {
         subscription?.dispose()
         return Unit
     }
@@ -92,13 +93,13 @@ internal class TagsPresenter(
     override fun start() {
         appContext?.let {
             val sectionTagId = (this.view as? TagsFragment)?.arguments?.getString("sectionTagId") ?: ""
-            subscription = app.data.cache.sync.IssueRepository.getInstance(it).dataStore.a(app.data.cache.model.Issue::class.java)
-                    .a(app.data.cache.model.Issue.SECTION_TAG_ID.a(sectionTagId))
-                    .a(app.data.cache.model.Issue.DATE.f())
+            subscription = app.data.cache.sync.IssueRepository.getInstance(it).dataStore.select(app.data.cache.model.Issue::class.java)
+                    .where(app.data.cache.model.Issue.SECTION_TAG_ID.eq(sectionTagId))
+                    .orderBy(app.data.cache.model.Issue.DATE.desc())
                     .get()
-                    .a()
+                    .observableResult()
                     .debounce(500,TimeUnit.MILLISECONDS)
-                    .observeOn(d.b.a.a.b_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(IssuesUpdateConsumer(this))
         }
     }

@@ -5,5 +5,5 @@ import ui.recycler.EndlessScrollListener
 /**
  * Scroll listener for the tags list; visibleThreshold goes straight to EndlessScrollListener.
  */
-class TagsScrollListener(private val fragment: TagsFragment, visibleThreshold: Int)
+class TagsScrollListener(val fragment: TagsFragment, visibleThreshold: Int)
     : EndlessScrollListener(visibleThreshold)

@@ -1,19 +1,19 @@
 package app.settings.defaults
 
-import c.f.b.r
+import com.google.gson.GsonBuilder
 
 /**
- * Each call builds a new r and returns the result of a().
+ * Each call builds a new GsonBuilder and returns the Gson it creates.
  */
 object SettingsProvider : () -> Any? {
     override fun invoke(): Any? {
 
-        val r = r();
+        val r = GsonBuilder();
 
-        // m is set to false before a() runs, so that call sees it off.
-        r.m = false
+        // HTML escaping is turned off before create() runs, so the Gson keeps it off.
+        r.disableHtmlEscaping()
 
-        val s = r.a()
+        val s = r.create()
         return s;
     }
 }

@@ -3,6 +3,7 @@ package app.subscriptions.search
 import android.content.Context
 import app.data.cache.sync.IssueRepository
 import app.data.manager.IssueManager
+import app.downloads.DownloadsFragment
 import app.elisa.service.PurchaseService
 import app.utils.StringUtils
 
@@ -12,8 +13,8 @@ import app.utils.StringUtils
  */
 class IssueSearchPresenter(userService: PurchaseService,
                                    view: SearchPresenter, context: Context?) : SearchView {
-    val allItems = mutableListOf<SearchFragment.SearchItem>()
-    val filteredItems = mutableListOf<SearchFragment.SearchItem>()
+    val allItems = mutableListOf<DownloadsFragment.SearchItem>()
+    val filteredItems = mutableListOf<DownloadsFragment.SearchItem>()
     private val context = context?.applicationContext
 
     init {
@@ -21,14 +22,15 @@ class IssueSearchPresenter(userService: PurchaseService,
         allItems.clear()
         filteredItems.clear()
         this.context?.let { appContext ->
-            val issues = IssueRepository.getInstance(appContext).getDownloadedIssues()
+            val issues = IssueRepository.getInstance(appContext).downloadedIssues
             issues.forEach { issue ->
-                val articles = IssueManager.instance.getPageInfos(issue)
+                val articles = IssueManager.instance.getToc(issue)
                 articles.forEach {
-                    // Each page info needs at least one page, because first() throws on an empty
-                    // list. For example, issue "Mag" number 12 gets the label "Mag n°12".
-                    allItems.add(SearchFragment.SearchItem(it.title, issue.title + " n\u00b0" + issue.number,
-                            it.pages.first(), issue.id))
+                    // A page info without pages is skipped. For example, issue "Mag" number 12
+                    // gets the label "Mag n°12".
+                    val page = it.pages.firstOrNull() ?: return@forEach
+                    allItems.add(DownloadsFragment.SearchItem(it.title, issue.title + " n\u00b0" + issue.number,
+                            page, issue.id))
                 }
             }
         }
@@ -48,7 +50,7 @@ class IssueSearchPresenter(userService: PurchaseService,
         else {
             filteredItems.clear()
             val filteredSelectedIssueList = allItems.filter {
-                StringUtils.deAccent(it.title.toLowerCase()).contains(StringUtils.deAccent(newText!!.toLowerCase()), false)
+                StringUtils.deAccent(it.title.orEmpty().lowercase()).contains(StringUtils.deAccent(newText!!.lowercase()), false)
             }
             filteredItems.addAll(filteredSelectedIssueList)
             // The same mutable list is returned on every call, so the next filter changes what

@@ -25,13 +25,22 @@ import app.cache.uri.IssueLoadingFragment
 import app.data.cache.sync.IssueRepository
 import app.elisa.service.PurchaseService
 import app.data.manager.IssueManager
+import app.downloads.DownloadsFragment
+import app.downloads.SearchItemClickListener
+import app.downloads.SearchResultAdapter
+import com.bumptech.glide.Glide
 import com.telsanex.elisa.components.CustomSearchView
 import com.telsanex.elisa.ui.reader.FullSlideshowActivity
 
 class SearchFragment : IssueLoadingFragment<SearchView>(), SearchPresenter {
 
-    override val layoutId: Int
-        @LayoutRes get() = AppLayouts.elisa_fragment_search
+    @LayoutRes override fun getLayoutId(): Int = AppLayouts.elisa_fragment_search
+
+    override fun onResult(result: SearchView) {
+        presenter = result
+    }
+
+    override fun onRefresh() = updateEmptyState()
 
     // falls back to the "query" argument without storing it
     var query: String? = null
@@ -73,21 +82,21 @@ class SearchFragment : IssueLoadingFragment<SearchView>(), SearchPresenter {
                     searchView.clearFocus()
                     // An empty string is used when no query was passed.
                     searchView.setText(query)
-                    val items: ArrayList<SearchItem> = arrayListOf()
+                    val items: ArrayList<DownloadsFragment.SearchItem> = arrayListOf()
 
                     // Suggestions are gathered once, when the menu is built. Issues downloaded
                     // later appear only after the menu is rebuilt.
                     IssueRepository.getInstance(searchView.context).downloadedIssues.forEach { issue ->
-                        IssueManager.instance.getPageInfos(issue).forEach {
-                            // Each page info gives one suggestion at its first page. An empty
-                            // pages list makes first() throw.
-                            val page = it.pages.first().toInt()
-                            items.add(SearchItem(it.title, getString(ResourceIds.downloads_mag_title, issue.title, issue.number), page, issue.id))
+                        IssueManager.instance.getToc(issue).forEach {
+                            // Each page info gives one suggestion at its first page. An entry
+                            // without pages gives none.
+                            val page = it.pages.firstOrNull() ?: return@forEach
+                            items.add(DownloadsFragment.SearchItem(it.title, getString(ResourceIds.downloads_mag_title, issue.title, issue.number), page, issue.id))
                         }
                     }
 
-                    searchView.setAdapter(SearchResultAdapter(searchView, AppLayouts.elisa_search_result_item, items, searchView.context, AppLayouts.elisa_search_result_item, items))
-                    searchView.setOnItemClickListener(SearchResultClickListener)
+                    searchView.setAdapter(SearchResultAdapter(searchView, AppLayouts.elisa_search_result_item, items, searchView.context, AppLayouts.elisa_search_result_item, items, searchManager, this, menu))
+                    searchView.setOnItemClickListener(SearchItemClickListener)
                 }
             }
         }
@@ -135,12 +144,12 @@ class SearchFragment : IssueLoadingFragment<SearchView>(), SearchPresenter {
             val item: Any? = issues.getOrNull(position)
             // Without a context the holder is not rebound and keeps its previous texts.
             context?.let { ctx ->
-                if (item is SearchItem && holder is SearchResultViewHolder) {
+                if (item is DownloadsFragment.SearchItem && holder is SearchResultViewHolder) {
                     holder.titleView?.text = getString(ResourceIds.downloads_mag_page, item.issue, item.page)
                     holder.articleView?.text = item.title
 
                     holder.coverView?.let {
-                        c.b.a.c_2.d(ctx).a(IssueManager.instance.getIssueUrl(item.issueId)).a(DrawableIds.elisa_cover_placeholder).a(it)
+                        Glide.with(ctx).load(IssueManager.instance.getIssueUrl(item.issueId)).placeholder(DrawableIds.elisa_cover_placeholder).into(it)
                     }
 
                     // The click handler reads this tag. Without it a click does nothing.
@@ -165,7 +174,7 @@ class SearchFragment : IssueLoadingFragment<SearchView>(), SearchPresenter {
         }
 
         override fun onClick(view: View) {
-            (view.tag as? SearchItem)?.let {
+            (view.tag as? DownloadsFragment.SearchItem)?.let {
                 // Passes page - 1, so page 5 opens at 4.
                 FullSlideshowActivity.start(view.context, it.issueId, it.page - 1)
             }
@@ -174,7 +183,9 @@ class SearchFragment : IssueLoadingFragment<SearchView>(), SearchPresenter {
 
     data class SearchItem(val title: String, val issue: String, val page: Int, val issueId: String)
 
-    override val routeLazy = lazy(SearchRouteFactory(this))
+    private val routeLazy = lazy(SearchRouteFactory(this))
+
+    override fun getDisposables() = routeLazy
 
     companion object {
         private val logTag = "TAG-${SearchFragment::class.java.simpleName}"

@@ -3,6 +3,8 @@ package app.subscriptions.search
 import app.cache.uri.ElisaPresenter
 
 /**
- * Declares no members; everything comes from ElisaPresenter.
+ * Adds the query filter to ElisaPresenter.
  */
-interface SearchView : ElisaPresenter
+interface SearchView : ElisaPresenter {
+    fun filter(newText: String?): List<Any>
+}

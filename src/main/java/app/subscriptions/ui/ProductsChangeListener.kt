@@ -1,6 +1,7 @@
 package app.subscriptions.ui
 
 import android.util.Log
+import app.data.cache.model.Offer
 import app.data.cache.sync.IssueRepository
 import io.reactivex.functions.Consumer
 import io.requery.reactivex.ReactiveResult
@@ -15,11 +16,11 @@ class ProductsChangeListener<T>(private val presenter: SubscriptionsPresenterImp
         Log.d(presenter.tag, "update products data $products")
         val context = presenter.context
         if (context != null) {
-            val flaggedItems = IssueRepository.getInstance(context).getFlaggedItems()
+            val flaggedItems = IssueRepository.getInstance(context).flaggedItems
             // Sorting the ids means a reorder alone does not redraw. Only a change in which ids
             // are present refreshes the list.
-            val oldProductIds = presenter.subscriptions.map { it.id }.sorted()
-            val newProductIds = flaggedItems.map { it.id }.sorted()
+            val oldProductIds = presenter.subscriptions.map { (it as Offer).id }.sorted()
+            val newProductIds = flaggedItems.map { (it as Offer).id }.sorted()
             if (oldProductIds != newProductIds) {
                 presenter.subscriptions.clear()
                 presenter.subscriptions.addAll(flaggedItems)

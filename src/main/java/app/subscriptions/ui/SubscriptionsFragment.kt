@@ -12,7 +12,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.R
+import com.telsanex.kiosque.femmeactuellesenior.R
 import app.cache.uri.ScreenInfo
 import app.cache.uri.SubscribingFragment
 import app.content.api.PageInfo2
@@ -39,6 +39,14 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
 
 
     override fun getDisposables() = queryLazy
+
+    override fun onResult(result: SubscriptionsPresenter) {
+        presenter = result
+    }
+
+    override fun onRefresh() = refreshAdapter()
+
+    override fun clearSubscriptions() {}
 
 
 
@@ -93,8 +101,9 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
         }
 
         view.findViewById<RecyclerView>(R.id.recycler_subscriptions)?.run {
-            // PriceComparator puts the most expensive offer first, so it becomes the main row.
-            val sortedWith = (presenter as SubscriptionsPresenterImpl).subscriptions.sortedWith(PriceComparator())
+            // PriceComparator puts the most expensive offer first, so it becomes the main row. The
+            // presenter's list is sorted in place, so the adapter shows its later changes.
+            val sortedWith = (presenter as SubscriptionsPresenterImpl).subscriptions.apply { sortWith(PriceComparator()) }
             adapter = SubscriptionsAdapter(sortedWith, queryLazy.value)
         }
 
@@ -114,7 +123,7 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
     fun refreshAdapter() {
         // Does nothing once the view has been destroyed.
         view?.findViewById<RecyclerView>(R.id.recycler_subscriptions)?.run {
-
+            (presenter as SubscriptionsPresenterImpl).subscriptions.sortWith(PriceComparator())
             adapter?.notifyDataSetChanged()
 
         }
@@ -168,7 +177,7 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
             when (getItemViewType(position)) {
                 TYPE_BUTTON -> {
                     val context = holder.itemView.context
-                    (holder as SubscriptionViewHolder).buyButton?.text = if (Providers.credentialStore().loadEmail(context!!) == null) {
+                    (holder as SubscriptionViewHolder).buyButton?.text = if (Providers.credentialStore.loadEmail(context!!) == null) {
                         context.getString(R.string.subscription_prismashop_login)
                     } else {
                         context.getString(R.string.subscription_prismashop_login_done)
@@ -181,7 +190,7 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
                     (holder as SubscriptionViewHolder).itemView?.run {
 
                         // getOrNull leaves the main row blank when there are no offers.
-                        val item = items.getOrNull(position)
+                        val item = items.getOrNull(position) as Offer?
 
                         item?.let {
                             holder.durationView?.text = it.binding?.get(Offer.durationProperty) as String?
@@ -217,7 +226,7 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
 
                 // A tagged row buys its offer. An untagged row, such as the button row, opens the
                 // shop screen.
-                val offer = (v.tag as? ProductMapper)
+                val offer = (v.tag as? Offer)
 
                 if (offer != null) {
 
@@ -234,7 +243,7 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
 
                         }
 
-                        Providers.billingManager().launchPurchaseFlow(offer.id, "subs", it, null)
+                        Providers.reader.launchPurchaseFlow(offer.id, "subs", it, null)
                     }
                 } else {
 

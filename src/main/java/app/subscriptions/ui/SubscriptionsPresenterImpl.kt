@@ -27,7 +27,7 @@ class SubscriptionsPresenterImpl(purchaseService: PurchaseService,
         view.onResult(this)
         this.context?.let {
             subscriptions.clear()
-            subscriptions.addAll(IssueRepository.getInstance(it).getFlaggedItems())
+            subscriptions.addAll(IssueRepository.getInstance(it).flaggedItems)
         }
     }
     override fun start() {
@@ -35,7 +35,7 @@ class SubscriptionsPresenterImpl(purchaseService: PurchaseService,
 
             val observable = IssueRepository.getInstance(it).dataStore
                     .select(ProductMapper::class.java)
-                    .where(Offer.elisaProperty.a(true)).get().observableResult()
+                    .where(Offer.AVAILABLE_FOR_SALE.eq(true)).get().observableResult()
             // Debounce turns a burst of store changes into one reload, 500 ms after the last
             // change. Results move to the main thread because the listener touches views.
             disposable = observable.debounce(500, TimeUnit.MILLISECONDS)

@@ -47,9 +47,9 @@ class GoogleAnalyticsTracker(private var tracker: Tracker? = null) : AbstractTra
         // An injected tracker is kept as is. A new one is built only when the flag is on and none
         // was given.
         if (enabled && tracker == null) {
-            tracker = GoogleAnalytics.a(context).b(context.getString(GanResources.WITNESS_GAN_ID))
-            tracker?.b(false)
-            tracker?.a(true)
+            tracker = GoogleAnalytics.getInstance(context).newTracker(context.getString(GanResources.WITNESS_GAN_ID))
+            tracker?.enableExceptionReporting(false)
+            tracker?.enableAdvertisingIdCollection(true)
         }
         return this
     }
@@ -57,31 +57,31 @@ class GoogleAnalyticsTracker(private var tracker: Tracker? = null) : AbstractTra
     override fun trackPage(page: PageInfo2) {
         val tracker = tracker
         tracker?.apply {
-            h(page.author)
-            i(page.title)
-            g(page.path)
+            setScreenName(page.author)
+            setTitle(page.getTitle())
+            setPage(page.getPath())
             val builder = HitBuilders.ScreenViewBuilder()
             // Every entry of page.tags is passed to the builder in index order.
             page.tags?.apply {
                 (0 until this.size()).forEach {
-                    builder.a(this.keyAt(it), this.valueAt(it))
+                    builder.setCustomDimension(this.keyAt(it), this.valueAt(it))
                 }
             }
             // An explicit page URL takes precedence. Otherwise the referrer is derived from the
             // context, and nothing is set when the context is null.
             if (!TextUtils.isEmpty(page.url)) {
-                builder.a(page.url)
+                builder.setCampaignParamsFromUrl(page.url)
             } else {
                 val context = page.context?.get()
                 if (context != null) {
                     if (context is Activity) {
-                        builder.a(campaignReferrer(context))
+                        builder.setCampaignParamsFromUrl(campaignReferrer(context))
                     } else {
-                        builder.a(defaultReferrer)
+                        builder.setCampaignParamsFromUrl(defaultReferrer)
                     }
                 }
             }
-            a(builder.a())
+            send(builder.build())
         }
     }
 
@@ -89,18 +89,18 @@ class GoogleAnalyticsTracker(private var tracker: Tracker? = null) : AbstractTra
         val builder = HitBuilders.EventBuilder()
         // Empty strings are left unset rather than passed to the builder.
         if (!TextUtils.isEmpty(category)) {
-            builder.c(category)
+            builder.setCategory(category)
         }
         if (!TextUtils.isEmpty(action)) {
-            builder.b(action)
+            builder.setAction(action)
         }
         if (!TextUtils.isEmpty(label)) {
-            builder.d(label)
+            builder.setLabel(label)
         }
         // A value that is not a whole number, such as "1.5", is dropped. The hit is still sent.
         if (value != null) {
             try {
-                builder.a(value.toLong())
+                builder.setValue(value.toLong())
             } catch (e: NumberFormatException) {
                 // do nothing
             }
@@ -109,27 +109,27 @@ class GoogleAnalyticsTracker(private var tracker: Tracker? = null) : AbstractTra
         val tracker = tracker
         // With no tracker, the built event is discarded.
         tracker?.apply {
-            h(page.author)
-            i(page.title)
-            g(page.path)
+            setScreenName(page.author)
+            setTitle(page.getTitle())
+            setPage(page.getPath())
             page.tags?.apply {
                 (0 until this.size()).forEach {
-                    builder.a(this.keyAt(it), this.valueAt(it))
+                    builder.setCustomDimension(this.keyAt(it), this.valueAt(it))
                 }
             }
             if (!TextUtils.isEmpty(page.url)) {
-                builder.a(page.url)
+                builder.setCampaignParamsFromUrl(page.url)
             } else {
                 val context = page.context?.get()
                 if (context != null) {
                     if (context is Activity) {
-                        builder.a(campaignReferrer(context))
+                        builder.setCampaignParamsFromUrl(campaignReferrer(context))
                     } else {
-                        builder.a(defaultReferrer)
+                        builder.setCampaignParamsFromUrl(defaultReferrer)
                     }
                 }
             }
-            a(builder.a())
+            send(builder.build())
         }
     }
 
@@ -148,7 +148,7 @@ class GoogleAnalyticsTracker(private var tracker: Tracker? = null) : AbstractTra
                 url = if (intentData == null) {
                     defaultReferrer
 
-                } else if (Analytics.getTrackingId() == intentData.scheme) {
+                } else if (Analytics.trackingId == intentData.scheme) {
                     val source = intentData.getQueryParameter(sourceParam)
                     val medium = intentData.getQueryParameter(mediumParam)
                     if (TextUtils.isEmpty(source) || TextUtils.isEmpty(medium)) {

@@ -11,7 +11,7 @@ import com.crashlytics.android.answers.ContentViewEvent
 import com.crashlytics.android.answers.CustomEvent
 import com.crashlytics.android.answers.ShareEvent
 import com.crashlytics.android.core.CrashlyticsCore
-import d.a.a.a.f_2
+import io.fabric.sdk.android.Fabric
 
 class CrashlyticsTracker : AbstractTracker() {
 
@@ -27,32 +27,32 @@ class CrashlyticsTracker : AbstractTracker() {
     override fun init(context: Context): Tracker2 {
         super.init(context)
         // Only set up Crashlytics once for the whole process
-        if (enabled && !(f_2.a != null && f_2.a.k.get())) {
+        if (enabled && !Fabric.isInitialized()) {
             val witnessCrashlyticsEnabled = context.resources.getBoolean(FeatureFlags.WITNESS_CRASHLYTICS_ENABLED)
             // The core builder gets the negation of the crashlytics flag, separate from the
             // answers flag checked above.
-            f_2.a(context, Crashlytics.Builder().a(CrashlyticsCore.Builder().a(!witnessCrashlyticsEnabled).a()).a())
+            Fabric.with(context, Crashlytics.Builder().core(CrashlyticsCore.Builder().disabled(!witnessCrashlyticsEnabled).build()).build())
         }
         return this
     }
 
     override fun trackPage(page: PageInfo2) {
-        val instance = Answers.o()
-        // When Answers.o() returns null, the page view is dropped.
-        instance?.a(ContentViewEvent().c(page.author).b(page.title).a(page.path))
+        val instance = Answers.getInstance()
+        // When Answers.getInstance() returns null, the page view is dropped.
+        instance?.logContentView(ContentViewEvent().putContentType(page.author).putContentName(page.getTitle()).putContentId(page.getPath()))
     }
 
     override fun trackEvent(page: PageInfo2, category: String, action: String, label: String, value: String?) {
         // A share action becomes a share event carrying the label and page details. Every other
         // action becomes a custom event.
         if ("share" == action) {
-            val instance = Answers.o()
-            instance?.a(ShareEvent().d(label).c(page.author).b(page.title).a(page.path))
+            val instance = Answers.getInstance()
+            instance?.logShare(ShareEvent().putMethod(label).putContentType(page.author).putContentName(page.getTitle()).putContentId(page.getPath()))
             return
         }
-        val instance = Answers.o()
+        val instance = Answers.getInstance()
         // Only category and action are sent here. For example, category "video" and action "play"
         // give the name "video play".
-        instance?.a(CustomEvent(category + " " + action))
+        instance?.logCustom(CustomEvent(category + " " + action))
     }
 }

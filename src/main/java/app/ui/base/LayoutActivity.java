@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import a.b.k.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -10,7 +10,7 @@ import app.pager.LayoutResourceProvider;
 /**
  * Base activity that sets the subclass's layout, then gives the subclass a hook to wire up views.
  */
-public abstract class LayoutActivity extends m implements LayoutResourceProvider {
+public abstract class LayoutActivity extends AppCompatActivity implements LayoutResourceProvider {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

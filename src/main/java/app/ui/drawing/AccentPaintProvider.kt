@@ -1,8 +1,8 @@
 package app.ui.drawing
 
-import a.b.j.b.b_2
 import android.content.Context
 import android.graphics.Paint
+import android.support.v4.content.ContextCompat
 import app.resources.ColorResources
 
 internal class AccentPaintProvider(private val context: Context) : () -> Any {
@@ -12,7 +12,7 @@ internal class AccentPaintProvider(private val context: Context) : () -> Any {
          */
         override operator fun invoke(): Any {
             val paint = Paint()
-            paint.color = b_2.a(context, ColorResources.colorAccent)
+            paint.color = ContextCompat.getColor(context, ColorResources.colorAccent)
             return paint
         }
 }

@@ -7,5 +7,7 @@ import app.data.manager.Providers
  * Shared stateless listener; any click opens the session's home screen.
  */
 object LibraryClickListener : View.OnClickListener {
-    override fun onClick(view: View) = Providers.session.openHome(view.context)
+    override fun onClick(view: View) {
+        Providers.session.openHome(view.context)
+    }
 }

@@ -12,18 +12,14 @@ import app.resources.AppLayouts
 import app.resources.LayoutMenuIds
 import app.resources.ViewIds
 import app.elisa.service.PurchaseService
-import com.app.reader.ui.main.common.BaseLibraryFragment
 
-class LibraryFragment : BaseLibraryFragment() {
+class LibraryFragment : app.ui.main.library.LibraryFragment() {
 
-    override val layoutId: Int
-        @LayoutRes get() = AppLayouts.elisa_fragment_library
+    @LayoutRes override fun getLayoutId(): Int = AppLayouts.elisa_fragment_library
 
-    override val recyclerViewId: Int
-        @IdRes get() = ViewIds.recycler_library
+    @IdRes override fun getRecyclerViewId(): Int = ViewIds.recycler_library
 
-    override val emptyViewId: Int
-        @IdRes get() = ViewIds.empty_library
+    @IdRes override fun getEmptyViewId(): Int = ViewIds.empty_library
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,9 +45,9 @@ class LibraryFragment : BaseLibraryFragment() {
         super.onViewCreated(view, savedInstanceState)
         this.view?.findViewById<Button>(ViewIds.btn_empty)?.setOnClickListener(LibraryClickListener)
         arguments?.let {
-            // opened with the edit key: toggle edit mode and refresh the list
+            // opened with the edit key: turn edit mode on and refresh the list
             if (it.containsKey("ARG_KEY_EDIT")) {
-                editMode = !editMode
+                editMode = true
                 refreshList()
             }
         }
@@ -61,7 +57,9 @@ class LibraryFragment : BaseLibraryFragment() {
      * Built on first access. Kotlin's lazy also caches a null result, so an access before an
      * activity is attached keeps the route null.
      */
-    override val routeLazy = lazy(LibraryRouteFactory(this))
+    private val routeLazy = lazy(LibraryRouteFactory(this))
+
+    override fun getDisposables() = routeLazy
 
     companion object {
         private val logTag = "TAG-${LibraryFragment::class.java.simpleName}"

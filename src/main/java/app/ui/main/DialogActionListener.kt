@@ -7,7 +7,7 @@ import com.telsanex.elisa.ui.main.MainActivity
 
 class DialogActionListener(
         private val view: View,
-        private val listener: MainActivity.MenuDialog,
+        private val listener: MainActivity.MainDialog,
         private val dialog: Dialog): View.OnClickListener {
 
     /**

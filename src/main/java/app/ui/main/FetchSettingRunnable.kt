@@ -12,7 +12,7 @@ class FetchSettingRunnable(private val activity: MainActivity) : Runnable{
      * is sent instead.
      */
     override fun run(){
-        Providers.broadcaster()
+        Providers.broadcaster
                 .sendIssueDone(
                         activity.applicationContext,
                         IssueRepository.getInstance(activity.applicationContext)

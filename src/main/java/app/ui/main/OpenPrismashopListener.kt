@@ -7,7 +7,7 @@ import com.telsanex.elisa.ui.main.MainActivity
 
 class OpenPrismashopListener(
         private val view: View,
-        private val listener: MainActivity.MenuDialog,
+        private val listener: MainActivity.MainDialog,
         dialog: Dialog): View.OnClickListener {
     /**
      * Takes the context from the view given at construction, not the clicked one, then dismisses

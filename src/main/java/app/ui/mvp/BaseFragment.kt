@@ -41,7 +41,7 @@ abstract class BaseFragment<T : Presenter> : Fragment(), LayoutResourceProvider 
         return rootView
     }
 
-    override fun onCreateView(inflater: LayoutInflater?,
+    override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         return createView(inflater, container, savedInstanceState)

@@ -1,7 +1,5 @@
 package app.ui.mvp
 
-import f.k_2
-
 interface Presenter {
 
     fun start()
@@ -9,5 +7,5 @@ interface Presenter {
     /**
      * SubscribingFragment calls this on every pause, so it runs once per pause-resume cycle.
      */
-    fun destroy(): k_2
+    fun destroy()
 }

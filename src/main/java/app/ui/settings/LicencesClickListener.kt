@@ -7,40 +7,42 @@ import app.cache.uri.ScreenInfo
 import com.telsanex.kiosque.femmeactuellesenior.R
 import com.telsanex.kiosque.ui.SettingsActivity
 import analytics.Analytics
+import com.mikepenz.aboutlibraries.Libs
+import com.mikepenz.aboutlibraries.LibsBuilder
 
 /**
  * Opens the library licences screen and records a page view for it.
  */
-internal class LicencesClickListener(private val fragment: SettingsActivity.PrefsFragment) : Preference.c_2 {
-        override fun a(preference: Preference): Boolean {
-            val builder = c.g.a.c_2().apply {
-                z = c.g.a.b_2.a_2.LIGHT
+internal class LicencesClickListener(private val fragment: SettingsActivity.PrefsFragment) : Preference.OnPreferenceClickListener {
+        override fun onPreferenceClick(preference: Preference): Boolean {
+            val builder = LibsBuilder().apply {
+                activityStyle = Libs.ActivityStyle.LIGHT
                 // The builder reads the fields of StringIds. The warning below fires when this
                 // leaves the field list null.
-                a = c.g.a.b_2.a(app.resources2.StringIds::class.java.getFields())
-                x = fragment.getString(R.string.title_preferences_licences)
+                fields = Libs.toStringArray(app.resources2.StringIds::class.java.getFields())
+                activityTitle = fragment.getString(R.string.title_preferences_licences)
             }
 
             val ctx = fragment.activity
 
-            if (builder.a == null) {
+            if (builder.fields == null) {
                 Log.w("AboutLibraries", "Have you missed to call withFields(R.string.class.getFields())? - autoDetect won't work - https://github.com/mikepenz/AboutLibraries/wiki/HOWTO:-Fragment")
             }
             val intent = Intent(ctx, com.mikepenz.aboutlibraries.ui.LibsActivity::class.java)
 
             intent.putExtra("data", builder)
-            intent.putExtra("ABOUT_LIBRARIES_THEME", builder.w)
-            val titleCharSequence = builder.x
+            intent.putExtra("ABOUT_LIBRARIES_THEME", builder.activityTheme)
+            val titleCharSequence = builder.activityTitle
             // The title, colour and style extras are added only when the builder has a value for
             // them.
             if (titleCharSequence != null) {
                 intent.putExtra("ABOUT_LIBRARIES_TITLE", titleCharSequence)
             }
-            if (builder.y != null) {
-                intent.putExtra("ABOUT_COLOR", builder.y)
+            if (builder.activityColor != null) {
+                intent.putExtra("ABOUT_COLOR", builder.activityColor)
             }
-            if (builder.z != null) {
-                intent.putExtra("ABOUT_LIBRARIES_STYLE", builder.z.name)
+            if (builder.activityStyle != null) {
+                intent.putExtra("ABOUT_LIBRARIES_STYLE", builder.activityStyle.name)
             }
             // The fragment must be attached here, otherwise this line throws.
             ctx!!.startActivity(intent)

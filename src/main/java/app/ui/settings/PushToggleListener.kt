@@ -12,8 +12,8 @@ import java.util.EnumSet
  * Handles changes to the push toggle. It keeps the stored flag, the Batch attribute and the
  * notification types in step.
  */
-internal class PushToggleListener(private val fragment: SettingsActivity.PrefsFragment) : Preference.b_2 {
-    override fun a(preference: Preference, newValue: Any?): Boolean {
+internal class PushToggleListener(private val fragment: SettingsActivity.PrefsFragment) : Preference.OnPreferenceChangeListener {
+    override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         // The new value must be a Boolean and the fragment must be attached, otherwise these lines
         // throw.
         val enable = newValue as Boolean

@@ -1,17 +1,31 @@
 package app.data.cache.model;
 
+import io.requery.Persistable;
+import io.requery.meta.Attribute;
+import io.requery.meta.AttributeBuilder;
+import io.requery.meta.AttributeDelegate;
+import io.requery.meta.NumericAttribute;
+import io.requery.meta.NumericAttributeDelegate;
+import io.requery.meta.QueryAttribute;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.StringAttributeDelegate;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.EntityProxy;
+import io.requery.proxy.PropertyState;
+
 /**
  * Cached carousel entry. Values sit in the public fields, while equality, hashing and text
  * delegate to the binding.
  */
-public class CarouselItem implements SlideImageMapper, d.c.f_2 {
-    public static final d.c.e.t<CarouselItem, String> BACKGROUND_IMAGE;
-    public static final d.c.e.t<CarouselItem, String> FOREGROUND_IMAGE;
-    public static final d.c.e.t<CarouselItem, String> ACTION;
-    public static final d.c.e.u<CarouselItem> TYPE;
-    public d.c.f.y backgroundImageRef;
-    public d.c.f.y foregroundImageRef;
-    public d.c.f.y actionRef;
+public class CarouselItem implements SlideImageMapper, Persistable {
+    public static final StringAttributeDelegate<CarouselItem, String> BACKGROUND_IMAGE;
+    public static final StringAttributeDelegate<CarouselItem, String> FOREGROUND_IMAGE;
+    public static final StringAttributeDelegate<CarouselItem, String> ACTION;
+    public static final Type<CarouselItem> TYPE;
+    public PropertyState backgroundImageRef;
+    public PropertyState foregroundImageRef;
+    public PropertyState actionRef;
     public String backgroundImage;
     public String foregroundImage;
     public String action;
@@ -19,67 +33,75 @@ public class CarouselItem implements SlideImageMapper, d.c.f_2 {
      * Uses CarouselItem.TYPE, which the static block has already assigned before any instance
      * exists.
      */
-    public final transient d.c.f.g_2<CarouselItem> binding = new d.c.f.g_2<>(this, CarouselItem.TYPE);
+    public final transient EntityProxy<CarouselItem> binding = new EntityProxy<>(this, CarouselItem.TYPE);
 
     // Attribute metadata and the entity type description
     static {
         // Each string attribute is paired with a ref accessor: backgroundImage with
         // backgroundImageRef, foregroundImage with foregroundImageRef, action with actionRef. Keep
         // these pairs aligned.
-        d.c.e.b_2 backgroundImageBuilder = new d.c.e.b_2<>("backgroundImage", String.class);
-        backgroundImageBuilder.C = new CarouselItemBackgroundImageProperty();
-        backgroundImageBuilder.D = "getBackgroundImage";
-        backgroundImageBuilder.E = new CarouselItemBackgroundRefProperty();
-        backgroundImageBuilder.o = false;
-        backgroundImageBuilder.s = false;
-        backgroundImageBuilder.q_2 = false;
-        backgroundImageBuilder.r = true;
-        backgroundImageBuilder.t = false;
-        d.c.e.l backgroundImageAttribute = new d.c.e.l<>(backgroundImageBuilder);
-        BACKGROUND_IMAGE = new d.c.e.t<>(backgroundImageAttribute);
-        d.c.e.b_2 foregroundImageBuilder = new d.c.e.b_2<>("foregroundImage", String.class);
-        foregroundImageBuilder.C = new CarouselItemForegroundImageProperty();
-        foregroundImageBuilder.D = "getForegroundImage";
-        foregroundImageBuilder.E = new CarouselItemForegroundRefProperty();
-        foregroundImageBuilder.o = false;
-        foregroundImageBuilder.s = false;
-        foregroundImageBuilder.q_2 = false;
-        foregroundImageBuilder.r = true;
-        foregroundImageBuilder.t = false;
-        d.c.e.l foregroundImageAttribute = new d.c.e.l<>(foregroundImageBuilder);
-        FOREGROUND_IMAGE = new d.c.e.t<>(foregroundImageAttribute);
-        d.c.e.b_2 actionBuilder = new d.c.e.b_2<>("action", String.class);
-        actionBuilder.C = new CarouselItemActionProperty();
-        actionBuilder.D = "getAction";
-        actionBuilder.E = new CarouselItemActionRefProperty();
-        actionBuilder.o = false;
-        actionBuilder.s = false;
-        actionBuilder.q_2 = false;
-        actionBuilder.r = true;
-        actionBuilder.t = false;
-        d.c.e.l actionAttribute = new d.c.e.l<>(actionBuilder);
-        ACTION = new d.c.e.t<>(actionAttribute);
+        AttributeBuilder backgroundImageBuilder = new AttributeBuilder<>("backgroundImage", String.class);
+        backgroundImageBuilder.setProperty(new CarouselItemBackgroundImageProperty());
+        backgroundImageBuilder.setPropertyName("getBackgroundImage");
+        backgroundImageBuilder.setPropertyState(new CarouselItemBackgroundRefProperty());
+        backgroundImageBuilder.setGenerated(false);
+        backgroundImageBuilder.setReadOnly(false);
+        backgroundImageBuilder.setLazy(false);
+        backgroundImageBuilder.setNullable(true);
+        backgroundImageBuilder.setUnique(false);
+        StringAttribute backgroundImageAttribute = backgroundImageBuilder.buildString();
+        BACKGROUND_IMAGE = new StringAttributeDelegate<>(backgroundImageAttribute);
+        AttributeBuilder foregroundImageBuilder = new AttributeBuilder<>("foregroundImage", String.class);
+        foregroundImageBuilder.setProperty(new CarouselItemForegroundImageProperty());
+        foregroundImageBuilder.setPropertyName("getForegroundImage");
+        foregroundImageBuilder.setPropertyState(new CarouselItemForegroundRefProperty());
+        foregroundImageBuilder.setGenerated(false);
+        foregroundImageBuilder.setReadOnly(false);
+        foregroundImageBuilder.setLazy(false);
+        foregroundImageBuilder.setNullable(true);
+        foregroundImageBuilder.setUnique(false);
+        StringAttribute foregroundImageAttribute = foregroundImageBuilder.buildString();
+        FOREGROUND_IMAGE = new StringAttributeDelegate<>(foregroundImageAttribute);
+        AttributeBuilder actionBuilder = new AttributeBuilder<>("action", String.class);
+        actionBuilder.setProperty(new CarouselItemActionProperty());
+        actionBuilder.setPropertyName("getAction");
+        actionBuilder.setPropertyState(new CarouselItemActionRefProperty());
+        actionBuilder.setGenerated(false);
+        actionBuilder.setReadOnly(false);
+        actionBuilder.setLazy(false);
+        actionBuilder.setNullable(true);
+        actionBuilder.setUnique(false);
+        StringAttribute actionAttribute = actionBuilder.buildString();
+        ACTION = new StringAttributeDelegate<>(actionAttribute);
         // TYPE is built after all three attribute constants are assigned, because they are added
-        // to i below and must not be null.
-        d.c.e.w typeBuilder = new d.c.e.w<>(CarouselItem.class, "ICarouselItem");
-        typeBuilder.b = SlideImageMapper.class;
-        typeBuilder.d_4 = true;
-        typeBuilder.g = false;
-        typeBuilder.f = false;
-        typeBuilder.e = false;
-        typeBuilder.h = false;
-        typeBuilder.k = new CarouselItemFactory();
-        typeBuilder.l = new CarouselItemBindingFunction();
-        typeBuilder.i.add(ACTION);
-        typeBuilder.i.add(FOREGROUND_IMAGE);
-        typeBuilder.i.add(BACKGROUND_IMAGE);
-        TYPE = new d.c.e.n<>(typeBuilder);
+        // to the type below and must not be null.
+        TypeBuilder typeBuilder = new TypeBuilder<>(CarouselItem.class, "ICarouselItem");
+        typeBuilder.setBaseType(SlideImageMapper.class);
+        typeBuilder.setCacheable(true);
+        typeBuilder.setImmutable(false);
+        typeBuilder.setReadOnly(false);
+        typeBuilder.setStateless(false);
+        typeBuilder.setView(false);
+        typeBuilder.setFactory(new CarouselItemFactory());
+        typeBuilder.setProxyProvider(new CarouselItemBindingFunction());
+        typeBuilder.addAttribute(ACTION);
+        typeBuilder.addAttribute(FOREGROUND_IMAGE);
+        typeBuilder.addAttribute(BACKGROUND_IMAGE);
+        TYPE = typeBuilder.build();
+    }
+
+    public static final StringAttributeDelegate<CarouselItem, String> backgroundImageProperty = BACKGROUND_IMAGE;
+    public static final StringAttributeDelegate<CarouselItem, String> foregroundImageProperty = FOREGROUND_IMAGE;
+    public static final StringAttributeDelegate<CarouselItem, String> actionProperty = ACTION;
+
+    public EntityProxy<CarouselItem> getProxy() {
+        return binding;
     }
 
     /**
      * The static accessors work on the raw fields and bypass the binding.
      */
-    public static d.c.f.y getBackgroundImageRef(CarouselItem item) {
+    public static PropertyState getBackgroundImageRef(CarouselItem item) {
         return item.backgroundImageRef;
     }
 
@@ -87,7 +109,7 @@ public class CarouselItem implements SlideImageMapper, d.c.f_2 {
         return item.backgroundImage;
     }
 
-    public static d.c.f.y getForegroundImageRef(CarouselItem item) {
+    public static PropertyState getForegroundImageRef(CarouselItem item) {
         return item.foregroundImageRef;
     }
 
@@ -95,7 +117,7 @@ public class CarouselItem implements SlideImageMapper, d.c.f_2 {
         return item.foregroundImage;
     }
 
-    public static d.c.f.y getActionRef(CarouselItem item) {
+    public static PropertyState getActionRef(CarouselItem item) {
         return item.actionRef;
     }
 
@@ -103,7 +125,7 @@ public class CarouselItem implements SlideImageMapper, d.c.f_2 {
         return item.action;
     }
 
-    public static d.c.f.g_2 getBinding(CarouselItem item) {
+    public static EntityProxy getBinding(CarouselItem item) {
         return item.binding;
     }
 
@@ -128,17 +150,17 @@ public class CarouselItem implements SlideImageMapper, d.c.f_2 {
         return binding.toString();
     }
 
-    public static d.c.f.y setBackgroundImageRef(CarouselItem item, d.c.f.y value) {
+    public static PropertyState setBackgroundImageRef(CarouselItem item, PropertyState value) {
         item.backgroundImageRef = value;
         return value;
     }
 
-    public static d.c.f.y setForegroundImageRef(CarouselItem item, d.c.f.y value) {
+    public static PropertyState setForegroundImageRef(CarouselItem item, PropertyState value) {
         item.foregroundImageRef = value;
         return value;
     }
 
-    public static d.c.f.y setActionRef(CarouselItem item, d.c.f.y value) {
+    public static PropertyState setActionRef(CarouselItem item, PropertyState value) {
         item.actionRef = value;
         return value;
     }
@@ -165,6 +187,6 @@ public class CarouselItem implements SlideImageMapper, d.c.f_2 {
      * Reads through the binding, not the foregroundImage field that the static getter returns.
      */
     public String getForegroundImage() {
-        return binding.b(FOREGROUND_IMAGE);
+        return binding.get(FOREGROUND_IMAGE);
     }
 }

@@ -3,12 +3,12 @@ package app.data.cache.model;
 /**
  * CarouselItem.action property.
  */
-public final class CarouselItemActionProperty implements d.c.f.w {
+public final class CarouselItemActionProperty implements io.requery.proxy.Property {
     /**
      * Throws ClassCastException unless object is a CarouselItem and value is a String.
      */
     @Override
-    public void a(Object object, Object value) {
+    public void set(Object object, Object value) {
         CarouselItem.setAction((CarouselItem) object, (String) value);
     }
 

@@ -3,13 +3,13 @@ package app.data.cache.model;
 /**
  * CarouselItem.actionRef property.
  */
-public final class CarouselItemActionRefProperty implements d.c.f.w {
+public final class CarouselItemActionRefProperty implements io.requery.proxy.Property {
     /**
-     * Throws ClassCastException unless object is a CarouselItem and value is a d.c.f.y.
+     * Throws ClassCastException unless object is a CarouselItem and value is a PropertyState.
      */
     @Override
-    public void a(Object object, Object value) {
-        CarouselItem.setActionRef((CarouselItem) object, (d.c.f.y) value);
+    public void set(Object object, Object value) {
+        CarouselItem.setActionRef((CarouselItem) object, (io.requery.proxy.PropertyState) value);
     }
 
     @Override

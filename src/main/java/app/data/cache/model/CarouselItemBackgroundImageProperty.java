@@ -3,12 +3,12 @@ package app.data.cache.model;
 /**
  * CarouselItem.backgroundImage property.
  */
-public final class CarouselItemBackgroundImageProperty implements d.c.f.w {
+public final class CarouselItemBackgroundImageProperty implements io.requery.proxy.Property {
     /**
      * Throws ClassCastException unless object is a CarouselItem and value is a String.
      */
     @Override
-    public void a(Object object, Object value) {
+    public void set(Object object, Object value) {
         CarouselItem.setBackgroundImage((CarouselItem) object, (String) value);
     }
 

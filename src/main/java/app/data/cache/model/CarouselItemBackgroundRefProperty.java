@@ -3,13 +3,13 @@ package app.data.cache.model;
 /**
  * CarouselItem.backgroundImageRef property.
  */
-public final class CarouselItemBackgroundRefProperty implements d.c.f.w {
+public final class CarouselItemBackgroundRefProperty implements io.requery.proxy.Property {
     /**
-     * Throws ClassCastException unless object is a CarouselItem and value is a d.c.f.y.
+     * Throws ClassCastException unless object is a CarouselItem and value is a PropertyState.
      */
     @Override
-    public void a(Object object, Object value) {
-        CarouselItem.setBackgroundImageRef((CarouselItem) object, (d.c.f.y) value);
+    public void set(Object object, Object value) {
+        CarouselItem.setBackgroundImageRef((CarouselItem) object, (io.requery.proxy.PropertyState) value);
     }
 
     @Override

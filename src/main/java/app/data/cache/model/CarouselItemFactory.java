@@ -3,7 +3,7 @@ package app.data.cache.model;
 /**
  * Creates new {@link CarouselItem} instances.
  */
-public final class CarouselItemFactory implements d.c.j.a.c_2 {
+public final class CarouselItemFactory implements io.requery.util.function.Supplier {
     /**
      * Returns a new CarouselItem on every call; no instance is reused.
      */

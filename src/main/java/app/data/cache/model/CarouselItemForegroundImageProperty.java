@@ -3,12 +3,12 @@ package app.data.cache.model;
 /**
  * CarouselItem.foregroundImage property.
  */
-public final class CarouselItemForegroundImageProperty implements d.c.f.w {
+public final class CarouselItemForegroundImageProperty implements io.requery.proxy.Property {
     /**
      * Throws ClassCastException unless object is a CarouselItem and value is a String.
      */
     @Override
-    public void a(Object object, Object value) {
+    public void set(Object object, Object value) {
         CarouselItem.setForegroundImage((CarouselItem) object, (String) value);
     }
 

@@ -3,13 +3,13 @@ package app.data.cache.model;
 /**
  * CarouselItem.foregroundImageRef property.
  */
-public final class CarouselItemForegroundRefProperty implements d.c.f.w {
+public final class CarouselItemForegroundRefProperty implements io.requery.proxy.Property {
     /**
-     * Throws ClassCastException unless object is a CarouselItem and value is a d.c.f.y.
+     * Throws ClassCastException unless object is a CarouselItem and value is a PropertyState.
      */
     @Override
-    public void a(Object object, Object value) {
-        CarouselItem.setForegroundImageRef((CarouselItem) object, (d.c.f.y) value);
+    public void set(Object object, Object value) {
+        CarouselItem.setForegroundImageRef((CarouselItem) object, (io.requery.proxy.PropertyState) value);
     }
 
     @Override

@@ -1,12 +1,29 @@
 package app.data.cache.model;
 
+import io.requery.Persistable;
+import io.requery.meta.Attribute;
+import io.requery.meta.AttributeBuilder;
+import io.requery.meta.AttributeDelegate;
+import io.requery.meta.NumericAttribute;
+import io.requery.meta.NumericAttributeDelegate;
+import io.requery.meta.QueryAttribute;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.StringAttributeDelegate;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.EntityProxy;
+import io.requery.proxy.PropertyState;
+
+import app.kiosk.reader.data.cache.model.AbstractIssue;
+
 /**
  * Every column follows one pattern: a static attribute constant, a static block that configures
  * it, four static accessors, and two public instance fields named xxxProperty and xxxValue. String
- * columns are wrapped in t; Long, Double and Integer columns in p; Boolean columns in c_2. Adding
+ * columns are wrapped in StringAttributeDelegate; Long, Double and Integer columns in
+ * NumericAttributeDelegate; Boolean columns in AttributeDelegate. Adding
  * a column means adding all of these and registering the constant in the DESCRIPTOR block.
  */
-public class Issue implements ParutionMapper, d.c.f_2 {
+public class Issue implements ParutionMapper, AbstractIssue, Persistable {
 
   /**
    * Built from this and DESCRIPTOR during construction. DESCRIPTOR is assigned by the last static
@@ -14,33 +31,33 @@ public class Issue implements ParutionMapper, d.c.f_2 {
    * an Issue is created from inside one of this class's static blocks. The field is transient, so
    * default Java serialization skips it.
    */
-  public final transient d.c.f.g_2<Issue> values = new d.c.f.g_2<>(this, DESCRIPTOR);
+  public final transient EntityProxy<Issue> values = new EntityProxy<>(this, DESCRIPTOR);
 
   /**
    * Reads through values, not through idValue. The static setXxxValue methods assign the public
    * fields directly and never call values.
    */
   public String getId() {
-    return values.b(ID);
+    return values.get(ID);
   }
 
-  public static final d.c.e.t<Issue, String> ID;
+  public static final StringAttributeDelegate<Issue, String> ID;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("id", String.class);
-    builder.C = new IssueIdProperty();
-    builder.D = "getId";
-    builder.E = new IssueIdStateProperty();
-    // Only ID sets n. Copying this block as a template for a new column carries that setting along
+    AttributeBuilder builder = new AttributeBuilder<>("id", String.class);
+    builder.setProperty(new IssueIdProperty());
+    builder.setPropertyName("getId");
+    builder.setPropertyState(new IssueIdStateProperty());
+    // Only ID sets the key. Copying this block as a template for a new column carries that setting along
     // with it.
-    builder.n = true;
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = true;
-    builder.t = false;
-    d.c.e.l attribute = new d.c.e.l<>(builder);
-    ID = new d.c.e.t<>(attribute);
+    builder.setKey(true);
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(true);
+    builder.setUnique(false);
+    StringAttribute attribute = builder.buildString();
+    ID = new StringAttributeDelegate<>(attribute);
   }
 
   /**
@@ -49,7 +66,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
    * read the field as it is. On a fresh Issue, String fields give null, numeric fields give 0 or
    * 0.0, and primitive booleans give false; for example, getStatusValue returns 0.
    */
-  public static d.c.f.y setIdProperty(Issue issue, d.c.f.y value) {
+  public static PropertyState setIdProperty(Issue issue, PropertyState value) {
     issue.idProperty = value;
     return value;
   }
@@ -59,7 +76,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getIdProperty(Issue object) {
+  public static PropertyState getIdProperty(Issue object) {
     return object.idProperty;
   }
 
@@ -67,30 +84,30 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.idValue;
   }
 
-  public d.c.f.y idProperty;
+  public PropertyState idProperty;
 
   public String idValue;
 
-  public static final d.c.e.p<Issue, Long> LAST_MODIFIED;
+  public static final NumericAttributeDelegate<Issue, Long> LAST_MODIFIED;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("lastModified", long.class);
-    builder.C = new IssueLastModifiedProperty();
-    builder.D = "getLastModified";
-    builder.E = new IssueLastModifiedStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = true;
-    builder.t = false;
-    // Only LAST_MODIFIED, LAST_OPENED, RATIO, STATUS and PURCHASE_TYPE set h. RATIO uses "0.0" and
+    AttributeBuilder builder = new AttributeBuilder<>("lastModified", long.class);
+    builder.setProperty(new IssueLastModifiedProperty());
+    builder.setPropertyName("getLastModified");
+    builder.setPropertyState(new IssueLastModifiedStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(true);
+    builder.setUnique(false);
+    // Only LAST_MODIFIED, LAST_OPENED, RATIO, STATUS and PURCHASE_TYPE set a default value. RATIO uses "0.0" and
     // the others use "0".
-    builder.h = "0";
-    d.c.e.k_2 attribute = new d.c.e.k_2<>(builder);
-    LAST_MODIFIED = new d.c.e.p<>(attribute);
+    builder.setDefaultValue("0");
+    NumericAttribute attribute = builder.buildNumeric();
+    LAST_MODIFIED = new NumericAttributeDelegate<>(attribute);
   }
 
-  public static d.c.f.y setLastModifiedProperty(Issue issue, d.c.f.y value) {
+  public static PropertyState setLastModifiedProperty(Issue issue, PropertyState value) {
     issue.lastModifiedProperty = value;
     return value;
   }
@@ -100,7 +117,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getLastModifiedProperty(Issue object) {
+  public static PropertyState getLastModifiedProperty(Issue object) {
     return object.lastModifiedProperty;
   }
 
@@ -108,28 +125,36 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.lastModifiedValue;
   }
 
-  public d.c.f.y lastModifiedProperty;
+  public PropertyState lastModifiedProperty;
 
   public long lastModifiedValue;
 
-  public static final d.c.e.p<Issue, Long> LAST_OPENED;
-
-  static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("lastOpened", long.class);
-    builder.C = new IssueLastOpenedProperty();
-    builder.D = "getLastOpened";
-    builder.E = new IssueLastOpenedStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = true;
-    builder.t = false;
-    builder.h = "0";
-    d.c.e.k_2 attribute = new d.c.e.k_2<>(builder);
-    LAST_OPENED = new d.c.e.p<>(attribute);
+  public long getLastModified() {
+    return values.get(LAST_MODIFIED);
   }
 
-  public static d.c.f.y setLastOpenedProperty(Issue issue, d.c.f.y value) {
+  public void setLastModified(long value) {
+    values.set(LAST_MODIFIED, value);
+  }
+
+  public static final NumericAttributeDelegate<Issue, Long> LAST_OPENED;
+
+  static {
+    AttributeBuilder builder = new AttributeBuilder<>("lastOpened", long.class);
+    builder.setProperty(new IssueLastOpenedProperty());
+    builder.setPropertyName("getLastOpened");
+    builder.setPropertyState(new IssueLastOpenedStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(true);
+    builder.setUnique(false);
+    builder.setDefaultValue("0");
+    NumericAttribute attribute = builder.buildNumeric();
+    LAST_OPENED = new NumericAttributeDelegate<>(attribute);
+  }
+
+  public static PropertyState setLastOpenedProperty(Issue issue, PropertyState value) {
     issue.lastOpenedProperty = value;
     return value;
   }
@@ -139,7 +164,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getLastOpenedProperty(Issue object) {
+  public static PropertyState getLastOpenedProperty(Issue object) {
     return object.lastOpenedProperty;
   }
 
@@ -147,36 +172,44 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.lastOpenedValue;
   }
 
-  public d.c.f.y lastOpenedProperty;
+  public PropertyState lastOpenedProperty;
 
   public long lastOpenedValue;
+
+  public long getLastOpened() {
+    return values.get(LAST_OPENED);
+  }
+
+  public void setLastOpened(long value) {
+    values.set(LAST_OPENED, value);
+  }
 
   /**
    * doubleValue() throws NullPointerException if values returns null for RATIO. The same holds for
    * intValue() in getPurchaseType and getPages.
    */
   public double getRatio() {
-    return values.b(RATIO).doubleValue();
+    return values.get(RATIO).doubleValue();
   }
 
-  public static final d.c.e.p<Issue, Double> RATIO;
+  public static final NumericAttributeDelegate<Issue, Double> RATIO;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("ratio", double.class);
-    builder.C = new IssueRatioProperty();
-    builder.D = "getRatio";
-    builder.E = new IssueRatioStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = true;
-    builder.t = false;
-    builder.h = "0.0";
-    d.c.e.k_2 attribute = new d.c.e.k_2<>(builder);
-    RATIO = new d.c.e.p<>(attribute);
+    AttributeBuilder builder = new AttributeBuilder<>("ratio", double.class);
+    builder.setProperty(new IssueRatioProperty());
+    builder.setPropertyName("getRatio");
+    builder.setPropertyState(new IssueRatioStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(true);
+    builder.setUnique(false);
+    builder.setDefaultValue("0.0");
+    NumericAttribute attribute = builder.buildNumeric();
+    RATIO = new NumericAttributeDelegate<>(attribute);
   }
 
-  public static d.c.f.y setRatioProperty(Issue issue, d.c.f.y value) {
+  public static PropertyState setRatioProperty(Issue issue, PropertyState value) {
     issue.ratioProperty = value;
     return value;
   }
@@ -186,7 +219,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getRatioProperty(Issue object) {
+  public static PropertyState getRatioProperty(Issue object) {
     return object.ratioProperty;
   }
 
@@ -194,28 +227,28 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.ratioValue;
   }
 
-  public d.c.f.y ratioProperty;
+  public PropertyState ratioProperty;
 
   public double ratioValue;
 
-  public static final d.c.e.p<Issue, Integer> STATUS;
+  public static final NumericAttributeDelegate<Issue, Integer> STATUS;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("status", int.class);
-    builder.C = new IssueStatusProperty();
-    builder.D = "getStatus";
-    builder.E = new IssueStatusStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = true;
-    builder.t = false;
-    builder.h = "0";
-    d.c.e.k_2 attribute = new d.c.e.k_2<>(builder);
-    STATUS = new d.c.e.p<>(attribute);
+    AttributeBuilder builder = new AttributeBuilder<>("status", int.class);
+    builder.setProperty(new IssueStatusProperty());
+    builder.setPropertyName("getStatus");
+    builder.setPropertyState(new IssueStatusStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(true);
+    builder.setUnique(false);
+    builder.setDefaultValue("0");
+    NumericAttribute attribute = builder.buildNumeric();
+    STATUS = new NumericAttributeDelegate<>(attribute);
   }
 
-  public static d.c.f.y setStatusProperty(Issue issue, d.c.f.y value) {
+  public static PropertyState setStatusProperty(Issue issue, PropertyState value) {
     issue.statusProperty = value;
     return value;
   }
@@ -225,7 +258,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getStatusProperty(Issue object) {
+  public static PropertyState getStatusProperty(Issue object) {
     return object.statusProperty;
   }
 
@@ -233,41 +266,41 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.statusValue;
   }
 
-  public d.c.f.y statusProperty;
+  public PropertyState statusProperty;
 
   public int statusValue;
 
   public int getPurchaseType() {
-    return values.b(PURCHASE_TYPE).intValue();
+    return values.get(PURCHASE_TYPE).intValue();
   }
 
-  public static final d.c.e.p<Issue, Integer> PURCHASE_TYPE;
+  public static final NumericAttributeDelegate<Issue, Integer> PURCHASE_TYPE;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("purchaseType", int.class);
-    builder.C = new IssuePurchaseTypeProperty();
-    builder.D = "getPurchaseType";
-    builder.E = new IssuePurchaseTypeStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = true;
-    builder.t = false;
-    builder.h = "0";
-    d.c.e.k_2 attribute = new d.c.e.k_2<>(builder);
-    PURCHASE_TYPE = new d.c.e.p<>(attribute);
+    AttributeBuilder builder = new AttributeBuilder<>("purchaseType", int.class);
+    builder.setProperty(new IssuePurchaseTypeProperty());
+    builder.setPropertyName("getPurchaseType");
+    builder.setPropertyState(new IssuePurchaseTypeStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(true);
+    builder.setUnique(false);
+    builder.setDefaultValue("0");
+    NumericAttribute attribute = builder.buildNumeric();
+    PURCHASE_TYPE = new NumericAttributeDelegate<>(attribute);
   }
 
   /**
-   * One of only three instance setters, with setSectionTagId and setPurchased, and all three write
-   * through values. Every other column is set only through its static setXxxValue, which assigns
-   * the field and does not call values.
+   * The instance setters (this one, setSectionTagId, setPurchased, setFree, setLastModified and
+   * setLastOpened) write through values. Every other column is set only through values or its
+   * static setXxxValue, which assigns the field and does not call values.
    */
   public void setPurchaseType(int value) {
-    values.a(PURCHASE_TYPE, value);
+    values.set(PURCHASE_TYPE, value);
   }
 
-  public static d.c.f.y setPurchaseTypeProperty(Issue issue, d.c.f.y value) {
+  public static PropertyState setPurchaseTypeProperty(Issue issue, PropertyState value) {
     issue.purchaseTypeProperty = value;
     return value;
   }
@@ -277,7 +310,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getPurchaseTypeProperty(Issue object) {
+  public static PropertyState getPurchaseTypeProperty(Issue object) {
     return object.purchaseTypeProperty;
   }
 
@@ -285,31 +318,31 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.purchaseTypeValue;
   }
 
-  public d.c.f.y purchaseTypeProperty;
+  public PropertyState purchaseTypeProperty;
 
   public int purchaseTypeValue;
 
   public String getTitle() {
-    return values.b(TITLE);
+    return values.get(TITLE);
   }
 
-  public static final d.c.e.t<Issue, String> TITLE;
+  public static final StringAttributeDelegate<Issue, String> TITLE;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("title", String.class);
-    builder.C = new IssueTitleProperty();
-    builder.D = "getTitle";
-    builder.E = new IssueTitleStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = true;
-    builder.t = false;
-    d.c.e.l attribute = new d.c.e.l<>(builder);
-    TITLE = new d.c.e.t<>(attribute);
+    AttributeBuilder builder = new AttributeBuilder<>("title", String.class);
+    builder.setProperty(new IssueTitleProperty());
+    builder.setPropertyName("getTitle");
+    builder.setPropertyState(new IssueTitleStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(true);
+    builder.setUnique(false);
+    StringAttribute attribute = builder.buildString();
+    TITLE = new StringAttributeDelegate<>(attribute);
   }
 
-  public static d.c.f.y setTitleProperty(Issue issue, d.c.f.y value) {
+  public static PropertyState setTitleProperty(Issue issue, PropertyState value) {
     issue.titleProperty = value;
     return value;
   }
@@ -319,7 +352,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getTitleProperty(Issue object) {
+  public static PropertyState getTitleProperty(Issue object) {
     return object.titleProperty;
   }
 
@@ -327,31 +360,31 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.titleValue;
   }
 
-  public d.c.f.y titleProperty;
+  public PropertyState titleProperty;
 
   public String titleValue;
 
   public String getNumber() {
-    return values.b(NUMBER);
+    return values.get(NUMBER);
   }
 
-  public static final d.c.e.t<Issue, String> NUMBER;
+  public static final StringAttributeDelegate<Issue, String> NUMBER;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("number", String.class);
-    builder.C = new IssueNumberProperty();
-    builder.D = "getNumber";
-    builder.E = new IssueNumberStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = true;
-    builder.t = false;
-    d.c.e.l attribute = new d.c.e.l<>(builder);
-    NUMBER = new d.c.e.t<>(attribute);
+    AttributeBuilder builder = new AttributeBuilder<>("number", String.class);
+    builder.setProperty(new IssueNumberProperty());
+    builder.setPropertyName("getNumber");
+    builder.setPropertyState(new IssueNumberStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(true);
+    builder.setUnique(false);
+    StringAttribute attribute = builder.buildString();
+    NUMBER = new StringAttributeDelegate<>(attribute);
   }
 
-  public static d.c.f.y setNumberProperty(Issue issue, d.c.f.y value) {
+  public static PropertyState setNumberProperty(Issue issue, PropertyState value) {
     issue.numberProperty = value;
     return value;
   }
@@ -361,7 +394,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getNumberProperty(Issue object) {
+  public static PropertyState getNumberProperty(Issue object) {
     return object.numberProperty;
   }
 
@@ -369,31 +402,31 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.numberValue;
   }
 
-  public d.c.f.y numberProperty;
+  public PropertyState numberProperty;
 
   public String numberValue;
 
   public String getDate() {
-    return values.b(DATE);
+    return values.get(DATE);
   }
 
-  public static final d.c.e.t<Issue, String> DATE;
+  public static final StringAttributeDelegate<Issue, String> DATE;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("date", String.class);
-    builder.C = new IssueDateProperty();
-    builder.D = "getDate";
-    builder.E = new IssueDateStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = true;
-    builder.t = false;
-    d.c.e.l attribute = new d.c.e.l<>(builder);
-    DATE = new d.c.e.t<>(attribute);
+    AttributeBuilder builder = new AttributeBuilder<>("date", String.class);
+    builder.setProperty(new IssueDateProperty());
+    builder.setPropertyName("getDate");
+    builder.setPropertyState(new IssueDateStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(true);
+    builder.setUnique(false);
+    StringAttribute attribute = builder.buildString();
+    DATE = new StringAttributeDelegate<>(attribute);
   }
 
-  public static d.c.f.y setDateProperty(Issue issue, d.c.f.y value) {
+  public static PropertyState setDateProperty(Issue issue, PropertyState value) {
     issue.dateProperty = value;
     return value;
   }
@@ -403,7 +436,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getDateProperty(Issue object) {
+  public static PropertyState getDateProperty(Issue object) {
     return object.dateProperty;
   }
 
@@ -411,31 +444,31 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.dateValue;
   }
 
-  public d.c.f.y dateProperty;
+  public PropertyState dateProperty;
 
   public String dateValue;
 
   public String getLastUploaded() {
-    return values.b(LAST_UPLOADED);
+    return values.get(LAST_UPLOADED);
   }
 
-  public static final d.c.e.t<Issue, String> LAST_UPLOADED;
+  public static final StringAttributeDelegate<Issue, String> LAST_UPLOADED;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("lastUploaded", String.class);
-    builder.C = new IssueLastUploadedProperty();
-    builder.D = "getLastUploaded";
-    builder.E = new IssueLastUploadedStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = true;
-    builder.t = false;
-    d.c.e.l attribute = new d.c.e.l<>(builder);
-    LAST_UPLOADED = new d.c.e.t<>(attribute);
+    AttributeBuilder builder = new AttributeBuilder<>("lastUploaded", String.class);
+    builder.setProperty(new IssueLastUploadedProperty());
+    builder.setPropertyName("getLastUploaded");
+    builder.setPropertyState(new IssueLastUploadedStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(true);
+    builder.setUnique(false);
+    StringAttribute attribute = builder.buildString();
+    LAST_UPLOADED = new StringAttributeDelegate<>(attribute);
   }
 
-  public static d.c.f.y setLastUploadedProperty(Issue issue, d.c.f.y value) {
+  public static PropertyState setLastUploadedProperty(Issue issue, PropertyState value) {
     issue.lastUploadedProperty = value;
     return value;
   }
@@ -445,7 +478,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getLastUploadedProperty(Issue object) {
+  public static PropertyState getLastUploadedProperty(Issue object) {
     return object.lastUploadedProperty;
   }
 
@@ -453,27 +486,31 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.lastUploadedValue;
   }
 
-  public d.c.f.y lastUploadedProperty;
+  public PropertyState lastUploadedProperty;
 
   public String lastUploadedValue;
 
-  public static final d.c.e.t<Issue, String> BOOKMARKED_PAGE;
-
-  static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("bookmarkedPage", String.class);
-    builder.C = new IssueBookmarkedPageProperty();
-    builder.D = "getBookmarkedPage";
-    builder.E = new IssueBookmarkedPageStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = true;
-    builder.t = false;
-    d.c.e.l attribute = new d.c.e.l<>(builder);
-    BOOKMARKED_PAGE = new d.c.e.t<>(attribute);
+  public String getBookmark() {
+    return values.get(BOOKMARKED_PAGE);
   }
 
-  public static d.c.f.y setBookmarkedPageProperty(Issue issue, d.c.f.y value) {
+  public static final StringAttributeDelegate<Issue, String> BOOKMARKED_PAGE;
+
+  static {
+    AttributeBuilder builder = new AttributeBuilder<>("bookmarkedPage", String.class);
+    builder.setProperty(new IssueBookmarkedPageProperty());
+    builder.setPropertyName("getBookmarkedPage");
+    builder.setPropertyState(new IssueBookmarkedPageStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(true);
+    builder.setUnique(false);
+    StringAttribute attribute = builder.buildString();
+    BOOKMARKED_PAGE = new StringAttributeDelegate<>(attribute);
+  }
+
+  public static PropertyState setBookmarkedPageProperty(Issue issue, PropertyState value) {
     issue.bookmarkedPageProperty = value;
     return value;
   }
@@ -483,7 +520,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getBookmarkedPageProperty(Issue object) {
+  public static PropertyState getBookmarkedPageProperty(Issue object) {
     return object.bookmarkedPageProperty;
   }
 
@@ -491,31 +528,31 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.bookmarkedPageValue;
   }
 
-  public d.c.f.y bookmarkedPageProperty;
+  public PropertyState bookmarkedPageProperty;
 
   public String bookmarkedPageValue;
 
   public String getProductId() {
-    return values.b(PRODUCT_ID);
+    return values.get(PRODUCT_ID);
   }
 
-  public static final d.c.e.t<Issue, String> PRODUCT_ID;
+  public static final StringAttributeDelegate<Issue, String> PRODUCT_ID;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("productId", String.class);
-    builder.C = new IssueProductIdProperty();
-    builder.D = "getProductId";
-    builder.E = new IssueProductIdStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = true;
-    builder.t = false;
-    d.c.e.l attribute = new d.c.e.l<>(builder);
-    PRODUCT_ID = new d.c.e.t<>(attribute);
+    AttributeBuilder builder = new AttributeBuilder<>("productId", String.class);
+    builder.setProperty(new IssueProductIdProperty());
+    builder.setPropertyName("getProductId");
+    builder.setPropertyState(new IssueProductIdStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(true);
+    builder.setUnique(false);
+    StringAttribute attribute = builder.buildString();
+    PRODUCT_ID = new StringAttributeDelegate<>(attribute);
   }
 
-  public static d.c.f.y setProductIdProperty(Issue issue, d.c.f.y value) {
+  public static PropertyState setProductIdProperty(Issue issue, PropertyState value) {
     issue.productIdProperty = value;
     return value;
   }
@@ -525,7 +562,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getProductIdProperty(Issue object) {
+  public static PropertyState getProductIdProperty(Issue object) {
     return object.productIdProperty;
   }
 
@@ -533,35 +570,37 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.productIdValue;
   }
 
-  public d.c.f.y productIdProperty;
+  public PropertyState productIdProperty;
 
   public String productIdValue;
 
   public String getSectionTagId() {
-    return values.b(SECTION_TAG_ID);
+    return values.get(SECTION_TAG_ID);
   }
 
-  public static final d.c.e.t<Issue, String> SECTION_TAG_ID;
+  public static final StringAttributeDelegate<Issue, String> SECTION_TAG_ID;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("sectionTagId", String.class);
-    builder.C = new IssueSectionTagIdProperty();
-    builder.D = "getSectionTagId";
-    builder.E = new IssueSectionTagIdStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = true;
-    builder.t = false;
-    d.c.e.l attribute = new d.c.e.l<>(builder);
-    SECTION_TAG_ID = new d.c.e.t<>(attribute);
+    AttributeBuilder builder = new AttributeBuilder<>("sectionTagId", String.class);
+    builder.setProperty(new IssueSectionTagIdProperty());
+    builder.setPropertyName("getSectionTagId");
+    builder.setPropertyState(new IssueSectionTagIdStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(true);
+    builder.setUnique(false);
+    StringAttribute attribute = builder.buildString();
+    SECTION_TAG_ID = new StringAttributeDelegate<>(attribute);
   }
+
+  public static final StringAttributeDelegate<Issue, String> TAGS = SECTION_TAG_ID;
 
   public void setSectionTagId(String value) {
-    values.a(SECTION_TAG_ID, value);
+    values.set(SECTION_TAG_ID, value);
   }
 
-  public static d.c.f.y setSectionTagIdProperty(Issue issue, d.c.f.y value) {
+  public static PropertyState setSectionTagIdProperty(Issue issue, PropertyState value) {
     issue.sectionTagIdProperty = value;
     return value;
   }
@@ -571,7 +610,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getSectionTagIdProperty(Issue object) {
+  public static PropertyState getSectionTagIdProperty(Issue object) {
     return object.sectionTagIdProperty;
   }
 
@@ -579,33 +618,37 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.sectionTagIdValue;
   }
 
-  public d.c.f.y sectionTagIdProperty;
+  public PropertyState sectionTagIdProperty;
 
   public String sectionTagIdValue;
 
   public int getPages() {
-    return values.b(PAGES).intValue();
+    return values.get(PAGES).intValue();
   }
 
-  public static final d.c.e.p<Issue, Integer> PAGES;
+  public int getPageCount() {
+    return getPages();
+  }
+
+  public static final NumericAttributeDelegate<Issue, Integer> PAGES;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("pages", int.class);
-    builder.C = new IssuePagesProperty();
-    builder.D = "getPages";
-    builder.E = new IssuePagesStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    // PAGES, TOKEN_EXPIRY, TOKEN_TYPE and PURCHASED set r to false; every other column sets it to
+    AttributeBuilder builder = new AttributeBuilder<>("pages", int.class);
+    builder.setProperty(new IssuePagesProperty());
+    builder.setPropertyName("getPages");
+    builder.setPropertyState(new IssuePagesStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    // PAGES, TOKEN_EXPIRY, TOKEN_TYPE and PURCHASED set nullable to false; every other column sets it to
     // true.
-    builder.r = false;
-    builder.t = false;
-    d.c.e.k_2 attribute = new d.c.e.k_2<>(builder);
-    PAGES = new d.c.e.p<>(attribute);
+    builder.setNullable(false);
+    builder.setUnique(false);
+    NumericAttribute attribute = builder.buildNumeric();
+    PAGES = new NumericAttributeDelegate<>(attribute);
   }
 
-  public static d.c.f.y setPagesProperty(Issue issue, d.c.f.y value) {
+  public static PropertyState setPagesProperty(Issue issue, PropertyState value) {
     issue.pagesProperty = value;
     return value;
   }
@@ -615,7 +658,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getPagesProperty(Issue object) {
+  public static PropertyState getPagesProperty(Issue object) {
     return object.pagesProperty;
   }
 
@@ -623,27 +666,31 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.pagesValue;
   }
 
-  public d.c.f.y pagesProperty;
+  public PropertyState pagesProperty;
 
   public int pagesValue;
 
-  public static final d.c.e.t<Issue, String> TOC;
-
-  static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("toc", String.class);
-    builder.C = new IssueTocProperty();
-    builder.D = "getToc";
-    builder.E = new IssueTocStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = true;
-    builder.t = false;
-    d.c.e.l attribute = new d.c.e.l<>(builder);
-    TOC = new d.c.e.t<>(attribute);
+  public String getToc() {
+    return values.get(TOC);
   }
 
-  public static d.c.f.y setTocProperty(Issue issue, d.c.f.y value) {
+  public static final StringAttributeDelegate<Issue, String> TOC;
+
+  static {
+    AttributeBuilder builder = new AttributeBuilder<>("toc", String.class);
+    builder.setProperty(new IssueTocProperty());
+    builder.setPropertyName("getToc");
+    builder.setPropertyState(new IssueTocStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(true);
+    builder.setUnique(false);
+    StringAttribute attribute = builder.buildString();
+    TOC = new StringAttributeDelegate<>(attribute);
+  }
+
+  public static PropertyState setTocProperty(Issue issue, PropertyState value) {
     issue.tocProperty = value;
     return value;
   }
@@ -653,7 +700,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getTocProperty(Issue object) {
+  public static PropertyState getTocProperty(Issue object) {
     return object.tocProperty;
   }
 
@@ -661,27 +708,31 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.tocValue;
   }
 
-  public d.c.f.y tocProperty;
+  public PropertyState tocProperty;
 
   public String tocValue;
 
-  public static final d.c.e.t<Issue, String> ASSETS;
-
-  static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("assets", String.class);
-    builder.C = new IssueAssetsProperty();
-    builder.D = "getAssets";
-    builder.E = new IssueAssetsStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = true;
-    builder.t = false;
-    d.c.e.l attribute = new d.c.e.l<>(builder);
-    ASSETS = new d.c.e.t<>(attribute);
+  public String getAssets() {
+    return values.get(ASSETS);
   }
 
-  public static d.c.f.y setAssetsProperty(Issue issue, d.c.f.y value) {
+  public static final StringAttributeDelegate<Issue, String> ASSETS;
+
+  static {
+    AttributeBuilder builder = new AttributeBuilder<>("assets", String.class);
+    builder.setProperty(new IssueAssetsProperty());
+    builder.setPropertyName("getAssets");
+    builder.setPropertyState(new IssueAssetsStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(true);
+    builder.setUnique(false);
+    StringAttribute attribute = builder.buildString();
+    ASSETS = new StringAttributeDelegate<>(attribute);
+  }
+
+  public static PropertyState setAssetsProperty(Issue issue, PropertyState value) {
     issue.assetsProperty = value;
     return value;
   }
@@ -691,7 +742,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getAssetsProperty(Issue object) {
+  public static PropertyState getAssetsProperty(Issue object) {
     return object.assetsProperty;
   }
 
@@ -699,27 +750,27 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.assetsValue;
   }
 
-  public d.c.f.y assetsProperty;
+  public PropertyState assetsProperty;
 
   public String assetsValue;
 
-  public static final d.c.e.t<Issue, String> TOKEN;
+  public static final StringAttributeDelegate<Issue, String> TOKEN;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("token", String.class);
-    builder.C = new IssueTokenProperty();
-    builder.D = "getToken";
-    builder.E = new IssueTokenStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = true;
-    builder.t = false;
-    d.c.e.l attribute = new d.c.e.l<>(builder);
-    TOKEN = new d.c.e.t<>(attribute);
+    AttributeBuilder builder = new AttributeBuilder<>("token", String.class);
+    builder.setProperty(new IssueTokenProperty());
+    builder.setPropertyName("getToken");
+    builder.setPropertyState(new IssueTokenStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(true);
+    builder.setUnique(false);
+    StringAttribute attribute = builder.buildString();
+    TOKEN = new StringAttributeDelegate<>(attribute);
   }
 
-  public static d.c.f.y setTokenProperty(Issue issue, d.c.f.y value) {
+  public static PropertyState setTokenProperty(Issue issue, PropertyState value) {
     issue.tokenProperty = value;
     return value;
   }
@@ -729,7 +780,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getTokenProperty(Issue object) {
+  public static PropertyState getTokenProperty(Issue object) {
     return object.tokenProperty;
   }
 
@@ -737,27 +788,27 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.tokenValue;
   }
 
-  public d.c.f.y tokenProperty;
+  public PropertyState tokenProperty;
 
   public String tokenValue;
 
-  public static final d.c.e.p<Issue, Long> TOKEN_EXPIRY;
+  public static final NumericAttributeDelegate<Issue, Long> TOKEN_EXPIRY;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("tokenExpiry", long.class);
-    builder.C = new IssueTokenExpiryProperty();
-    builder.D = "getTokenExpiry";
-    builder.E = new IssueTokenExpiryStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = false;
-    builder.t = false;
-    d.c.e.k_2 attribute = new d.c.e.k_2<>(builder);
-    TOKEN_EXPIRY = new d.c.e.p<>(attribute);
+    AttributeBuilder builder = new AttributeBuilder<>("tokenExpiry", long.class);
+    builder.setProperty(new IssueTokenExpiryProperty());
+    builder.setPropertyName("getTokenExpiry");
+    builder.setPropertyState(new IssueTokenExpiryStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(false);
+    builder.setUnique(false);
+    NumericAttribute attribute = builder.buildNumeric();
+    TOKEN_EXPIRY = new NumericAttributeDelegate<>(attribute);
   }
 
-  public static d.c.f.y setTokenExpiryProperty(Issue issue, d.c.f.y value) {
+  public static PropertyState setTokenExpiryProperty(Issue issue, PropertyState value) {
     issue.tokenExpiryProperty = value;
     return value;
   }
@@ -767,7 +818,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getTokenExpiryProperty(Issue object) {
+  public static PropertyState getTokenExpiryProperty(Issue object) {
     return object.tokenExpiryProperty;
   }
 
@@ -775,27 +826,27 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.tokenExpiryValue;
   }
 
-  public d.c.f.y tokenExpiryProperty;
+  public PropertyState tokenExpiryProperty;
 
   public long tokenExpiryValue;
 
-  public static final d.c.e.p<Issue, Integer> TOKEN_TYPE;
+  public static final NumericAttributeDelegate<Issue, Integer> TOKEN_TYPE;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("tokenType", int.class);
-    builder.C = new IssueTokenTypeProperty();
-    builder.D = "getTokenType";
-    builder.E = new IssueTokenTypeStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = false;
-    builder.t = false;
-    d.c.e.k_2 attribute = new d.c.e.k_2<>(builder);
-    TOKEN_TYPE = new d.c.e.p<>(attribute);
+    AttributeBuilder builder = new AttributeBuilder<>("tokenType", int.class);
+    builder.setProperty(new IssueTokenTypeProperty());
+    builder.setPropertyName("getTokenType");
+    builder.setPropertyState(new IssueTokenTypeStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(false);
+    builder.setUnique(false);
+    NumericAttribute attribute = builder.buildNumeric();
+    TOKEN_TYPE = new NumericAttributeDelegate<>(attribute);
   }
 
-  public static d.c.f.y setTokenTypeProperty(Issue issue, d.c.f.y value) {
+  public static PropertyState setTokenTypeProperty(Issue issue, PropertyState value) {
     issue.tokenTypeProperty = value;
     return value;
   }
@@ -805,7 +856,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getTokenTypeProperty(Issue object) {
+  public static PropertyState getTokenTypeProperty(Issue object) {
     return object.tokenTypeProperty;
   }
 
@@ -813,31 +864,39 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.tokenTypeValue;
   }
 
-  public d.c.f.y tokenTypeProperty;
+  public PropertyState tokenTypeProperty;
 
   public int tokenTypeValue;
 
-  public static final d.c.e.c_2<Issue, Boolean> PURCHASED;
+  public static final AttributeDelegate<Issue, Boolean> PURCHASED;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("purchased", boolean.class);
-    builder.C = new IssuePurchasedProperty();
-    builder.D = "getPurchased";
-    builder.E = new IssuePurchasedStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = false;
-    builder.t = false;
-    d.c.e.i_2 attribute = new d.c.e.i_2<>(builder);
-    PURCHASED = new d.c.e.c_2<>(attribute);
+    AttributeBuilder builder = new AttributeBuilder<>("purchased", boolean.class);
+    builder.setProperty(new IssuePurchasedProperty());
+    builder.setPropertyName("getPurchased");
+    builder.setPropertyState(new IssuePurchasedStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(false);
+    builder.setUnique(false);
+    QueryAttribute attribute = builder.build();
+    PURCHASED = new AttributeDelegate<>(attribute);
+  }
+
+  public boolean getPurchased() {
+    return values.get(PURCHASED);
+  }
+
+  public boolean isPurchased() {
+    return getPurchased();
   }
 
   public void setPurchased(boolean value) {
-    values.a(PURCHASED, value);
+    values.set(PURCHASED, value);
   }
 
-  public static d.c.f.y setPurchasedProperty(Issue issue, d.c.f.y value) {
+  public static PropertyState setPurchasedProperty(Issue issue, PropertyState value) {
     issue.purchasedProperty = value;
     return value;
   }
@@ -847,7 +906,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getPurchasedProperty(Issue object) {
+  public static PropertyState getPurchasedProperty(Issue object) {
     return object.purchasedProperty;
   }
 
@@ -855,27 +914,27 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.purchasedValue;
   }
 
-  public d.c.f.y purchasedProperty;
+  public PropertyState purchasedProperty;
 
   public boolean purchasedValue;
 
-  public static final d.c.e.t<Issue, String> PRICE;
+  public static final StringAttributeDelegate<Issue, String> PRICE;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("price", String.class);
-    builder.C = new IssuePriceProperty();
-    builder.D = "getPrice";
-    builder.E = new IssuePriceStateProperty();
-    builder.o = false;
-    builder.s = false;
-    builder.q_2 = false;
-    builder.r = true;
-    builder.t = false;
-    d.c.e.l attribute = new d.c.e.l<>(builder);
-    PRICE = new d.c.e.t<>(attribute);
+    AttributeBuilder builder = new AttributeBuilder<>("price", String.class);
+    builder.setProperty(new IssuePriceProperty());
+    builder.setPropertyName("getPrice");
+    builder.setPropertyState(new IssuePriceStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(true);
+    builder.setUnique(false);
+    StringAttribute attribute = builder.buildString();
+    PRICE = new StringAttributeDelegate<>(attribute);
   }
 
-  public static d.c.f.y setPriceProperty(Issue issue, d.c.f.y value) {
+  public static PropertyState setPriceProperty(Issue issue, PropertyState value) {
     issue.priceProperty = value;
     return value;
   }
@@ -885,7 +944,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getPriceProperty(Issue object) {
+  public static PropertyState getPriceProperty(Issue object) {
     return object.priceProperty;
   }
 
@@ -893,33 +952,33 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.priceValue;
   }
 
-  public d.c.f.y priceProperty;
+  public PropertyState priceProperty;
 
   public String priceValue;
 
   public String getReceipt() {
-    return values.b(RECEIPT);
+    return values.get(RECEIPT);
   }
 
-  public static final d.c.e.t<Issue, String> RECEIPT;
+  public static final StringAttributeDelegate<Issue, String> RECEIPT;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("receipt", String.class);
-    builder.C = new IssueReceiptProperty();
-    builder.D = "getReceipt";
-    builder.E = new IssueReceiptStateProperty();
+    AttributeBuilder builder = new AttributeBuilder<>("receipt", String.class);
+    builder.setProperty(new IssueReceiptProperty());
+    builder.setPropertyName("getReceipt");
+    builder.setPropertyState(new IssueReceiptStateProperty());
     // RECEIPT, FREE and HAS_TOC configure the builder through method calls rather than field
-    // writes. RECEIPT finishes with L(), while the two Boolean columns finish with e().
-    builder.a(false);
-    builder.d(false);
-    builder.b(false);
-    builder.c(true);
-    builder.e(false);
-    d.c.e.l attribute = builder.L();
-    RECEIPT = new d.c.e.t<>(attribute);
+    // writes. RECEIPT finishes with buildString(), while the two Boolean columns finish with build().
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(true);
+    builder.setUnique(false);
+    StringAttribute attribute = builder.buildString();
+    RECEIPT = new StringAttributeDelegate<>(attribute);
   }
 
-  public static d.c.f.y setReceiptProperty(Issue issue, d.c.f.y value) {
+  public static PropertyState setReceiptProperty(Issue issue, PropertyState value) {
     issue.receiptProperty = value;
     return value;
   }
@@ -929,7 +988,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getReceiptProperty(Issue object) {
+  public static PropertyState getReceiptProperty(Issue object) {
     return object.receiptProperty;
   }
 
@@ -937,7 +996,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.receiptValue;
   }
 
-  public d.c.f.y receiptProperty;
+  public PropertyState receiptProperty;
 
   public String receiptValue;
 
@@ -947,28 +1006,32 @@ public class Issue implements ParutionMapper, d.c.f_2 {
    * instead.
    */
   public boolean getFree() {
-    return values.b(FREE);
+    return values.get(FREE);
   }
 
-  public static final d.c.e.c_2<Issue, Boolean> FREE;
+  public static final AttributeDelegate<Issue, Boolean> FREE;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("free", boolean.class);
-    builder.a(new IssueFreeProperty());
-    builder.b("getFree");
-    builder.b(new IssueFreeStateProperty());
-    builder.a(false);
-    builder.d(false);
-    builder.b(false);
-    // FREE passes false to c where RECEIPT and HAS_TOC pass true. Otherwise these three blocks
+    AttributeBuilder builder = new AttributeBuilder<>("free", boolean.class);
+    builder.setProperty(new IssueFreeProperty());
+    builder.setPropertyName("getFree");
+    builder.setPropertyState(new IssueFreeStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    // FREE passes false to setNullable where RECEIPT and HAS_TOC pass true. Otherwise these three blocks
     // make the same calls.
-    builder.c(false);
-    builder.e(false);
-    d.c.e.r attribute = builder.e();
-    FREE = new d.c.e.c_2<>(attribute);
+    builder.setNullable(false);
+    builder.setUnique(false);
+    QueryAttribute attribute = builder.build();
+    FREE = new AttributeDelegate<>(attribute);
   }
 
-  public static d.c.f.y setFreeProperty(Issue issue, d.c.f.y value) {
+  public void setFree(boolean value) {
+    values.set(FREE, value);
+  }
+
+  public static PropertyState setFreeProperty(Issue issue, PropertyState value) {
     issue.freeProperty = value;
     return value;
   }
@@ -978,7 +1041,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getFreeProperty(Issue object) {
+  public static PropertyState getFreeProperty(Issue object) {
     return object.freeProperty;
   }
 
@@ -986,7 +1049,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.freeValue;
   }
 
-  public d.c.f.y freeProperty;
+  public PropertyState freeProperty;
 
   public boolean freeValue;
 
@@ -995,26 +1058,26 @@ public class Issue implements ParutionMapper, d.c.f_2 {
    * is declared with boolean.class, and freeValue is false on a fresh instance.
    */
   public Boolean getHasToc() {
-    return values.b(HAS_TOC);
+    return values.get(HAS_TOC);
   }
 
-  public static final d.c.e.c_2<Issue, Boolean> HAS_TOC;
+  public static final AttributeDelegate<Issue, Boolean> HAS_TOC;
 
   static {
-    d.c.e.b_2 builder = new d.c.e.b_2<>("hasToc", Boolean.class);
-    builder.a(new IssueHasTocProperty());
-    builder.b("getHasToc");
-    builder.b(new IssueHasTocStateProperty());
-    builder.a(false);
-    builder.d(false);
-    builder.b(false);
-    builder.c(true);
-    builder.e(false);
-    d.c.e.r attribute = builder.e();
-    HAS_TOC = new d.c.e.c_2<>(attribute);
+    AttributeBuilder builder = new AttributeBuilder<>("hasToc", Boolean.class);
+    builder.setProperty(new IssueHasTocProperty());
+    builder.setPropertyName("getHasToc");
+    builder.setPropertyState(new IssueHasTocStateProperty());
+    builder.setGenerated(false);
+    builder.setReadOnly(false);
+    builder.setLazy(false);
+    builder.setNullable(true);
+    builder.setUnique(false);
+    QueryAttribute attribute = builder.build();
+    HAS_TOC = new AttributeDelegate<>(attribute);
   }
 
-  public static d.c.f.y setHasTocProperty(Issue issue, d.c.f.y value) {
+  public static PropertyState setHasTocProperty(Issue issue, PropertyState value) {
     issue.hasTocProperty = value;
     return value;
   }
@@ -1024,7 +1087,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return value;
   }
 
-  public static d.c.f.y getHasTocProperty(Issue object) {
+  public static PropertyState getHasTocProperty(Issue object) {
     return object.hasTocProperty;
   }
 
@@ -1032,7 +1095,7 @@ public class Issue implements ParutionMapper, d.c.f_2 {
     return object.hasTocValue;
   }
 
-  public d.c.f.y hasTocProperty;
+  public PropertyState hasTocProperty;
 
   public Boolean hasTocValue;
 
@@ -1040,47 +1103,51 @@ public class Issue implements ParutionMapper, d.c.f_2 {
    * Returns the instance's own values object, not a copy. It is the same object that equals,
    * hashCode and toString read.
    */
-  public static d.c.f.g_2<Issue> getProxy(Issue object) {
+  public static EntityProxy<Issue> getProxy(Issue object) {
     return object.values;
   }
 
-  public static final d.c.e.u<Issue> DESCRIPTOR;
+  public EntityProxy<Issue> getProxy() {
+    return values;
+  }
+
+  public static final Type<Issue> DESCRIPTOR;
 
   static {
-    d.c.e.w typeBuilder = new d.c.e.w<>(Issue.class, "IIssue");
-    typeBuilder.a(ParutionMapper.class);
-    typeBuilder.a(true);
-    typeBuilder.b(false);
-    typeBuilder.c(false);
-    typeBuilder.d(false);
-    typeBuilder.e(false);
-    typeBuilder.a(new IssueFactory());
-    typeBuilder.a(new IssueProxyProvider());
-    typeBuilder.a((d.c.e.a_2) ASSETS);
-    typeBuilder.a((d.c.e.a_2) PURCHASE_TYPE);
-    typeBuilder.a((d.c.e.a_2) PAGES);
-    typeBuilder.a((d.c.e.a_2) NUMBER);
-    typeBuilder.a((d.c.e.a_2) TOKEN_EXPIRY);
-    typeBuilder.a((d.c.e.a_2) PRICE);
-    typeBuilder.a((d.c.e.a_2) LAST_MODIFIED);
-    typeBuilder.a((d.c.e.a_2) RATIO);
-    typeBuilder.a((d.c.e.a_2) TOC);
-    typeBuilder.a((d.c.e.a_2) LAST_UPLOADED);
-    typeBuilder.a((d.c.e.a_2) HAS_TOC);
-    typeBuilder.a((d.c.e.a_2) PRODUCT_ID);
-    typeBuilder.a((d.c.e.a_2) PURCHASED);
-    typeBuilder.a((d.c.e.a_2) FREE);
-    typeBuilder.a((d.c.e.a_2) DATE);
-    typeBuilder.a((d.c.e.a_2) STATUS);
-    typeBuilder.a((d.c.e.a_2) SECTION_TAG_ID);
-    typeBuilder.a((d.c.e.a_2) RECEIPT);
-    typeBuilder.a((d.c.e.a_2) LAST_OPENED);
-    typeBuilder.a((d.c.e.a_2) TOKEN_TYPE);
-    typeBuilder.a((d.c.e.a_2) TITLE);
-    typeBuilder.a((d.c.e.a_2) ID);
-    typeBuilder.a((d.c.e.a_2) TOKEN);
-    typeBuilder.a((d.c.e.a_2) BOOKMARKED_PAGE);
-    DESCRIPTOR = typeBuilder.e();
+    TypeBuilder typeBuilder = new TypeBuilder<>(Issue.class, "IIssue");
+    typeBuilder.setBaseType(ParutionMapper.class);
+    typeBuilder.setCacheable(true);
+    typeBuilder.setImmutable(false);
+    typeBuilder.setReadOnly(false);
+    typeBuilder.setStateless(false);
+    typeBuilder.setView(false);
+    typeBuilder.setFactory(new IssueFactory());
+    typeBuilder.setProxyProvider(new IssueProxyProvider());
+    typeBuilder.addAttribute((Attribute) ASSETS);
+    typeBuilder.addAttribute((Attribute) PURCHASE_TYPE);
+    typeBuilder.addAttribute((Attribute) PAGES);
+    typeBuilder.addAttribute((Attribute) NUMBER);
+    typeBuilder.addAttribute((Attribute) TOKEN_EXPIRY);
+    typeBuilder.addAttribute((Attribute) PRICE);
+    typeBuilder.addAttribute((Attribute) LAST_MODIFIED);
+    typeBuilder.addAttribute((Attribute) RATIO);
+    typeBuilder.addAttribute((Attribute) TOC);
+    typeBuilder.addAttribute((Attribute) LAST_UPLOADED);
+    typeBuilder.addAttribute((Attribute) HAS_TOC);
+    typeBuilder.addAttribute((Attribute) PRODUCT_ID);
+    typeBuilder.addAttribute((Attribute) PURCHASED);
+    typeBuilder.addAttribute((Attribute) FREE);
+    typeBuilder.addAttribute((Attribute) DATE);
+    typeBuilder.addAttribute((Attribute) STATUS);
+    typeBuilder.addAttribute((Attribute) SECTION_TAG_ID);
+    typeBuilder.addAttribute((Attribute) RECEIPT);
+    typeBuilder.addAttribute((Attribute) LAST_OPENED);
+    typeBuilder.addAttribute((Attribute) TOKEN_TYPE);
+    typeBuilder.addAttribute((Attribute) TITLE);
+    typeBuilder.addAttribute((Attribute) ID);
+    typeBuilder.addAttribute((Attribute) TOKEN);
+    typeBuilder.addAttribute((Attribute) BOOKMARKED_PAGE);
+    DESCRIPTOR = typeBuilder.build();
   }
 
   /**

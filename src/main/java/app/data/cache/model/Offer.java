@@ -1,21 +1,35 @@
 package app.data.cache.model;
 
+import io.requery.Persistable;
+import io.requery.meta.Attribute;
+import io.requery.meta.AttributeBuilder;
+import io.requery.meta.AttributeDelegate;
+import io.requery.meta.NumericAttribute;
+import io.requery.meta.NumericAttributeDelegate;
+import io.requery.meta.QueryAttribute;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.StringAttributeDelegate;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.EntityProxy;
+import io.requery.proxy.PropertyState;
+
 /**
  * Cached offer entity. Values live in the public fields, while equality, hashing and text all come
  * from the binding rather than from those fields.
  */
-public class Offer implements ProductMapper, d.c.f_2 {
-    public static final d.c.e.t<Offer, String> ID;
-    public static final d.c.e.t<Offer, String> DURATION;
-    public static final d.c.e.t<Offer, String> COMMENT;
-    public static final d.c.e.t<Offer, String> PRICE;
-    public static final d.c.e.c_2<Offer, Boolean> AVAILABLE_FOR_SALE;
-    public static final d.c.e.u<Offer> TYPE;
-    public d.c.f.y primaryLink;
-    public d.c.f.y secondaryLink;
-    public d.c.f.y tertiaryLink;
-    public d.c.f.y quaternaryLink;
-    public d.c.f.y quinaryLink;
+public class Offer implements ProductMapper, Persistable {
+    public static final StringAttributeDelegate<Offer, String> ID;
+    public static final StringAttributeDelegate<Offer, String> DURATION;
+    public static final StringAttributeDelegate<Offer, String> COMMENT;
+    public static final StringAttributeDelegate<Offer, String> PRICE;
+    public static final AttributeDelegate<Offer, Boolean> AVAILABLE_FOR_SALE;
+    public static final Type<Offer> TYPE;
+    public PropertyState primaryLink;
+    public PropertyState secondaryLink;
+    public PropertyState tertiaryLink;
+    public PropertyState quaternaryLink;
+    public PropertyState quinaryLink;
     public String id;
     public String duration;
     public String comment;
@@ -25,96 +39,106 @@ public class Offer implements ProductMapper, d.c.f_2 {
      * Built per instance with Offer.TYPE. TYPE is already assigned here because the static block
      * finishes before any instance is constructed.
      */
-    public final transient d.c.f.g_2<Offer> binding = new d.c.f.g_2<>(this, Offer.TYPE);
+    public final transient EntityProxy<Offer> binding = new EntityProxy<>(this, Offer.TYPE);
 
     // Attribute metadata and the entity type description
     static {
         // Each value accessor is paired with a link accessor: id with primaryLink, duration with
         // secondaryLink, comment with tertiaryLink, price with quaternaryLink, availableForSale
         // with quinaryLink. Keep these pairs aligned when adding or reordering fields.
-        d.c.e.b_2 idBuilder = new d.c.e.b_2<>("id", String.class);
-        idBuilder.C = new OfferIdProperty();
-        idBuilder.D = "getId";
-        idBuilder.E = new OfferPrimaryLinkProperty();
-        // Only the id builder assigns n; the other four builders never set it.
-        idBuilder.n = true;
-        idBuilder.o = false;
-        idBuilder.s = false;
-        idBuilder.q_2 = false;
-        idBuilder.r = true;
-        idBuilder.t = false;
-        d.c.e.l idAttribute = new d.c.e.l<>(idBuilder);
-        ID = new d.c.e.t<>(idAttribute);
-        d.c.e.b_2 durationBuilder = new d.c.e.b_2<>("duration", String.class);
-        durationBuilder.C = new OfferDurationProperty();
-        durationBuilder.D = "getDuration";
-        durationBuilder.E = new OfferSecondaryLinkProperty();
-        durationBuilder.o = false;
-        durationBuilder.s = false;
-        durationBuilder.q_2 = false;
-        durationBuilder.r = true;
-        durationBuilder.t = false;
-        d.c.e.l durationAttribute = new d.c.e.l<>(durationBuilder);
-        DURATION = new d.c.e.t<>(durationAttribute);
-        d.c.e.b_2 commentBuilder = new d.c.e.b_2<>("comment", String.class);
-        commentBuilder.C = new OfferCommentProperty();
-        commentBuilder.D = "getComment";
-        commentBuilder.E = new OfferTertiaryLinkProperty();
-        commentBuilder.o = false;
-        commentBuilder.s = false;
-        commentBuilder.q_2 = false;
-        commentBuilder.r = true;
-        commentBuilder.t = false;
-        d.c.e.l commentAttribute = new d.c.e.l<>(commentBuilder);
-        COMMENT = new d.c.e.t<>(commentAttribute);
-        d.c.e.b_2 priceBuilder = new d.c.e.b_2<>("price", String.class);
-        priceBuilder.C = new OfferPriceProperty();
-        priceBuilder.D = "getPrice";
-        priceBuilder.E = new OfferQuaternaryLinkProperty();
-        priceBuilder.o = false;
-        priceBuilder.s = false;
-        priceBuilder.q_2 = false;
-        priceBuilder.r = true;
-        priceBuilder.t = false;
-        d.c.e.l priceAttribute = new d.c.e.l<>(priceBuilder);
-        PRICE = new d.c.e.t<>(priceAttribute);
-        // The Boolean attribute is built with i_2 and wrapped in c_2, unlike the l and t pair used
-        // for the String attributes.
-        d.c.e.b_2 availableForSaleBuilder = new d.c.e.b_2<>("availableForSale", Boolean.class);
-        availableForSaleBuilder.C = new OfferAvailableForSaleProperty();
-        availableForSaleBuilder.D = "getAvailableForSale";
-        availableForSaleBuilder.E = new OfferQuinaryLinkProperty();
-        availableForSaleBuilder.o = false;
-        availableForSaleBuilder.s = false;
-        availableForSaleBuilder.q_2 = false;
-        availableForSaleBuilder.r = true;
-        availableForSaleBuilder.t = false;
-        d.c.e.i_2 availableForSaleAttribute = new d.c.e.i_2<>(availableForSaleBuilder);
-        AVAILABLE_FOR_SALE = new d.c.e.c_2<>(availableForSaleAttribute);
+        AttributeBuilder idBuilder = new AttributeBuilder<>("id", String.class);
+        idBuilder.setProperty(new OfferIdProperty());
+        idBuilder.setPropertyName("getId");
+        idBuilder.setPropertyState(new OfferPrimaryLinkProperty());
+        // Only the id builder sets the key; the other four builders never set it.
+        idBuilder.setKey(true);
+        idBuilder.setGenerated(false);
+        idBuilder.setReadOnly(false);
+        idBuilder.setLazy(false);
+        idBuilder.setNullable(true);
+        idBuilder.setUnique(false);
+        StringAttribute idAttribute = idBuilder.buildString();
+        ID = new StringAttributeDelegate<>(idAttribute);
+        AttributeBuilder durationBuilder = new AttributeBuilder<>("duration", String.class);
+        durationBuilder.setProperty(new OfferDurationProperty());
+        durationBuilder.setPropertyName("getDuration");
+        durationBuilder.setPropertyState(new OfferSecondaryLinkProperty());
+        durationBuilder.setGenerated(false);
+        durationBuilder.setReadOnly(false);
+        durationBuilder.setLazy(false);
+        durationBuilder.setNullable(true);
+        durationBuilder.setUnique(false);
+        StringAttribute durationAttribute = durationBuilder.buildString();
+        DURATION = new StringAttributeDelegate<>(durationAttribute);
+        AttributeBuilder commentBuilder = new AttributeBuilder<>("comment", String.class);
+        commentBuilder.setProperty(new OfferCommentProperty());
+        commentBuilder.setPropertyName("getComment");
+        commentBuilder.setPropertyState(new OfferTertiaryLinkProperty());
+        commentBuilder.setGenerated(false);
+        commentBuilder.setReadOnly(false);
+        commentBuilder.setLazy(false);
+        commentBuilder.setNullable(true);
+        commentBuilder.setUnique(false);
+        StringAttribute commentAttribute = commentBuilder.buildString();
+        COMMENT = new StringAttributeDelegate<>(commentAttribute);
+        AttributeBuilder priceBuilder = new AttributeBuilder<>("price", String.class);
+        priceBuilder.setProperty(new OfferPriceProperty());
+        priceBuilder.setPropertyName("getPrice");
+        priceBuilder.setPropertyState(new OfferQuaternaryLinkProperty());
+        priceBuilder.setGenerated(false);
+        priceBuilder.setReadOnly(false);
+        priceBuilder.setLazy(false);
+        priceBuilder.setNullable(true);
+        priceBuilder.setUnique(false);
+        StringAttribute priceAttribute = priceBuilder.buildString();
+        PRICE = new StringAttributeDelegate<>(priceAttribute);
+        // The Boolean attribute is built with build() and wrapped in AttributeDelegate, unlike the
+        // buildString() and StringAttributeDelegate pair used for the String attributes.
+        AttributeBuilder availableForSaleBuilder = new AttributeBuilder<>("availableForSale", Boolean.class);
+        availableForSaleBuilder.setProperty(new OfferAvailableForSaleProperty());
+        availableForSaleBuilder.setPropertyName("getAvailableForSale");
+        availableForSaleBuilder.setPropertyState(new OfferQuinaryLinkProperty());
+        availableForSaleBuilder.setGenerated(false);
+        availableForSaleBuilder.setReadOnly(false);
+        availableForSaleBuilder.setLazy(false);
+        availableForSaleBuilder.setNullable(true);
+        availableForSaleBuilder.setUnique(false);
+        QueryAttribute availableForSaleAttribute = availableForSaleBuilder.build();
+        AVAILABLE_FOR_SALE = new AttributeDelegate<>(availableForSaleAttribute);
         // TYPE is built last because every attribute constant must be assigned before it is added
-        // to i. Adding one earlier would register a null.
-        d.c.e.w typeBuilder = new d.c.e.w<>(Offer.class, "ISubscription");
-        typeBuilder.b = ProductMapper.class;
-        typeBuilder.d_4 = true;
-        typeBuilder.g = false;
-        typeBuilder.f = false;
-        typeBuilder.e = false;
-        typeBuilder.h = false;
-        typeBuilder.k = new OfferFactory();
-        typeBuilder.l = new OfferBindingFunction();
-        typeBuilder.i.add(AVAILABLE_FOR_SALE);
-        typeBuilder.i.add(PRICE);
-        typeBuilder.i.add(ID);
-        typeBuilder.i.add(DURATION);
-        typeBuilder.i.add(COMMENT);
-        TYPE = new d.c.e.n<>(typeBuilder);
+        // to the type. Adding one earlier would register a null.
+        TypeBuilder typeBuilder = new TypeBuilder<>(Offer.class, "ISubscription");
+        typeBuilder.setBaseType(ProductMapper.class);
+        typeBuilder.setCacheable(true);
+        typeBuilder.setImmutable(false);
+        typeBuilder.setReadOnly(false);
+        typeBuilder.setStateless(false);
+        typeBuilder.setView(false);
+        typeBuilder.setFactory(new OfferFactory());
+        typeBuilder.setProxyProvider(new OfferBindingFunction());
+        typeBuilder.addAttribute(AVAILABLE_FOR_SALE);
+        typeBuilder.addAttribute(PRICE);
+        typeBuilder.addAttribute(ID);
+        typeBuilder.addAttribute(DURATION);
+        typeBuilder.addAttribute(COMMENT);
+        TYPE = typeBuilder.build();
+    }
+
+    public static final StringAttributeDelegate<Offer, String> idProperty = ID;
+    public static final StringAttributeDelegate<Offer, String> durationProperty = DURATION;
+    public static final StringAttributeDelegate<Offer, String> commentProperty = COMMENT;
+    public static final StringAttributeDelegate<Offer, String> priceProperty = PRICE;
+    public static final AttributeDelegate<Offer, Boolean> availableForSaleProperty = AVAILABLE_FOR_SALE;
+
+    public EntityProxy<Offer> getProxy() {
+        return binding;
     }
 
     /**
      * The static accessors read and write the raw fields directly and do not go through the
      * binding.
      */
-    public static d.c.f.y getPrimaryLink(Offer offer) {
+    public static PropertyState getPrimaryLink(Offer offer) {
         return offer.primaryLink;
     }
 
@@ -122,11 +146,11 @@ public class Offer implements ProductMapper, d.c.f_2 {
         return offer.id;
     }
 
-    public static d.c.f.g_2 getBinding(Offer offer) {
+    public static EntityProxy getBinding(Offer offer) {
         return offer.binding;
     }
 
-    public static d.c.f.y getSecondaryLink(Offer offer) {
+    public static PropertyState getSecondaryLink(Offer offer) {
         return offer.secondaryLink;
     }
 
@@ -134,7 +158,7 @@ public class Offer implements ProductMapper, d.c.f_2 {
         return offer.duration;
     }
 
-    public static d.c.f.y getTertiaryLink(Offer offer) {
+    public static PropertyState getTertiaryLink(Offer offer) {
         return offer.tertiaryLink;
     }
 
@@ -142,7 +166,7 @@ public class Offer implements ProductMapper, d.c.f_2 {
         return offer.comment;
     }
 
-    public static d.c.f.y getQuaternaryLink(Offer offer) {
+    public static PropertyState getQuaternaryLink(Offer offer) {
         return offer.quaternaryLink;
     }
 
@@ -150,7 +174,7 @@ public class Offer implements ProductMapper, d.c.f_2 {
         return offer.price;
     }
 
-    public static d.c.f.y getQuinaryLink(Offer offer) {
+    public static PropertyState getQuinaryLink(Offer offer) {
         return offer.quinaryLink;
     }
 
@@ -178,27 +202,27 @@ public class Offer implements ProductMapper, d.c.f_2 {
         return binding.toString();
     }
 
-    public static d.c.f.y setPrimaryLink(Offer offer, d.c.f.y value) {
+    public static PropertyState setPrimaryLink(Offer offer, PropertyState value) {
         offer.primaryLink = value;
         return value;
     }
 
-    public static d.c.f.y setSecondaryLink(Offer offer, d.c.f.y value) {
+    public static PropertyState setSecondaryLink(Offer offer, PropertyState value) {
         offer.secondaryLink = value;
         return value;
     }
 
-    public static d.c.f.y setTertiaryLink(Offer offer, d.c.f.y value) {
+    public static PropertyState setTertiaryLink(Offer offer, PropertyState value) {
         offer.tertiaryLink = value;
         return value;
     }
 
-    public static d.c.f.y setQuaternaryLink(Offer offer, d.c.f.y value) {
+    public static PropertyState setQuaternaryLink(Offer offer, PropertyState value) {
         offer.quaternaryLink = value;
         return value;
     }
 
-    public static d.c.f.y setQuinaryLink(Offer offer, d.c.f.y value) {
+    public static PropertyState setQuinaryLink(Offer offer, PropertyState value) {
         offer.quinaryLink = value;
         return value;
     }
@@ -236,10 +260,10 @@ public class Offer implements ProductMapper, d.c.f_2 {
      * directly.
      */
     public String getPrice() {
-        return binding.b(PRICE);
+        return binding.get(PRICE);
     }
 
     public String getId() {
-        return binding.b(ID);
+        return binding.get(ID);
     }
 }

@@ -3,7 +3,7 @@ package app.data.cache.model;
  /**
   * Returns a new, empty Offer on every call, never a shared instance.
   */
- public final class OfferFactory implements d.c.j.a.c_2 {
+ public final class OfferFactory implements io.requery.util.function.Supplier {
   @Override
   public Object get() {
    return new Offer();

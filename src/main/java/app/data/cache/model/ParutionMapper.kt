@@ -8,7 +8,7 @@ import io.requery.Persistable
 
 interface ParutionMapper : Persistable {
     companion object {
-        fun fromParution(parution: NetworkParution): ParutionMapper {
+        fun fromParution(parution: NetworkParution): Issue {
             val issue = Issue()
             with(parution) {
                 issue.proxy[Issue.ID] = hash
@@ -23,7 +23,7 @@ interface ParutionMapper : Persistable {
                 issue.proxy[Issue.RATIO] = ratio
                 // A null toc or assets is serialized as an empty list or an empty Assets rather
                 // than passed as null.
-                issue.proxy[Issue.TOC] = PurchaseService.toJson(toc ?: emptyList())
+                issue.proxy[Issue.TOC] = PurchaseService.toJson(toc ?: emptyList<Any>())
                 issue.proxy[Issue.ASSETS] = PurchaseService.toJson(assets ?: Assets(null, null))
                 issue.proxy[Issue.FREE] = isFree
                 issue.proxy[Issue.HAS_TOC] = hasToc

@@ -3,9 +3,9 @@ package app.data.cache.model;
  /**
   * Gets and sets a SectionTag's sectionId; the value must be a String or null.
   */
- public final class SectionIdAccessor implements d.c.f.w {
+ public final class SectionIdAccessor implements io.requery.proxy.Property {
   @Override
-  public void a(Object entity, Object value) {
+  public void set(Object entity, Object value) {
    SectionTag.setSectionId((SectionTag)entity, (String)value);
   }
   

@@ -1,8 +1,22 @@
 package app.data.cache.model;
 
+import io.requery.Persistable;
+import io.requery.meta.Attribute;
+import io.requery.meta.AttributeBuilder;
+import io.requery.meta.AttributeDelegate;
+import io.requery.meta.NumericAttribute;
+import io.requery.meta.NumericAttributeDelegate;
+import io.requery.meta.QueryAttribute;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.StringAttributeDelegate;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.EntityProxy;
+import io.requery.proxy.PropertyState;
+
 /** Entity describing a section tag; attribute access goes through its proxy */
 
-public class SectionTag implements ISectionTag, d.c.f_2 {
+public class SectionTag implements TitreMapper, Persistable {
 
     /** The string id of the section tag */
     public String id;
@@ -21,44 +35,44 @@ public class SectionTag implements ISectionTag, d.c.f_2 {
     public Integer position;
     public Boolean hiddenOnHome;
 
-    public static final d.c.e.c_2<SectionTag, Boolean> HIDDEN_ON_HOME;
-    public static final d.c.e.p<SectionTag, Integer> POSITION;
-    public static final d.c.e.t<SectionTag, String> ID;
-    public static final d.c.e.t<SectionTag, String> SECTION_ID;
-    public static final d.c.e.t<SectionTag, String> TAG_ID;
-    public static final d.c.e.t<SectionTag, String> SECTION_TITLE;
-    public static final d.c.e.t<SectionTag, String> TAG_TITLE;
-    public static final d.c.e.u<SectionTag> descriptor;
+    public static final AttributeDelegate<SectionTag, Boolean> HIDDEN_ON_HOME;
+    public static final NumericAttributeDelegate<SectionTag, Integer> POSITION;
+    public static final StringAttributeDelegate<SectionTag, String> ID;
+    public static final StringAttributeDelegate<SectionTag, String> SECTION_ID;
+    public static final StringAttributeDelegate<SectionTag, String> TAG_ID;
+    public static final StringAttributeDelegate<SectionTag, String> SECTION_TITLE;
+    public static final StringAttributeDelegate<SectionTag, String> TAG_TITLE;
+    public static final Type<SectionTag> descriptor;
 
     /**
      * Built from descriptor, which the static block assigns during class initialisation, so
      * descriptor is set before any instance exists.
      */
-    public final transient d.c.f.g_2<SectionTag> extensionSet = new d.c.f.g_2<>(this, SectionTag.descriptor);
+    public final transient EntityProxy<SectionTag> extensionSet = new EntityProxy<>(this, SectionTag.descriptor);
 
     /** Property state of each attribute */
-    public d.c.f.y hiddenOnHomeRef;
-    public d.c.f.y positionRef;
-    public d.c.f.y idRef;
-    public d.c.f.y sectionIdRef;
-    public d.c.f.y tagIdRef;
-    public d.c.f.y sectionTitleRef;
-    public d.c.f.y tagTitleRef;
+    public PropertyState hiddenOnHomeRef;
+    public PropertyState positionRef;
+    public PropertyState idRef;
+    public PropertyState sectionIdRef;
+    public PropertyState tagIdRef;
+    public PropertyState sectionTitleRef;
+    public PropertyState tagTitleRef;
 
     /** Returns the id read through the proxy */
     public String getIdValue() {
         // Reads through extensionSet, unlike getId, which returns the id field directly.
-        return this.extensionSet.b(ID);
+        return this.extensionSet.get(ID);
     }
 
     /** Returns the section title read through the proxy */
     public String getSectionTitleValue() {
-        return this.extensionSet.b(SECTION_TITLE);
+        return this.extensionSet.get(SECTION_TITLE);
     }
 
     /** Returns the tag id read through the proxy */
     public String getTagIdValue() {
-        return this.extensionSet.b(TAG_ID);
+        return this.extensionSet.get(TAG_ID);
     }
 
     /** Returns the id of the sectionTag */
@@ -97,13 +111,13 @@ public class SectionTag implements ISectionTag, d.c.f_2 {
     }
 
     /** Returns the proxy of the sectionTag */
-    public static d.c.f.g_2 getExtensionSet(final SectionTag instance) {
+    public static EntityProxy getExtensionSet(final SectionTag instance) {
         return instance.extensionSet;
     }
 
     /** Returns the section id read through the proxy */
     public String getSectionIdValue() {
-        return this.extensionSet.b(SECTION_ID);
+        return this.extensionSet.get(SECTION_ID);
     }
 
     @Override
@@ -150,34 +164,34 @@ public class SectionTag implements ISectionTag, d.c.f_2 {
      * Each setter stores the value and returns it unchanged, so the call can be used as an
      * expression.
      */
-    public static d.c.f.y setIdRef(SectionTag instance, d.c.f.y value) {
+    public static PropertyState setIdRef(SectionTag instance, PropertyState value) {
         instance.idRef = value;
         return value;
     }
 
-    public static d.c.f.y setPositionRef(SectionTag instance, d.c.f.y value) {
+    public static PropertyState setPositionRef(SectionTag instance, PropertyState value) {
         instance.positionRef = value;
         return value;
     }
 
-    public static d.c.f.y setHiddenOnHomeRef(SectionTag instance, d.c.f.y value) {
+    public static PropertyState setHiddenOnHomeRef(SectionTag instance, PropertyState value) {
         instance.hiddenOnHomeRef = value;
         return value;
     }
 
-    public static d.c.f.y setSectionIdRef(SectionTag instance, d.c.f.y value) {
+    public static PropertyState setSectionIdRef(SectionTag instance, PropertyState value) {
         instance.sectionIdRef = value;
         return value;
     }
-    public static d.c.f.y setTagIdRef(SectionTag instance, d.c.f.y value) {
+    public static PropertyState setTagIdRef(SectionTag instance, PropertyState value) {
         instance.tagIdRef = value;
         return value;
     }
-    public static d.c.f.y setSectionTitleRef(SectionTag instance, d.c.f.y value) {
+    public static PropertyState setSectionTitleRef(SectionTag instance, PropertyState value) {
         instance.sectionTitleRef = value;
         return value;
     }
-    public static d.c.f.y setTagTitleRef(SectionTag instance, d.c.f.y value) {
+    public static PropertyState setTagTitleRef(SectionTag instance, PropertyState value) {
         instance.tagTitleRef = value;
         return value;
     }
@@ -215,142 +229,155 @@ public class SectionTag implements ISectionTag, d.c.f_2 {
         return value;
     }
 
-    public static d.c.f.y getIdRef(SectionTag instance) {
+    public static PropertyState getIdRef(SectionTag instance) {
         return instance.idRef;
     }
 
-    public static d.c.f.y getSectionIdRef(SectionTag instance) {
+    public static PropertyState getSectionIdRef(SectionTag instance) {
         return instance.sectionIdRef;
     }
 
-    public static d.c.f.y getTagIdRef(SectionTag instance) {
+    public static PropertyState getTagIdRef(SectionTag instance) {
         return instance.tagIdRef;
     }
 
-    public static d.c.f.y getSectionTitleRef(SectionTag instance) {
+    public static PropertyState getSectionTitleRef(SectionTag instance) {
         return instance.sectionTitleRef;
     }
 
-    public static d.c.f.y getTagTitleRef(SectionTag instance) {
+    public static PropertyState getTagTitleRef(SectionTag instance) {
         return instance.tagTitleRef;
     }
 
-    public static d.c.f.y getPositionRef(SectionTag instance) {
+    public static PropertyState getPositionRef(SectionTag instance) {
         return instance.positionRef;
     }
-    public static d.c.f.y getHiddenOnHomeRef(SectionTag instance) {
+    public static PropertyState getHiddenOnHomeRef(SectionTag instance) {
         return instance.hiddenOnHomeRef;
     }
 
     static {
         // Every attribute repeats this pattern with its own accessor pair and getter name. A new
-        // attribute needs the same settings plus an entry in typeBuilder.i.
-        d.c.e.b_2 idBuilder = new d.c.e.b_2<>("id", String.class);
-        idBuilder.C = new IdAccessor();
-        idBuilder.D = "getId";
-        idBuilder.E = new IdRefAccessor();
-        // Only the id builder assigns n; the other attribute builders leave it unset.
-        idBuilder.n = true;
-        idBuilder.o = false;
-        idBuilder.s = false;
-        idBuilder.q_2 = false;
-        idBuilder.r = true;
-        idBuilder.t = false;
-        d.c.e.l idDelegate = new d.c.e.l<>(idBuilder);
-        ID = new d.c.e.t<>(idDelegate);
-        d.c.e.b_2 sectionIdBuilder = new d.c.e.b_2<>("sectionId", String.class);
-        sectionIdBuilder.C = new SectionIdAccessor();
-        sectionIdBuilder.D = "getSectionId";
-        sectionIdBuilder.E = new SectionIdRefAccessor();
-        sectionIdBuilder.o = false;
-        sectionIdBuilder.s = false;
-        sectionIdBuilder.q_2 = false;
-        sectionIdBuilder.r = true;
-        sectionIdBuilder.t = false;
-        d.c.e.l sectionIdDelegate = new d.c.e.l<>(sectionIdBuilder);
-        SECTION_ID = new d.c.e.t<>(sectionIdDelegate);
-        d.c.e.b_2 tagIdBuilder = new d.c.e.b_2<>("tagId", String.class);
-        tagIdBuilder.C = new TagIdAccessor();
-        tagIdBuilder.D = "getTagId";
-        tagIdBuilder.E = new TagIdRefAccessor();
-        tagIdBuilder.o = false;
-        tagIdBuilder.s = false;
-        tagIdBuilder.q_2 = false;
-        tagIdBuilder.r = true;
-        tagIdBuilder.t = false;
-        d.c.e.l tagIdDelegate = new d.c.e.l<>(tagIdBuilder);
-        TAG_ID = new d.c.e.t<>(tagIdDelegate);
-        d.c.e.b_2 sectionTitleBuilder = new d.c.e.b_2<>("sectionTitle", String.class);
-        sectionTitleBuilder.C = new SectionTitleAccessor();
-        sectionTitleBuilder.D = "getSectionTitle";
-        sectionTitleBuilder.E = new SectionTitleRefAccessor();
-        sectionTitleBuilder.o = false;
-        sectionTitleBuilder.s = false;
-        sectionTitleBuilder.q_2 = false;
-        sectionTitleBuilder.r = true;
-        sectionTitleBuilder.t = false;
-        d.c.e.l sectionTitleDelegate = new d.c.e.l<>(sectionTitleBuilder);
-        SECTION_TITLE = new d.c.e.t<>(sectionTitleDelegate);
-        d.c.e.b_2 tagTitleBuilder = new d.c.e.b_2<>("tagTitle", String.class);
-        tagTitleBuilder.C = new TagTitleAccessor();
-        tagTitleBuilder.D = "getTagTitle";
-        tagTitleBuilder.E = new TagTitleRefAccessor();
-        tagTitleBuilder.o = false;
-        tagTitleBuilder.s = false;
-        tagTitleBuilder.q_2 = false;
-        tagTitleBuilder.r = true;
-        tagTitleBuilder.t = false;
-        d.c.e.l tagTitleDelegate = new d.c.e.l<>(tagTitleBuilder);
-        TAG_TITLE = new d.c.e.t<>(tagTitleDelegate);
-        // This is an Integer attribute, so it uses k_2 and p instead of the l and t pair used for
-        // Strings, matching POSITION's declared type.
-        d.c.e.b_2 positionBuilder = new d.c.e.b_2<>("position", Integer.class);
-        positionBuilder.C = new PositionAccessor();
-        positionBuilder.D = "getPosition";
-        positionBuilder.E = new PositionRefAccessor();
-        positionBuilder.o = false;
-        positionBuilder.s = false;
-        positionBuilder.q_2 = false;
-        positionBuilder.r = true;
-        positionBuilder.t = false;
-        d.c.e.k_2 positionDelegate = new d.c.e.k_2<>(positionBuilder);
-        POSITION = new d.c.e.p<>(positionDelegate);
-        // This is a Boolean attribute, so it uses i_2 and c_2, matching HIDDEN_ON_HOME's declared
-        // type.
-        d.c.e.b_2 hiddenOnHomeBuilder = new d.c.e.b_2<>("hiddenOnHome", Boolean.class);
-        hiddenOnHomeBuilder.C = new HiddenOnHomeAccessor();
-        hiddenOnHomeBuilder.D = "getHiddenOnHome";
-        hiddenOnHomeBuilder.E = new HiddenOnHomeRefAccessor();
-        hiddenOnHomeBuilder.o = false;
-        hiddenOnHomeBuilder.s = false;
-        hiddenOnHomeBuilder.q_2 = false;
-        hiddenOnHomeBuilder.r = true;
-        hiddenOnHomeBuilder.t = false;
-        d.c.e.i_2 hiddenOnHomeDelegate = new d.c.e.i_2<>(hiddenOnHomeBuilder);
-        HIDDEN_ON_HOME = new d.c.e.c_2<>(hiddenOnHomeDelegate);
+        // attribute needs the same settings plus an addAttribute on typeBuilder.
+        AttributeBuilder idBuilder = new AttributeBuilder<>("id", String.class);
+        idBuilder.setProperty(new IdAccessor());
+        idBuilder.setPropertyName("getId");
+        idBuilder.setPropertyState(new IdRefAccessor());
+        // Only the id builder sets the key; the other attribute builders leave it unset.
+        idBuilder.setKey(true);
+        idBuilder.setGenerated(false);
+        idBuilder.setReadOnly(false);
+        idBuilder.setLazy(false);
+        idBuilder.setNullable(true);
+        idBuilder.setUnique(false);
+        StringAttribute idDelegate = idBuilder.buildString();
+        ID = new StringAttributeDelegate<>(idDelegate);
+        AttributeBuilder sectionIdBuilder = new AttributeBuilder<>("sectionId", String.class);
+        sectionIdBuilder.setProperty(new SectionIdAccessor());
+        sectionIdBuilder.setPropertyName("getSectionId");
+        sectionIdBuilder.setPropertyState(new SectionIdRefAccessor());
+        sectionIdBuilder.setGenerated(false);
+        sectionIdBuilder.setReadOnly(false);
+        sectionIdBuilder.setLazy(false);
+        sectionIdBuilder.setNullable(true);
+        sectionIdBuilder.setUnique(false);
+        StringAttribute sectionIdDelegate = sectionIdBuilder.buildString();
+        SECTION_ID = new StringAttributeDelegate<>(sectionIdDelegate);
+        AttributeBuilder tagIdBuilder = new AttributeBuilder<>("tagId", String.class);
+        tagIdBuilder.setProperty(new TagIdAccessor());
+        tagIdBuilder.setPropertyName("getTagId");
+        tagIdBuilder.setPropertyState(new TagIdRefAccessor());
+        tagIdBuilder.setGenerated(false);
+        tagIdBuilder.setReadOnly(false);
+        tagIdBuilder.setLazy(false);
+        tagIdBuilder.setNullable(true);
+        tagIdBuilder.setUnique(false);
+        StringAttribute tagIdDelegate = tagIdBuilder.buildString();
+        TAG_ID = new StringAttributeDelegate<>(tagIdDelegate);
+        AttributeBuilder sectionTitleBuilder = new AttributeBuilder<>("sectionTitle", String.class);
+        sectionTitleBuilder.setProperty(new SectionTitleAccessor());
+        sectionTitleBuilder.setPropertyName("getSectionTitle");
+        sectionTitleBuilder.setPropertyState(new SectionTitleRefAccessor());
+        sectionTitleBuilder.setGenerated(false);
+        sectionTitleBuilder.setReadOnly(false);
+        sectionTitleBuilder.setLazy(false);
+        sectionTitleBuilder.setNullable(true);
+        sectionTitleBuilder.setUnique(false);
+        StringAttribute sectionTitleDelegate = sectionTitleBuilder.buildString();
+        SECTION_TITLE = new StringAttributeDelegate<>(sectionTitleDelegate);
+        AttributeBuilder tagTitleBuilder = new AttributeBuilder<>("tagTitle", String.class);
+        tagTitleBuilder.setProperty(new TagTitleAccessor());
+        tagTitleBuilder.setPropertyName("getTagTitle");
+        tagTitleBuilder.setPropertyState(new TagTitleRefAccessor());
+        tagTitleBuilder.setGenerated(false);
+        tagTitleBuilder.setReadOnly(false);
+        tagTitleBuilder.setLazy(false);
+        tagTitleBuilder.setNullable(true);
+        tagTitleBuilder.setUnique(false);
+        StringAttribute tagTitleDelegate = tagTitleBuilder.buildString();
+        TAG_TITLE = new StringAttributeDelegate<>(tagTitleDelegate);
+        // This is an Integer attribute, so it uses buildNumeric() and NumericAttributeDelegate
+        // instead of the pair used for Strings, matching POSITION's declared type.
+        AttributeBuilder positionBuilder = new AttributeBuilder<>("position", Integer.class);
+        positionBuilder.setProperty(new PositionAccessor());
+        positionBuilder.setPropertyName("getPosition");
+        positionBuilder.setPropertyState(new PositionRefAccessor());
+        positionBuilder.setGenerated(false);
+        positionBuilder.setReadOnly(false);
+        positionBuilder.setLazy(false);
+        positionBuilder.setNullable(true);
+        positionBuilder.setUnique(false);
+        NumericAttribute positionDelegate = positionBuilder.buildNumeric();
+        POSITION = new NumericAttributeDelegate<>(positionDelegate);
+        // This is a Boolean attribute, so it uses build() and AttributeDelegate, matching
+        // HIDDEN_ON_HOME's declared type.
+        AttributeBuilder hiddenOnHomeBuilder = new AttributeBuilder<>("hiddenOnHome", Boolean.class);
+        hiddenOnHomeBuilder.setProperty(new HiddenOnHomeAccessor());
+        hiddenOnHomeBuilder.setPropertyName("getHiddenOnHome");
+        hiddenOnHomeBuilder.setPropertyState(new HiddenOnHomeRefAccessor());
+        hiddenOnHomeBuilder.setGenerated(false);
+        hiddenOnHomeBuilder.setReadOnly(false);
+        hiddenOnHomeBuilder.setLazy(false);
+        hiddenOnHomeBuilder.setNullable(true);
+        hiddenOnHomeBuilder.setUnique(false);
+        QueryAttribute hiddenOnHomeDelegate = hiddenOnHomeBuilder.build();
+        HIDDEN_ON_HOME = new AttributeDelegate<>(hiddenOnHomeDelegate);
         // The type builder comes last because it needs all seven attribute constants already
         // assigned.
-        d.c.e.w typeBuilder = new d.c.e.w<>(SectionTag.class, "ISectionTag");
-        typeBuilder.b = ISectionTag.class;
-        typeBuilder.d_4 = true;
-        typeBuilder.g = false;
-        typeBuilder.f = false;
-        typeBuilder.e = false;
-        typeBuilder.h = false;
-        typeBuilder.k = new SectionTagFactory();
-        typeBuilder.l = new SectionTagInitializer();
+        TypeBuilder typeBuilder = new TypeBuilder<>(SectionTag.class, "ISectionTag");
+        typeBuilder.setBaseType(TitreMapper.class);
+        typeBuilder.setCacheable(true);
+        typeBuilder.setImmutable(false);
+        typeBuilder.setReadOnly(false);
+        typeBuilder.setStateless(false);
+        typeBuilder.setView(false);
+        typeBuilder.setFactory(new SectionTagFactory());
+        typeBuilder.setProxyProvider(new SectionTagInitializer());
         // All seven attributes are added, in an order that differs from their declaration order
         // above.
-        typeBuilder.i.add(POSITION);
-        typeBuilder.i.add(TAG_TITLE);
-        typeBuilder.i.add(ID);
-        typeBuilder.i.add(SECTION_TITLE);
-        typeBuilder.i.add(TAG_ID);
-        typeBuilder.i.add(SECTION_ID);
-        typeBuilder.i.add(HIDDEN_ON_HOME);
+        typeBuilder.addAttribute(POSITION);
+        typeBuilder.addAttribute(TAG_TITLE);
+        typeBuilder.addAttribute(ID);
+        typeBuilder.addAttribute(SECTION_TITLE);
+        typeBuilder.addAttribute(TAG_ID);
+        typeBuilder.addAttribute(SECTION_ID);
+        typeBuilder.addAttribute(HIDDEN_ON_HOME);
         // Assigning descriptor finishes class initialisation, and each instance's extensionSet is
         // later constructed with it.
-        descriptor = new d.c.e.n<>(typeBuilder);
+        descriptor = typeBuilder.build();
+    }
+
+    public static final StringAttributeDelegate<SectionTag, String> idField = ID;
+    public static final StringAttributeDelegate<SectionTag, String> sectionIdField = SECTION_ID;
+    public static final StringAttributeDelegate<SectionTag, String> TITLE_ID = SECTION_ID;
+    public static final StringAttributeDelegate<SectionTag, String> sectionTitleField = SECTION_TITLE;
+    public static final StringAttributeDelegate<SectionTag, String> tagIdField = TAG_ID;
+    public static final StringAttributeDelegate<SectionTag, String> tagTitleField = TAG_TITLE;
+    public static final NumericAttributeDelegate<SectionTag, Integer> positionField = POSITION;
+    public static final AttributeDelegate<SectionTag, Boolean> hiddenOnHomeField = HIDDEN_ON_HOME;
+
+    public EntityProxy<SectionTag> getProxy() {
+        return extensionSet;
     }
 
 }

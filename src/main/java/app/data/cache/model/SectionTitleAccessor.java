@@ -3,9 +3,9 @@ package app.data.cache.model;
  /**
   * Gets and sets a SectionTag's sectionTitle; the value must be a String or null.
   */
- public final class SectionTitleAccessor implements d.c.f.w {
+ public final class SectionTitleAccessor implements io.requery.proxy.Property {
   @Override
-  public void a(Object entity, Object value) {
+  public void set(Object entity, Object value) {
    SectionTag.setSectionTitle((SectionTag)entity, (String)value);
   }
   

@@ -3,10 +3,10 @@ package app.data.cache.model;
  /**
   * Gets and sets a SectionTag's sectionTitleRef; the entity must be a SectionTag.
   */
- public final class SectionTitleRefAccessor implements d.c.f.w {
+ public final class SectionTitleRefAccessor implements io.requery.proxy.Property {
   @Override
-  public void a(Object entity, Object value) {
-   SectionTag.setSectionTitleRef((SectionTag)entity, (d.c.f.y)value);
+  public void set(Object entity, Object value) {
+   SectionTag.setSectionTitleRef((SectionTag)entity, (io.requery.proxy.PropertyState)value);
   }
   
   @Override

@@ -3,9 +3,9 @@ package app.data.cache.model;
  /**
   * Gets and sets a SectionTag's tagId; the value must be a String or null.
   */
- public final class TagIdAccessor implements d.c.f.w {
+ public final class TagIdAccessor implements io.requery.proxy.Property {
   @Override
-  public void a(Object entity, Object value) {
+  public void set(Object entity, Object value) {
    SectionTag.setTagId((SectionTag)entity, (String)value);
   }
   

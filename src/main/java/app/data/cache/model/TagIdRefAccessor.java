@@ -3,10 +3,10 @@ package app.data.cache.model;
  /**
   * Gets and sets a SectionTag's tagIdRef; the entity must be a SectionTag.
   */
- public final class TagIdRefAccessor implements d.c.f.w {
+ public final class TagIdRefAccessor implements io.requery.proxy.Property {
   @Override
-  public void a(Object entity, Object value) {
-   SectionTag.setTagIdRef((SectionTag)entity, (d.c.f.y)value);
+  public void set(Object entity, Object value) {
+   SectionTag.setTagIdRef((SectionTag)entity, (io.requery.proxy.PropertyState)value);
   }
   
   @Override

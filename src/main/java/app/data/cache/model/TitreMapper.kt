@@ -4,7 +4,12 @@ import com.telsanex.elisa.data.network.model.NetworkTag
 import com.telsanex.elisa.data.network.model.NetworkTitre
 import io.requery.Persistable
 
+typealias SectionTagEntity = TitreMapper
+
 interface TitreMapper : Persistable {
+    val idValue: String
+    val sectionTitleValue: String?
+
     companion object {
         fun fromTitre(titre: NetworkTitre, tag: NetworkTag): TitreMapper {
             val sectionTag = SectionTag()

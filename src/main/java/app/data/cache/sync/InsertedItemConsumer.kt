@@ -3,9 +3,9 @@ package app.data.cache.sync
 import app.data.cache.model.Issue
 import app.data.cache.model.ParutionMapper
 import app.data.manager.IssueManager
-import d.b.d.f_2
+import io.reactivex.functions.Consumer
 
-internal class InsertedItemConsumer<T> constructor(private val parent: IssueRepository, private val item: ParutionMapper) : f_2<T> {
+internal class InsertedItemConsumer<T> constructor(private val parent: IssueRepository, private val item: ParutionMapper) : Consumer<T> {
     override fun accept(o1: T) {
         val message = "inserted: $o1"
         // After the insert emits, this issue's cached data is cleared; the item must be an Issue.

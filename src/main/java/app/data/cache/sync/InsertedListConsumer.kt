@@ -1,8 +1,8 @@
 package app.data.cache.sync
 
-import d.b.d.f_2
+import io.reactivex.functions.Consumer
 
-internal class InsertedListConsumer<T> constructor(private val parent: IssueRepository) : f_2<T> {
+internal class InsertedListConsumer<T> constructor(private val parent: IssueRepository) : Consumer<T> {
     /**
      * Only formats text from the result and changes no repository state.
      */

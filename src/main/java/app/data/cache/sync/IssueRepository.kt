@@ -21,10 +21,17 @@ import app.data.manager.IssueManager
 import com.telsanex.elisa.data.network.model.Receipt
 import com.telsanex.elisa.data.network.service.RequestTaskService
 
-import d.c.e.r
-import d.c.i.la
-import d.c.i.q
-import d.c.i.sa
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.requery.Persistable
+import io.requery.android.sqlite.DatabaseSource
+import io.requery.meta.Attribute
+import io.requery.reactivex.ReactiveEntityStore
+import io.requery.reactivex.ReactiveResult
+import io.requery.reactivex.ReactiveSupport
+import io.requery.sql.EntityDataStore
+import io.requery.sql.SchemaModifier
+import io.requery.sql.TableCreationMode
 
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -33,24 +40,24 @@ import java.util.concurrent.ConcurrentHashMap
 
 class IssueRepository(context: Context) {
 
-    private val tag: String = "TAG-" + IssueRepository::class.java.simpleName
-    private var contextRef: WeakReference<Context>? = WeakReference(context.applicationContext)
-    private val dataStore: d.c.h.a_2<d.c.f_2>
+    val tag: String = "TAG-" + IssueRepository::class.java.simpleName
+    @JvmField var contextRef: WeakReference<Context>? = WeakReference(context.applicationContext)
+    val dataStore: ReactiveEntityStore<Persistable>
 
     init {
-        val source: d.c.a.a.h_2 = IssueDatabaseSource(this, context, context.applicationContext, ModelRegistry.DEFAULT, "elisa.db", 14)
+        val source: DatabaseSource = IssueDatabaseSource(this, context, context.applicationContext, ModelRegistry.DEFAULT, "elisa.db", 14)
         if (ElisaCore.isBugReportEnabled()) {
-            source.g = true
+            source.setLoggingEnabled(true)
         }
 
         // Both settings are applied before the store is built below, so it is created with them in
         // effect.
         if (ElisaCore.isCacheEnabled()) {
-            source.h = sa.DROP_CREATE
-            la(source.a()).a(sa.DROP_CREATE)
+            source.setTableCreationMode(TableCreationMode.DROP_CREATE)
+            SchemaModifier(source.configuration).createTables(TableCreationMode.DROP_CREATE)
         }
 
-        dataStore = d.c.h.g_2.a(q(source.a()))
+        dataStore = ReactiveSupport.toReactiveStore(EntityDataStore<Persistable>(source.configuration))
     }
 
     val freeParutionIds: Set<String>
@@ -65,13 +72,14 @@ class IssueRepository(context: Context) {
         }
 
     val sections: List<TitreMapper>
-        get() = dataStore.a(SectionTag::class.java, *arrayOf<r<*, *>>()).a(SectionTag.HIDDEN.a(false)).b(SectionTag.SECTION_ID).a(SectionTag.POSITION.g()).get().m()
+        get() = dataStore.select(SectionTag::class.java).where(SectionTag.HIDDEN_ON_HOME.eq(false)).groupBy(SectionTag.SECTION_ID).orderBy(SectionTag.POSITION.asc()).get().toList()
 
     companion object {
 
         private var instance: IssueRepository? = null
 
-        private val formatterIn: Lazy<SimpleDateFormat> = lazy(TokenExpiryFormatFactory)
+        val dateFormat: Lazy<SimpleDateFormat> = lazy(TokenExpiryFormatFactory)
+        @JvmStatic
         fun getInstance(context: Context): IssueRepository {
             if (instance == null) {
                 // The application context is kept so the singleton does not hold on to an
@@ -85,7 +93,7 @@ class IssueRepository(context: Context) {
 
     fun setBookmark(issueId: String, bookmark: String) {
         findIssue(issueId)?.let {
-            it.proxy.a(Issue.BOOKMARKED_PAGE, bookmark)
+            it.proxy.set(Issue.BOOKMARKED_PAGE, bookmark)
             runRequest(it, Issue.BOOKMARKED_PAGE)
         }
     }
@@ -111,7 +119,7 @@ class IssueRepository(context: Context) {
                     }
                 }
             } else {
-                dataStore.a(remoteIssue).b(d.b.i.b_2.b()).a(d.b.i.b_2.b()).a(InsertedItemConsumer(this, remoteIssue), InsertErrorConsumer(this, remoteIssue))
+                dataStore.insert(remoteIssue).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(InsertedItemConsumer(this, remoteIssue), InsertErrorConsumer(this, remoteIssue))
             }
         }
 
@@ -121,21 +129,21 @@ class IssueRepository(context: Context) {
         }
     }
 
-    fun getUniqueSections(): List<TitreMapper> {
+    val uniqueSections: List<TitreMapper> get() {
         // Keeps the first section for each section id in POSITION order.
-        return dataStore.a(SectionTag::class.java, *arrayOf<r<*, *>>()).a(SectionTag.POSITION.g()).get().m().distinctBy { it.sectionIdValue }
+        return dataStore.select(SectionTag::class.java).orderBy(SectionTag.POSITION.asc()).get().toList().distinctBy { it.sectionIdValue }
     }
 
-    fun observeIssue(issueId: String): d.b.l<d.c.h.c_2<Issue>> {
-        return dataStore.a(Issue::class.java, *arrayOf<r<*, *>>()).a(Issue.ID.a(issueId)).get().a()
+    fun observeIssue(issueId: String): Observable<ReactiveResult<Issue>> {
+        return dataStore.select(Issue::class.java).where(Issue.ID.eq(issueId)).get().observableResult()
     }
 
     fun findIssue(id: String): Issue? {
-        return dataStore.a(Issue::class.java, *arrayOf<r<*, *>>()).a(Issue.ID.a(id)).get().l() as Issue?
+        return dataStore.select(Issue::class.java).where(Issue.ID.eq(id)).get().firstOrNull() as Issue?
     }
 
     fun findSectionByTag(sectionTagId: String): TitreMapper? {
-        return dataStore.a(SectionTag::class.java, *arrayOf<r<*, *>>()).a(SectionTag.ID.a(sectionTagId)).get().l() as TitreMapper?
+        return dataStore.select(SectionTag::class.java).where(SectionTag.ID.eq(sectionTagId)).get().firstOrNull() as TitreMapper?
     }
 
     fun setIssueToken(issueId: String, tokenExpiry: String?, token: String, vendor: Int) {
@@ -143,10 +151,10 @@ class IssueRepository(context: Context) {
             // A null tokenExpiry leaves the stored expiry as it is, though TOKEN_EXPIRY is still
             // in the written set. An unparseable date throws here, before anything is written.
             tokenExpiry?.let { dbDate: String ->
-                it.proxy.a(Issue.TOKEN_EXPIRY, formatterIn.value.parse(dbDate).time)
+                it.proxy.set(Issue.TOKEN_EXPIRY, dateFormat.value.parse(dbDate).time)
             }
-            it.proxy.a(Issue.TOKEN, token)
-            it.proxy.a(Issue.TOKEN_TYPE, vendor)
+            it.proxy.set(Issue.TOKEN, token)
+            it.proxy.set(Issue.TOKEN_TYPE, vendor)
             runRequest(it, Issue.TOKEN_EXPIRY, Issue.TOKEN, Issue.TOKEN_TYPE)
         }
     }
@@ -155,9 +163,9 @@ class IssueRepository(context: Context) {
     fun updateSections(sections: List<TitreMapper>) {
         sections.forEach {
             val section = it as SectionTag
-            section.proxy.a(SectionTag.HIDDEN, true)
+            section.proxy.set(SectionTag.HIDDEN_ON_HOME, true)
             // Each section gets its own write of HIDDEN only; every section passed in is hidden.
-            dataStore.a(section, SectionTag.HIDDEN).d().subscribeOn(d.b.i.b_2.b()).observeOn(d.b.i.b_2.b()).subscribe(SectionHideConsumer(this))
+            dataStore.update(section, SectionTag.HIDDEN_ON_HOME).toObservable().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(SectionHideConsumer(this))
         }
     }
 
@@ -166,17 +174,17 @@ class IssueRepository(context: Context) {
     }
 
     fun findSectionByIds(sectionId: String, tagId: String): TitreMapper? {
-        return findSectionByTag(TitreMapper.createId(sectionId, tagId))
+        return findSectionByTag(TitreMapper.buildId(sectionId, tagId))
     }
 
     fun applyReceipt(issue: Issue, receipt: Receipt) {
         val changes = arrayOf(Issue.PURCHASED, Issue.RECEIPT, Issue.PURCHASE_TYPE, Issue.FREE)
         // These two are set as fields, the receipt through the proxy; all four listed properties
         // are then written together.
-        issue.parutionStatus = 2
+        issue.purchaseType = 2
         issue.free = true
         val encodedReceipt: String = PurchaseService.encodeReceipt(receipt)
-        issue.proxy.a(Issue.RECEIPT, encodedReceipt)
+        issue.proxy.set(Issue.RECEIPT, encodedReceipt)
         runRequest(issue, *changes)
     }
 
@@ -200,36 +208,38 @@ class IssueRepository(context: Context) {
                     val receipt: Receipt? = androidReceipts.firstOrNull { receipt: Receipt ->
                         receipt.productId == remoteIssue.productId
                     }
-                    // With no receipt for this product, the encoded receipt is empty and the check
-                    // below leaves the remote issue's RECEIPT untouched.
+                    // With no receipt for this product, the encoded receipt is empty: it is not
+                    // compared below, and the stored RECEIPT is written back unchanged.
                     val encodedReceipt = if (receipt == null) "" else PurchaseService.encodeReceipt(receipt)
                     // An issue not yet marked purchased is always rewritten. Otherwise only a
                     // changed receipt, purchase type or date triggers a write.
-                    if (!existingIssue.proxy.b(Issue.PURCHASED) || existingIssue.receipt != encodedReceipt || existingIssue.purchaseType != remoteIssue.purchaseType || existingIssue.date != remoteIssue.date) {
+                    if (!existingIssue.proxy.get(Issue.PURCHASED) || (!TextUtils.isEmpty(encodedReceipt) && existingIssue.receipt != encodedReceipt) || existingIssue.purchaseType != remoteIssue.purchaseType || existingIssue.date != remoteIssue.date) {
                         if (!TextUtils.isEmpty(encodedReceipt)) {
-                            remoteIssue.proxy.a(Issue.RECEIPT, encodedReceipt)
+                            remoteIssue.proxy.set(Issue.RECEIPT, encodedReceipt)
+                        } else {
+                            remoteIssue.proxy.set(Issue.RECEIPT, existingIssue.receipt)
                         }
                         runRequest(remoteIssue, *changes)
                     }
                 }
             } else {
-                dataStore.a(remoteIssue).b(d.b.i.b_2.b()).a(d.b.i.b_2.b()).a(InsertSuccessConsumer(this, remoteIssue), InsertFallbackConsumer(this, remoteIssue, changes))
+                dataStore.insert(remoteIssue).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(InsertSuccessConsumer(this, remoteIssue), InsertFallbackConsumer(this, remoteIssue, *changes))
             }
         }
     }
 
     val catalogItems: List<CarouselItem>
-        get() = dataStore.a(CarouselItem::class.java, *arrayOf<r<*, *>>()).a(CarouselItem.TARGET.a()).b(CarouselItem.POSITION.a()).get().m()
+        get() = dataStore.select(CarouselItem::class.java).get().toList()
 
     val flaggedItems: List<ProductMapper>
-        get() = dataStore.a(ProductMapper::class.java, *arrayOf<r<*, *>>()).a(Offer.availableForSaleProperty.a(true)).get().m()
+        get() = dataStore.select(ProductMapper::class.java).where(Offer.availableForSaleProperty.eq(true)).get().toList()
 
     val allIssues: List<Issue>
-        get() = dataStore.a(Issue::class.java, *arrayOf<r<*, *>>()).get().m()
+        get() = dataStore.select(Issue::class.java).get().toList()
 
     val issuesByStatus: List<Issue>
         get() {
-            return dataStore.a(Issue::class.java, *arrayOf<r<*, *>>()).a(Issue.PURCHASED.a(true)).a(Issue.DATE.g(), Issue.RANK.f()).get().m()
+            return dataStore.select(Issue::class.java).where(Issue.PURCHASED.eq(true)).orderBy(Issue.DATE.asc()).get().toList()
         }
 
     val downloadedIssues: List<Issue>
@@ -266,15 +276,15 @@ class IssueRepository(context: Context) {
     private val issueCache = ConcurrentHashMap<String, Issue>()
 
     @SuppressLint("CheckResult")
-    private fun runRequest(issue: ParutionMapper, vararg changes: d.c.e.a_2<*, *>) {
+    fun runRequest(issue: ParutionMapper, vararg changes: Attribute<*, *>) {
         // Callers do not wait for the write; its result goes to UpdatedCacheConsumer.
-        dataStore.a(issue, *changes).d().subscribeOn(d.b.i.b_2.b()).observeOn(d.b.i.b_2.b()).subscribe(UpdatedCacheConsumer(this, changes, issue))
+        dataStore.update(issue, *changes).toObservable().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(UpdatedCacheConsumer(this, changes, issue))
     }
 
     // Deletes the stored issues whose product id is excluded
     fun excludeProducts(excludes: List<String>) {
         excludes.forEach {
-            dataStore.a(ParutionMapper::class.java).a(Issue.PRODUCT_ID.a(it)).get().a().b(d.b.i.b_2.b()).a(d.b.i.b_2.b()).c()
+            dataStore.delete(ParutionMapper::class.java).where(Issue.PRODUCT_ID.eq(it)).get().single().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe()
         }
     }
 

@@ -1,7 +1,6 @@
 package app.data.cache.sync
 
 import app.data.cache.model.SectionTag
-import d.b.h.a_2
 import java.util.Comparator
 
 /**
@@ -9,6 +8,6 @@ import java.util.Comparator
  */
 internal class ItemComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
-        return a_2.a((o1 as SectionTag).tagIdValue, (o2 as SectionTag).tagIdValue)
+        return compareValues((o1 as SectionTag).tagIdValue, (o2 as SectionTag).tagIdValue)
     }
 }

@@ -3,10 +3,10 @@ package app.data.cache.sync
 import app.data.cache.model.Issue
 import app.data.cache.model.ParutionMapper
 import app.data.manager.IssueManager
-import d.b.d.f_2
-import d.c.e.a_2
+import io.reactivex.functions.Consumer
+import io.requery.meta.Attribute
 
-internal class UpdatedCacheConsumer<T>(private val parent: IssueRepository, private val attributes: Array<a_2>, private val mapper: ParutionMapper) : f_2<T> {
+internal class UpdatedCacheConsumer<T>(private val parent: IssueRepository, private val attributes: Array<out Attribute<*, *>>, private val mapper: ParutionMapper) : Consumer<T> {
     override fun accept(o1: T) {
         val issue = o1 as Issue
         val message = "updated: " + issue.id + "(" + issue.number + ") - " + (if (attributes.isNotEmpty()) attributes[0].name else null)

@@ -1,33 +1,24 @@
 package app.data.cache.sync
 
 import app.data.cache.model.ProductMapper
-import d.b.i.b_2
-import d.c.h.d_2
-import d.c.j.a.a_2
+import io.requery.BlockingEntityStore
+import io.requery.Persistable
+import io.requery.util.function.Function
 
-internal class UpsertItemsFunction<T, R>(owner: IssueRepository, items: List<*>) : a_2<T, R> {
+internal class UpsertItemsFunction(owner: IssueRepository, items: List<*>) : Function<BlockingEntityStore<Persistable>, Iterable<ProductMapper>> {
 
     private var owner: IssueRepository? = null
     private var items: List<*>? = null
 
-    override fun apply(o1: T): R {
-        // The cached products are requested first, before the items upsert below, and both use the
-        // same schedulers.
-        val productDataStore = owner!!.dataStore.a(ProductMapper::class.java)
-        val cachedProductObservable = (productDataStore.get() as d_2<ProductMapper>).a()
-        cachedProductObservable
-                .b(b_2.b())
-                .a(b_2.b())
-                .c()
+    override fun apply(o1: BlockingEntityStore<Persistable>): Iterable<ProductMapper> {
+        // The cached products are deleted first, then the items are upserted, both on the
+        // transaction's store and in this order.
+        o1.delete(ProductMapper::class.java).get().value()
 
-        // The subscription handle is returned cast to R, so callers must expect that type.
         @Suppress("UNCHECKED_CAST")
-        return owner!!.dataStore
-                .a(items!!)
-                .d()
-                .subscribeOn(b_2.b())
-                .observeOn(b_2.b())
-                .subscribe(UpsertedItemsConsumer<Any>(this)) as R
+        val upserted = o1.upsert(items!! as List<ProductMapper>)
+        UpsertedItemsConsumer<Iterable<ProductMapper>>(this).accept(upserted)
+        return upserted
     }
 
     init {

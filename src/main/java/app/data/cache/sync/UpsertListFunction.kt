@@ -1,34 +1,24 @@
 package app.data.cache.sync
 
 import app.data.cache.model.SlideImageMapper
-import d.b.i.b_2
-import d.c.h.d_2
-import d.c.j.a.a_2
+import io.requery.BlockingEntityStore
+import io.requery.Persistable
+import io.requery.util.function.Function
 
-internal class UpsertListFunction<T, R>(owner: IssueRepository, items: List<*>) : a_2<T, R> {
+internal class UpsertListFunction(owner: IssueRepository, items: List<*>) : Function<BlockingEntityStore<Persistable>, Iterable<SlideImageMapper>> {
 
     private var owner: IssueRepository? = null
     private var items: List<*>? = null
 
-    override fun apply(o1: T): R {
+    override fun apply(o1: BlockingEntityStore<Persistable>): Iterable<SlideImageMapper> {
+        // The cached slide images are deleted first, then the items are upserted, both on the
+        // transaction's store and in this order.
+        o1.delete(SlideImageMapper::class.java).get().value()
 
-        // The cached slide images are requested first, before the list upsert below, and both use
-        // the same schedulers.
-        val slideImageDataStore = owner!!.dataStore.a(SlideImageMapper::class.java)
-        val cachedSlideImageObservable = (slideImageDataStore.get() as d_2<SlideImageMapper>).a()
-        cachedSlideImageObservable
-                .b(b_2.b())
-                .a(b_2.b())
-                .c()
-
-        // The subscription handle is returned cast to R, so callers must expect that type.
         @Suppress("UNCHECKED_CAST")
-        return owner!!.dataStore
-                .a(items!!)
-                .d()
-                .subscribeOn(b_2.b())
-                .observeOn(b_2.b())
-                .subscribe(UpsertedListConsumer<Any>(this)) as R
+        val upserted = o1.upsert(items!! as List<SlideImageMapper>)
+        UpsertedListConsumer<Iterable<SlideImageMapper>>(this).accept(upserted)
+        return upserted
     }
 
     init {

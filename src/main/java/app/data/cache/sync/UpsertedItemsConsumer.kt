@@ -1,13 +1,13 @@
 package app.data.cache.sync
 
-import d.b.d.f_2
+import io.reactivex.functions.Consumer
 
 /**
  * Receives upsert results for the items and keeps its creating function as parent.
  */
-internal class UpsertedItemsConsumer<T>(parent: UpsertItemsFunction<*, *>) : f_2<T> {
+internal class UpsertedItemsConsumer<T>(parent: UpsertItemsFunction) : Consumer<T> {
 
-    private var parent: UpsertItemsFunction<*, *>? = null
+    private var parent: UpsertItemsFunction? = null
 
     override fun accept(o1: T) {
         val message = "upserted : $o1"

@@ -5,7 +5,7 @@ import app.data.cache.model.Issue
 import io.reactivex.functions.Consumer
 import io.requery.reactivex.ReactiveResult
 
-class IssuesConsumer<in T>(private val presenter: LibraryBasePresenter): Consumer<T> {
+class IssuesConsumer<T>(private val presenter: LibraryBasePresenter): Consumer<T> {
     override fun accept(t: T) {
         val result = t as ReactiveResult<Issue>
         val message = "update purchased issues : ${result.toList()}"
@@ -13,7 +13,7 @@ class IssuesConsumer<in T>(private val presenter: LibraryBasePresenter): Consume
             // The id lists are compared in order, so a reordering alone also triggers a reload.
             // Nothing happens while the context is null.
             val list = presenter.issues.filterIsInstance<Issue>().map { issue -> issue.id }.toList()
-            val goldenList = IssueRepository.getInstance(it).issues().map { issue -> issue.id }.toList()
+            val goldenList = IssueRepository.getInstance(it).issuesByStatus.map { issue -> issue.id }.toList()
 
             if (list != goldenList) {
                 presenter.reload()

@@ -22,7 +22,7 @@ abstract class LibraryBasePresenter(service: PurchaseService,
 
     init {
         // Registers with the view and then loads issues at once. start() only adds live updates.
-        view.setPresenter(this)
+        view.onResult(this)
         reload()
     }
 
@@ -41,6 +41,7 @@ abstract class LibraryBasePresenter(service: PurchaseService,
                         .get().observableResult()
                // Several database changes within 500 ms produce one callback, delivered on the
                // main thread because the consumer updates views.
+               disposable?.dispose()
                disposable = result.debounce(500, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(IssuesConsumer(this))

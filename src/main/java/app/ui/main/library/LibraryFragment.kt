@@ -29,7 +29,7 @@ import app.data.manager.Providers
 import app.download.IssueLoader
 import com.bumptech.glide.Glide
 import com.telsanex.elisa.view.RatioCardView
-import tracking.core.analytics.EventTracker
+import analytics.Analytics
 import java.util.concurrent.TimeUnit
 
 /**
@@ -40,7 +40,7 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryView>(), LibraryPre
     /**
      * Toggled by the edit action and read by the adapter through isEditMode when it binds covers.
      */
-    private var editMode: Boolean = false
+    protected var editMode: Boolean = false
 
     /**
      * Time in milliseconds of the last progress-driven refresh. Starting at 0 means the first
@@ -51,6 +51,12 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryView>(), LibraryPre
     abstract fun getEmptyViewId(): Int
 
     abstract fun getRecyclerViewId(): Int
+
+    override fun onResult(result: LibraryView) {
+        presenter = result
+    }
+
+    override fun onRefresh() = refreshList()
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         // The whole list is redrawn so every bound cover shows or hides its edit controls. Other
@@ -173,7 +179,7 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryView>(), LibraryPre
                             viewHolder.downloadIcon?.visibility = View.GONE
                             viewHolder.progressBar?.visibility = View.VISIBLE
                             viewHolder.progressValue?.visibility = View.VISIBLE
-                            viewHolder.progressValue?.text = IssueManager.getPageCount(context, item).toString()
+                            viewHolder.progressValue?.text = IssueManager.getPageCount(context, issue).toString()
 
                         } else {
                             viewHolder.downloadIcon?.setImageDrawable(
@@ -210,11 +216,11 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryView>(), LibraryPre
                                         View.GONE
                                     }
                             // Delete is offered while queued, or when any pages are loaded under
-                            // either flag of getLoadedCount.
+                            // either flag of loadProgress.
                             viewHolder.deleteButton?.visibility =
                                     if (IssueManager.isIssueQueued(context, issue.id) ||
-                                            IssueLoader.getLoadedCount(context, issue.id, false) > 0 ||
-                                            IssueLoader.getLoadedCount(context, issue.id, true) > 0) {
+                                            IssueLoader.loadProgress(context, issue.id, false) > 0 ||
+                                            IssueLoader.loadProgress(context, issue.id, true) > 0) {
                                         View.VISIBLE
                                     } else {
                                         View.GONE
@@ -264,7 +270,7 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryView>(), LibraryPre
                         // A hidden button container means edit mode is off. Only then does a tap
                         // open the issue.
                         if (buttonContainer?.visibility != View.VISIBLE) {
-                            Providers.navigator().openIssue(view.context, mapper)
+                            Providers.session.openIssue(view.context, mapper)
                         }
                     }
                     loadButton -> {
@@ -272,9 +278,9 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryView>(), LibraryPre
                         // either way.
                         LibraryFragment.getDataSource(this@LibraryFragment)?.value?.let { source ->
                             val magazine = mapper as Issue
-                            EventTracker.trackEvent(source, "magazine", "download-manual", "${magazine.title} n${magazine.number}", null)
+                            Analytics.trackEvent(source, "magazine", "download-manual", "${magazine.title} n${magazine.number}", null)
                         }
-                        IssueManager.downloadIssue(view.context, (mapper as Issue).id)
+                        IssueManager.queueIssue(view.context, (mapper as Issue).id)
                         refreshAdapter()
                         showSnackbar(this@LibraryFragment, "Chargement du magazine ...")
                         // Unlike refreshAdapter, this also updates the empty view.
@@ -283,7 +289,7 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryView>(), LibraryPre
                     deleteButton -> {
                         LibraryFragment.getDataSource(this@LibraryFragment)?.value?.let { source ->
                             val magazine = mapper as Issue
-                            EventTracker.trackEvent(source, "magazine", "download-remove", "${magazine.title} n${magazine.number}", null)
+                            Analytics.trackEvent(source, "magazine", "download-remove", "${magazine.title} n${magazine.number}", null)
                         }
                         IssueManager.deleteIssue(view.context, (mapper as Issue).id)
                         refreshAdapter()
@@ -313,7 +319,7 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryView>(), LibraryPre
         }
     }
 
-    override fun onIssueDone(issue: Issue) {
+    override fun onIssueDone(issue: Issue?) {
         // Always refreshes, ignoring the throttle, so the finished state is never skipped.
         refreshList()
     }
@@ -342,7 +348,7 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryView>(), LibraryPre
         }
 
         @JvmStatic
-        fun getDataSource(fragment: LibraryFragment) = fragment.getDataSource()
+        fun getDataSource(fragment: LibraryFragment) = fragment.getDisposables()
 
         @JvmStatic
         protected fun showSnackbar(fragment: LibraryFragment, text: String) {

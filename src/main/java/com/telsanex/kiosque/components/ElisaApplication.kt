@@ -33,16 +33,16 @@ class ElisaApplication : Application() {
             application = this@ElisaApplication
             isBugReportEnabled = false
             isTrackingEnabled = true
-            source = "YOUR_SOURCE_ID"
+            sourceId = "YOUR_SOURCE_ID"
             environment = "production"
-            areServicesEnabled = false
-            mainActivityClass = MainActivity::class.java
+            isServicesEnabled = false
+            mainClass = MainActivity::class.java
         })
 
         setupPush()
 
         run {
-            val analyticsProviders = mutableListOf<Any>()
+            val analyticsProviders = mutableListOf<Lazy<Any>>()
             // Each entry resolves its factory only when its value is first read.
             val providers = mutableListOf<Lazy<Any>>()
 
@@ -65,7 +65,7 @@ class ElisaApplication : Application() {
             })
         }
 
-        Providers.settings.init(this)
+        Providers.settings.createShortcuts(this)
     }
 
     private fun setupPush() {

@@ -27,14 +27,14 @@ class SettingsActivity : com.telsanex.elisa.ui.SettingsActivity() {
      * This is a nested class, not an inner one, so the framework can create it without an outer
      * instance.
      */
-    class PrefsFragment : com.telsanex.elisa.ui.SettingsActivity.SettingsFragment() {
+    class PrefsFragment : com.telsanex.elisa.ui.SettingsActivity.PrefsFragment() {
 
         override fun onCreatePreferences() {
 
             // findPreference is assigned to a non-null type, so a key missing from the preferences
             // throws here.
             val buttonPushMaster: Preference = findPreference(getString(R.string.key_preferences_push))
-            buttonPushMaster.setOnPreferenceClickListener(PushToggleListener(this))
+            buttonPushMaster.setOnPreferenceChangeListener(PushToggleListener(this))
 
             val buttonLicences: Preference = findPreference(getString(R.string.key_preferences_licences))
             buttonLicences.setOnPreferenceClickListener(LicencesClickListener(this))

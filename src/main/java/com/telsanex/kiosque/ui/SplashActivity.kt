@@ -21,7 +21,7 @@ class SplashActivity : TipActivity() {
     }
 
 
-    private fun goToMain() {
+    fun goToMain() {
         startActivity(Intent(this, MainActivity::class.java))
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         // Finishing removes the splash from the back stack.
@@ -32,11 +32,11 @@ class SplashActivity : TipActivity() {
         super.onStart()
         // Opens the main screen 2000 ms after each start.
         handler.postDelayed(hideRunnable, 2000L)
-        Analytics.track(ScreenInfo("launch", "launch", "/launch", this))
+        Analytics.trackPage(ScreenInfo("launch", "launch", "/launch", this))
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         // Removing the callback here means leaving early does not open the main screen.
         handler.removeCallbacks(hideRunnable)
     }

@@ -1,0 +1,3 @@
+package com.telsanex.elisa.data.network.model
+
+data class NetworkCatalog(val titres: List<NetworkTitre>?)

@@ -1,0 +1,71 @@
+package com.telsanex.elisa.ui
+
+import analytics.Analytics
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.cache.uri.ScreenInfo
+import app.cache.uri.TipActivity
+import app.content.api.PageInfo2
+import app.data.manager.Providers
+import app.resources.AppLayouts
+import app.resources.ViewIds
+import unnamed.LoginClickListener
+import unnamed.ReceiptsRunnable
+
+/**
+ * Shop account screen: the login form (e-mail, password) or, once logged in, the account with its
+ * log out button. Logging in stores the credentials encrypted and restores the account's rights.
+ */
+class PrismashopActivity : TipActivity() {
+
+    /** Tracked when the screen shows; the logout event is sent under it too. */
+    val pageInfoLazy: Lazy<PageInfo2?> = lazy { ScreenInfo("prismashop", "prismashop", "/prismashop", this) }
+
+    override fun getLayoutId() = AppLayouts.elisa_activity_prismashop
+
+    override fun setupViews() {
+        super.setupViews()
+        findViewById<View>(ViewIds.btn_login).setOnClickListener { login() }
+        findViewById<View>(ViewIds.btn_forgotten_id).setOnClickListener(LoginClickListener(0, this))
+        findViewById<View>(ViewIds.btn_logout).setOnClickListener(LoginClickListener(1, this))
+        showAccount(Providers.credentialStore.loadEmail(this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        pageInfoLazy.value?.let { Analytics.trackPage(it) }
+    }
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    private fun login() {
+        val email = findViewById<EditText>(ViewIds.et_login).text.toString().trim()
+        val password = findViewById<EditText>(ViewIds.et_password).text.toString()
+        if (email.isEmpty() || password.isEmpty()) return
+        Providers.credentialStore.saveSecret(applicationContext, "pref_email", "key_alias_email", email)
+        Providers.credentialStore.saveSecret(applicationContext, "pref_password", "key_alias_password", password)
+        pageInfoLazy.value?.let { Analytics.trackEvent(it, "prismashop", "login", "", null) }
+        // rights with the shop credentials and the free issues, then offers and catalog
+        ReceiptsRunnable(1, this).run()
+        showAccount(email)
+    }
+
+    /** The login form without an account, the account and its log out button with one. */
+    private fun showAccount(email: String?) {
+        findCachedViewById(ViewIds.container_login)?.visibility = if (email == null) View.VISIBLE else View.GONE
+        findCachedViewById(ViewIds.container_logged)?.visibility = if (email == null) View.GONE else View.VISIBLE
+        (findCachedViewById(ViewIds.tv_logged) as? TextView)?.text = email
+    }
+
+    companion object {
+        @JvmStatic
+        fun open(context: Context) = context.startActivity(Intent(context, PrismashopActivity::class.java))
+
+        @JvmStatic
+        fun start(activity: Activity) = open(activity)
+    }
+}

@@ -1,0 +1,37 @@
+package com.telsanex.elisa.ui.detail
+
+import android.content.Context
+import android.content.Intent
+import app.content.api.PageInfo2
+import app.detail.action.DetailTocProvider
+import app.detail.action.IssueDetailActivity
+import com.telsanex.kiosque.femmeactuellesenior.R
+
+/**
+ * Detail of a stored issue with content (Navigator.openIssue).
+ */
+class DetailActivity : IssueDetailActivity() {
+
+    private val pageInfo = lazy(DetailTocProvider(this))
+
+    override fun getLayoutId() = R.layout.elisa_activity_detail
+
+    override fun getIssueLazy(): Lazy<PageInfo2>? = pageInfo
+
+    override fun onResume() {
+        super.onResume()
+        registerPurchaseReceiver()
+    }
+
+    override fun onPause() {
+        unregisterPurchaseReceiver()
+        super.onPause()
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context, id: String) {
+            context.startActivity(Intent(context, DetailActivity::class.java).putExtra("id", id))
+        }
+    }
+}

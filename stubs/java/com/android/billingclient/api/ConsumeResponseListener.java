@@ -1,0 +1,6 @@
+package com.android.billingclient.api;
+
+/** Stand-in for the Play Billing Library 1.x listener of the same name (see BillingClient). */
+public interface ConsumeResponseListener {
+    void onConsumeResponse(int responseCode, String purchaseToken);
+}
