@@ -1,8 +1,9 @@
 #!/bin/bash
 # Unzips each AAR's classes into target/classes and generates R for the app and every library.
+# src/test/res holds only resource variants that tests select with Robolectric qualifiers.
 set -e
 t=$(realpath -m "${1:-target}"); mkdir -p $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
-res=(-S src/main/res); pk=()
+res=(-S src/main/res -S src/test/res); pk=()
 for f in $t/aar/*.aar; do d=${f%.aar}; [ -d "$d" ] || unzip -qo "$f" -d "$d"; done
 for d in $t/aar/*/; do
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $t/classes

@@ -5,10 +5,10 @@ import android.app.Application
 import android.content.Context
 
 import app.config.model.AppConfig
-import app.content.api.PageInfo2 as TrackedContext
+import analytics.model.context.TrackedContext
 import app.tracking.AbstractTracker
-import app.tracking.Tracker2 as AnalyticsProvider
-import app.analytics.tracking.Tracker2 as TrackingProvider
+import analytics.provider.AnalyticsProvider
+import analytics.tracking.TrackingProvider
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -24,7 +24,8 @@ import java.lang.ref.WeakReference
 @Suppress("MemberVisibilityCanBePrivate", "UNCHECKED_CAST")
 object Analytics {
 
-    @JvmField val TAG = "TAG-${Analytics::class.java.simpleName}"
+    @JvmField
+    val TAG = "TAG-${Analytics::class.java.simpleName}"
 
 
     /**

@@ -1,7 +1,7 @@
 package analytics
 
 import io.reactivex.functions.BiFunction
-import app.tracking.Tracker2 as AnalyticsProvider
+import analytics.provider.AnalyticsProvider
 
 /**
  * Pairs each event action with the latest enabled analytics provider list.

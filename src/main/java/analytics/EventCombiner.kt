@@ -1,7 +1,7 @@
 package analytics
 
 import io.reactivex.functions.BiFunction
-import app.analytics.tracking.Tracker2 as TrackingProvider
+import analytics.tracking.TrackingProvider
 
 /**
  * Pairs each event name with the latest enabled tracking provider list.

@@ -1,8 +1,8 @@
 package analytics
 
 import io.reactivex.functions.BiFunction
-import app.content.api.PageInfo2 as TrackedContext
-import app.tracking.Tracker2 as AnalyticsProvider
+import analytics.model.context.TrackedContext
+import analytics.provider.AnalyticsProvider
 
 /**
  * Pairs each tracked page with the latest enabled analytics provider list.

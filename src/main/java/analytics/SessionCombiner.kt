@@ -5,7 +5,7 @@ import android.app.Activity
 
 import java.lang.ref.WeakReference
 
-import app.analytics.tracking.Tracker2 as TrackingProvider
+import analytics.tracking.TrackingProvider
 
 /**
  * Pairs each activity reference with the enabled trackers; the reference stays weak.

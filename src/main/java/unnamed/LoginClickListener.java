@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
 import android.support.customtabs.CustomTabsIntent;
+import android.support.v4.app.BundleCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -48,11 +52,23 @@ public final class LoginClickListener implements View.OnClickListener {
                 throw null;
             case 0:
                 PrismashopActivity activity = (PrismashopActivity) this.target;
-                // The builder puts the (null) session extra that makes the intent a Custom Tab,
-                // and allows instant apps.
-                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                builder.setToolbarColor(ContextCompat.getColor((PrismashopActivity) this.target, ColorResources.elisaColorPrimary));
-                CustomTabsLauncher.launch(activity, builder.build(), Uri.parse(((PrismashopActivity) this.target).getString(ResourceIds.pmshop_forgotten_id)), new OpenUriListener());
+                Intent intent = new Intent("android.intent.action.VIEW");
+                Bundle bundle = new Bundle();
+                // The session extra must be present, even with a null binder, for the intent to be
+                // handled as a Custom Tab. Bundle.putBinder exists from API 18.
+                if (Build.VERSION.SDK_INT >= 18) {
+                    bundle.putBinder("android.support.customtabs.extra.SESSION", null);
+                } else {
+                    // Older platforms only expose the hidden putIBinder, reached by reflection
+                    BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
+                }
+                intent.putExtras(bundle);
+                intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor((PrismashopActivity) this.target, ColorResources.elisaColorPrimary));
+                intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                // The library's own intent takes these extras (its constructor is not public).
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                customTabsIntent.intent.putExtras(intent);
+                CustomTabsLauncher.launch(activity, customTabsIntent, Uri.parse(((PrismashopActivity) this.target).getString(ResourceIds.pmshop_forgotten_id)), new OpenUriListener());
                 return;
             case 1:
                 Providers providers = Providers.INSTANCE;

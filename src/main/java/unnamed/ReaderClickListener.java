@@ -92,15 +92,15 @@ public final class ReaderClickListener implements View.OnClickListener {
             case 2: {
                 // The dialog is built once, stored on the activity and reused on later clicks. It
                 // may be built with a null PageInfo2 when there is no lazy value.
-                if (((IssueDetailActivity) target).getSubscriptionDialog() == null) {
+                if (IssueDetailActivity.getSubscriptionDialog((IssueDetailActivity) target) == null) {
                     IssueDetailActivity issueDetailActivity3 = (IssueDetailActivity) target;
                     Lazy<PageInfo2> lazy = issueDetailActivity3.getIssueLazy();
-                    issueDetailActivity3.setSubscriptionDialog(
+                    IssueDetailActivity.setSubscriptionDialog(issueDetailActivity3,
                             IssueDetailActivity.SubscriptionDialogFragment.newInstance(
                                     lazy != null ? lazy.getValue() : null));
                 }
                 IssueDetailActivity.SubscriptionDialogFragment subscriptionDialog =
-                        ((IssueDetailActivity) target).getSubscriptionDialog();
+                        IssueDetailActivity.getSubscriptionDialog((IssueDetailActivity) target);
                 // Re-read from the activity rather than using the fresh instance, so both the new
                 // and the reused dialog go through one path.
                 if (subscriptionDialog != null) {

@@ -17,7 +17,8 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * target serves as the context for every service lookup: the MainActivity for kind 0, any Context
- * (the MainActivity or the shop login screen) for kind 1. Any other kind throws NullPointerException.
+ * (the MainActivity or the shop login screen) for kind 1. Any other
+ * kind throws NullPointerException.
  */
 public final class ReceiptsRunnable implements Runnable {
     public final int kind;

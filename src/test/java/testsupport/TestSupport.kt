@@ -1,11 +1,18 @@
 package testsupport
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
+import android.preference.PreferenceManager
+import android.support.v4.content.LocalBroadcastManager
 import app.data.cache.sync.IssueRepository
 import app.data.manager.IssueManager
 import app.elisa.service.PurchaseService
 import kiosque.stub.ApiStubServer
 import org.robolectric.Shadows.shadowOf
+import unnamed.ReceiptsRunnable
 
 /** One stub API server per test JVM (each test class runs in its own JVM); starting it points the app at it. */
 object TestServer {
@@ -31,4 +38,29 @@ fun resetAppState() {
         owner.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
     IssueManager.clearAllCaches()
+}
+
+/** Records the app-local broadcasts of these actions (delivered on the main looper) from now on. */
+fun recordBroadcasts(context: Context, vararg actions: String): List<Intent> {
+    val received = java.util.Collections.synchronizedList(ArrayList<Intent>())
+    val filter = IntentFilter().apply { actions.forEach { addAction(it) } }
+    LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            received.add(intent)
+        }
+    }, filter)
+    return received
+}
+
+/**
+ * Gets a free issue of the stub catalog on disk the app's way: taken as free (as the detail
+ * screen's free button records it), the start-up refresh stores it as purchased, then it is
+ * queued for download until it is ready to read.
+ */
+fun downloadFreeIssue(context: Context, issueId: String) {
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putStringSet("key_free_parutions", setOf(issueId)).apply()
+    ReceiptsRunnable(1, context).run()
+    waitUntil { IssueRepository.getInstance(context).findIssue(issueId)?.isPurchased == true }
+    IssueManager.queueIssue(context, issueId)
+    waitUntil(30_000) { IssueManager.isIssueReady(context, issueId) }
 }

@@ -41,8 +41,8 @@ import java.util.concurrent.Executors;
  * /{md5(id/kind/n)}/{id}/{pages|thumbs|asset}/{n}, the asset pack at /{md5(id/edd.zip)}/{id}/edd.zip,
  * banner images under /banners/) and the contact server (/contact/forms/{appId}). Each answer is computed
  * from the request and from the small catalog in {@link StubCatalog}: pages by limit and after, a ticket
- * with a fresh token and expiry per request, a parution only for a valid unexpired token, a free ticket
- * only for a free issue, a receipt ticket or rights only for a purchase registered with
+ * with a fresh token and expiry per request, a parution only for a valid unexpired token (a preview ticket,
+ * given for any issue, opens its first pages only), a free ticket only for a free issue, a receipt ticket or rights only for a purchase registered with
  * {@link #registerPurchase}, a shop ticket or rights only for an account registered with
  * {@link #registerAccount}, the status set with {@link #setStatus}, live links per page and a code per
  * debug dump. API answers are wrapped in {"data": ...} as the app's Gson adapter expects.
@@ -59,6 +59,8 @@ public final class ApiStubServer {
 
     private static final List<String> STAGES = Arrays.asList("rec", "integration", "prod");
     private static final long TICKET_LIFETIME_MS = 24L * 3600L * 1000L;
+    /** Pages a preview ticket opens: the reader shows as many pages as the parution's assets list. */
+    public static final int PREVIEW_PAGES = 2;
 
     /** One ticket handed out: the issue it opens, how it was obtained, until when. */
     public static final class Ticket {
@@ -111,6 +113,10 @@ public final class ApiStubServer {
     private final List<Map<String, String>> contactSubmissions = new ArrayList<>();
     private final List<Request> requests = new ArrayList<>();
     private String status = "current";
+    /** API routes answered with a server error, see {@link #setFailing}. */
+    private final Set<String> failingRoutes = new HashSet<>();
+    /** Milliseconds the editions host waits before each answer, see {@link #setFileDelay}. */
+    private long fileDelay;
 
     private ApiStubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -164,6 +170,20 @@ public final class ApiStubServer {
     /** The API status answered from now on: current, maintenance, obsolete or deprecated. */
     public synchronized void setStatus(String status) {
         this.status = status;
+    }
+
+    /**
+     * API routes (as "catalogApps/titres") and editions files (as "mag-3/pages/4") answered with a server
+     * error (503) from now on; none: all answer again.
+     */
+    public synchronized void setFailing(String... routes) {
+        failingRoutes.clear();
+        failingRoutes.addAll(Arrays.asList(routes));
+    }
+
+    /** The editions host (pages, thumbnails, packs) answers millis later from now on (0: at once). */
+    public synchronized void setFileDelay(long millis) {
+        fileDelay = millis;
     }
 
     /** A contact form for another app id. */
@@ -261,6 +281,9 @@ public final class ApiStubServer {
 
     private Answer api(HttpExchange exchange, String method, List<String> s, Map<String, String> query, byte[] body) {
         String route = String.join("/", s);
+        synchronized (this) {
+            if (failingRoutes.contains(route)) return error(503, "unavailable: " + route);
+        }
         if (method.equals("POST") && route.equals("rights/getAllRights")) return rights(json(body));
         if (method.equals("GET") && s.size() == 3 && s.get(0).equals("client") && s.get(1).equals("live")) return lives(s.get(2));
         if (method.equals("GET") && route.equals("apps/productId")) return products();
@@ -311,10 +334,16 @@ public final class ApiStubServer {
         return p;
     }
 
+    /**
+     * Parution opened by a ticket. A preview ticket (no auth provider) opens only the first PREVIEW_PAGES
+     * pages and no asset pack (its articles), whatever the issue: a preview never hands out a paid
+     * issue's content.
+     */
     private JsonObject parutionWithContent(StubCatalog.Issue issue, String authProvider) {
         JsonObject p = parution(issue, authProvider);
+        boolean preview = authProvider == null;
         JsonArray pages = new JsonArray();
-        for (int n = 1; n <= issue.nbPages; n++) {
+        for (int n = 1; n <= (preview ? Math.min(PREVIEW_PAGES, issue.nbPages) : issue.nbPages); n++) {
             JsonObject page = new JsonObject();
             page.addProperty("urlImage", editionsUrl(issue.hash, "pages", String.valueOf(n)));
             page.addProperty("page", n);
@@ -322,10 +351,10 @@ public final class ApiStubServer {
         }
         JsonObject assets = new JsonObject();
         assets.add("urlImages", pages);
-        assets.addProperty("eddZip", assetPackUrl(issue.hash));
+        if (!preview) assets.addProperty("eddZip", assetPackUrl(issue.hash));
         p.add("assets", assets);
         JsonArray zip = new JsonArray();
-        zip.add(assetPackUrl(issue.hash));
+        if (!preview) zip.add(assetPackUrl(issue.hash));
         p.add("zip", zip);
         p.add("pages", pages);
         return p;
@@ -577,6 +606,18 @@ public final class ApiStubServer {
 
     private Answer editions(String method, List<String> s) {
         if (!method.equals("GET")) return error(405, "GET only");
+        long delay;
+        synchronized (this) {
+            delay = fileDelay;
+        }
+        try {
+            Thread.sleep(delay);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        synchronized (this) {
+            if (failingRoutes.contains(String.join("/", s.subList(1, s.size())))) return error(503, "unavailable");
+        }
         if (s.size() == 3 && s.get(2).equals("edd.zip")) {
             StubCatalog.Issue issue = catalog.issue(s.get(1));
             if (issue == null || !s.get(0).equals(StubFiles.md5(issue.hash + "/edd.zip"))) return error(404, "no such pack");

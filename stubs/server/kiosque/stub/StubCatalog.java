@@ -67,7 +67,8 @@ public final class StubCatalog {
         public final String title;
         public final String number;
         public final String date;
-        public final String productId;
+        /** "issue_<hash>"; a test may set null: an issue neither free nor for sale. */
+        public String productId;
         public final int nbPages;
         public final double ratio;
         public final boolean free;
@@ -134,10 +135,11 @@ public final class StubCatalog {
         addTag(cuisine, 21, "Recettes", "rec", 4, 4, 2);
         addTag(cuisine, 22, "Saisons", "sai", 2, 5, 1);
 
-        offers.add(new Offer("sub_1m", "1 mois", "Sans engagement", "4,99 €", true));
-        offers.add(new Offer("sub_6m", "6 mois", "Deux numéros offerts", "24,99 €", true));
-        offers.add(new Offer("sub_12m", "12 mois", "Le meilleur prix", "44,99 €", true));
-        offers.add(new Offer("sub_old", "3 mois", "Ancienne offre", "12,99 €", false));
+        // prices as the API sends them: a number, which the app shows with its currency
+        offers.add(new Offer("sub_1m", "1 mois", "Sans engagement", "4.99", true));
+        offers.add(new Offer("sub_6m", "6 mois", "Deux numéros offerts", "24.99", true));
+        offers.add(new Offer("sub_12m", "12 mois", "Le meilleur prix", "44.99", true));
+        offers.add(new Offer("sub_old", "3 mois", "Ancienne offre", "12.99", false));
 
         banners.add(new Banner(1, "/promo/1", 0xFF1E88E5, 0xFFFFC107));
         banners.add(new Banner(2, "/promo/2", 0xFF43A047, 0xFFFFFFFF));
@@ -148,7 +150,7 @@ public final class StubCatalog {
      * Adds count issues numbered count..1 to a new tag, newest first, one a month back from 2024-12 less
      * firstMonthBack months; the issues numbered in freeNumbers are free.
      */
-    private void addTag(Titre titre, int id, String label, String prefix, int count, int firstMonthBack, int... freeNumbers) {
+    public void addTag(Titre titre, int id, String label, String prefix, int count, int firstMonthBack, int... freeNumbers) {
         Tag tag = new Tag(titre, id, label);
         titre.tags.add(tag);
         for (int i = 0; i < count; i++) {

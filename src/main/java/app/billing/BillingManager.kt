@@ -26,6 +26,7 @@ class BillingManager {
 
     fun initialize(context: Context) {
         billingClient = BillingClient.newBuilder(context.applicationContext).setListener(PurchaseUpdateListener(this)).build()
+        connected = false
         refresh(context)
     }
 

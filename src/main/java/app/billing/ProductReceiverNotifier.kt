@@ -10,7 +10,7 @@ class ProductReceiverNotifier(val product: Issue, val manager:BillingManager, pu
 
     override fun onSuccess(t: Any?) {
         // A non-list result throws here, before any broadcast.
-        t as List<*>
+        t as List<*>?
         Log.e(manager.logTag, "notify receivers for product : ${product.id}")
         // Throws if the referenced context has been collected.
         Providers.broadcaster.sendPurchaseDone(manager.contextRef.get()!!, product.id)

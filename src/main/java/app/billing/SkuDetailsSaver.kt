@@ -21,7 +21,7 @@ class SkuDetailsSaver<T>(val manager:BillingManager) : Consumer<T> {
                 // is written.
                 issues?.proxy?.set(Issue.PRICE, details.price)
                 issues?.let {
-                    repository.runRequest(it, Issue.PRICE)
+                    repository.update(it, Issue.PRICE)
                 }
             }
         }

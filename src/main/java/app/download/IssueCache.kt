@@ -99,6 +99,19 @@ object IssueCache {
 
     fun pageFileName(page: Int): String = "$page.jpg"
 
+    // Other names callers use.
+    fun getPageFilePath(issueId: String, page: Int): String = getThumbPagePath(issueId, page)
+
+    fun getCoverFilePath(issueId: String, big: Boolean): String = getCoverPath(issueId, big)
+
+    fun getZipFilePath(issueId: String, big: Boolean): String = getCoverPath(issueId, big)
+
+    fun getArticleFilePath(issueId: String, articleId: String): String = getArticlePath(issueId, articleId)
+
+    fun deleteFile(context: Context, page: IssuePage): Boolean = deleteFile(getPageFilePath(page))
+
+    fun unpackAssets(context: Context, issueId: String, path: String?) = processDownloadedFile(context, issueId, path)
+
     fun scanExternalFiles(context: android.content.Context) {
         val folderPath = context.getExternalFilesDir(null).toString()
         logFilesRecursively(folderPath)
@@ -250,9 +263,13 @@ object IssueCache {
             // gives "/x/hd/", which the unzipper receives together with the name.
             val dir = path.replace(fileName, "")
             if (fileName.endsWith("zip")) {
-                Providers.account.unzip(dir, fileName)
-                Providers.broadcaster.sendUnzip(context, issueId, fileName)
-                Providers.broadcaster.sendIssueDone(context, issueId)
+                if (!Providers.account.unzip(dir, fileName)) {
+                    // a broken pack is dropped, so that the next try downloads it again
+                    deleteFile(path)
+                    throw IOException("failed to extract $path")
+                }
+                Providers.broadcaster().notifyFileExtracted(context, issueId, fileName)
+                Providers.broadcaster().notifyIssueUpdated(context, issueId)
                 // The HD directory entry is dropped so its existence is checked on disk again
                 // after extraction.
                 existingFiles.remove(md5(getHdDir(issueId)))
@@ -319,6 +336,7 @@ object IssueCache {
                 parent.mkdirs()
             }
             if (isCachedFile(spreadPath)) {
+                runningAssemblies.remove(lockKey)
                 return
             }
             if (leftPath.isEmpty() || rightPath.isEmpty()) {
@@ -417,7 +435,8 @@ object IssueCache {
                         // finished.
                         combined.recycle()
                     }
-                    Providers.broadcaster.sendAssemble(context, issueId, pageNumber)
+                    runningAssemblies.remove(lockKey)
+                    Providers.broadcaster().notifySpreadAssembled(context, issueId, pageNumber)
                 }
             }
         }

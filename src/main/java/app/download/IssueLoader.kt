@@ -146,7 +146,7 @@ object IssueLoader {
      * Chargement d'un zip vers son emplacement par défaut, avec full=true.
      */
     fun downloadZip(context: Context, url: String, issueId: String) {
-        downloadZip(context, url, issueId, IssueCache.getInstance().getCoverPath(issueId, true), true)
+        downloadZip(context, url, issueId, IssueCache.getInstance().getZipFilePath(issueId, true), true)
     }
 
     /**
@@ -180,7 +180,7 @@ object IssueLoader {
             val unpackPath = IssueCache.getInstance().writeResponseToFile(body, path)
             // Unpacking and the small cover only run when the body was written to a file.
             if (unpackPath != null) {
-                IssueCache.getInstance().processDownloadedFile(appContext, issueId, unpackPath)
+                IssueCache.getInstance().unpackAssets(appContext, issueId, unpackPath)
                 IssueCache.getInstance().createSmallCover(appContext, issueId, unpackPath)
             }
         }
@@ -414,4 +414,16 @@ object IssueLoader {
                 issuePages.add(it)
             }
 
+    // Other names callers use.
+    fun downloadZip(context: Context, issueId: String, thumbnails: Boolean, first: Boolean) = loadPages(context, issueId, thumbnails, first)
+
+    fun cancelIfRunning(issueId: String) = cancelLoad(issueId)
+
+    fun pauseIssueDownload(context: Context, issueId: String) = cancelLoad(issueId)
+
+    fun isLoadedKey(issueId: String) = isLoadingPages(issueId)
+
+    fun clearAll(issueId: String) = evictPageCount(issueId)
+
+    fun evictPageCountFor(issueId: String) = evictPageCount(issueId)
 }

@@ -15,7 +15,7 @@ class PageFetchConsumer(private val cancelled: Boolean, private val issueId: Str
         if (!cancelled) {
             Log.d(IssueLoader.TAG, "fetching page " + t.pageNumber + " ... OK");
             // clear page count caches
-            IssueLoader.evictPageCount(issueId)
+            IssueLoader.evictPageCountFor(issueId)
 
             // notify the loading progress every five pages
             if (t.pageNumber % 5 == 0) {

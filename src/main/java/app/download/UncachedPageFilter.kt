@@ -2,7 +2,7 @@ package app.download
 
 import android.content.Context
 import app.data.cache.model.IssuePage
-import app.data.cache.sync.IssueRepository
+import app.data.manager.IssueManager
 import io.reactivex.functions.Function
 import java.io.File
 import java.util.ArrayList
@@ -29,8 +29,8 @@ class UncachedPageFilter(private val pages: List<IssuePage>,
     // the cover file must exist and be newer than the issue's last modification
     private fun isCoverUpToDate(issueId: String): Boolean {
         val cache = IssueCache.instance
-        return cache.isCachedFile(cache.getCoverPath(issueId, false))
-                && (!cache.isCachedFile(cache.getCoverPath(issueId, false))
-                || File(cache.getCoverPath(issueId, false)).lastModified() > (IssueRepository.getInstance(context).findIssue(issueId)?.lastModified ?: 0L))
+        return cache.isCachedFile(cache.getCoverFilePath(issueId, false))
+                && (!cache.isCachedFile(cache.getCoverFilePath(issueId, false))
+                || File(cache.getCoverFilePath(issueId, false)).lastModified() > IssueManager.instance.getLastModified(context, issueId))
     }
 }

@@ -89,11 +89,9 @@ class DownloadsFragment : LibraryFragment() {
                     // is created, one entry per page info.
                     val list = IssueRepository.getInstance(this@apply.context).downloadedIssues
                     for (issue in list) {
-                        val pages = IssueManager.instance.getToc(issue)
+                        val pages = IssueManager.instance.getPageInfos(issue)
                         pages.map { page ->
-                            page.pages.firstOrNull()?.let { first ->
-                                dataSearch.add(SearchItem(page.title, getString(R.string.downloads_mag_title, issue.title, issue.number), first, issue.id))
-                            }
+                            dataSearch.add(SearchItem(page.title, getString(R.string.downloads_mag_title, issue.title, issue.number), page.pages.first(), issue.id))
                         }
                     }
                     /* Provide Adapter */

@@ -32,13 +32,13 @@ class DownloadsPresenter(service: PurchaseService, view: LibraryPresenter, conte
             val docs = IssueRepository.getInstance(c).downloadedIssues
             /* Each section with downloaded issues is followed by those issues */
             (sections.forEach { section ->
-                val out = docs.filter { issue -> issue.sectionTagId == section.idValue }
+                val out = docs.filter { issue -> issue.sectionTagId?.substringBefore(";") == section.idValue.substringBefore(";") }
                 // Sections without downloads are left out, and issues whose sectionTagId matches
                 // no section are never listed. With sections A and B, and a1 and a2 in A, the
                 // result is [A, a1, a2].
                 if (out.isNotEmpty()) {
                     issues.add(section)
-                    issues.addAll(docs.filter { issue -> issue.sectionTagId == section.idValue })
+                    issues.addAll(docs.filter { issue -> issue.sectionTagId?.substringBefore(";") == section.idValue.substringBefore(";") })
                 }
             })
         }

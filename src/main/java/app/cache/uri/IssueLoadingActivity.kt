@@ -83,7 +83,7 @@ abstract class IssueLoadingActivity : TipActivity() {
      * Creates the map lazily. A null result is stored, but it still looks like a miss, so
      * findViewById runs again on the next call.
      */
-    open fun findCachedView(resId: Int): View? {
+    override fun findCachedView(resId: Int): View? {
         if (viewCache2 == null) {
             viewCache2 = HashMap()
         }

@@ -56,8 +56,6 @@ abstract class IssueLoadingFragment<T: Presenter>: SubscribingFragment<T>() {
 
         // The presenter starts on every resume. lastVisibleTime is set before onUserVisible, so
         // the callback already sees the new time.
-        presenter.start()
-
         if (isActiveAndVisible() && !isDebounced()) {
             lastVisibleTime = System.currentTimeMillis()
             onUserVisible()

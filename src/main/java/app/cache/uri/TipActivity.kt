@@ -36,6 +36,11 @@ abstract class TipActivity : LayoutActivity() {
     open fun getToolbarLogo() = DrawableIds.elisa_ic_logo_toolbar
 
     /**
+     * The view with this id; subclasses may keep the views they look up.
+     */
+    open fun findCachedView(resId: Int): View? = findViewById(resId)
+
+    /**
      * Hides the overlay and restores the saved status bar color without recording the tip as
      * shown; dismissTip does both.
      */

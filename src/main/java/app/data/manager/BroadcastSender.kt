@@ -85,6 +85,12 @@ class BroadcastSender {
   }
 
 
+  fun notifyFileExtracted(context : Context, issueId : String, filename : String) = sendUnzip(context, issueId, filename)
+
+  fun notifyIssueUpdated(context : Context, issueId : String) = sendIssueDone(context, issueId)
+
+  fun notifySpreadAssembled(context : Context, issueId : String, pageNumber : Int) = sendAssemble(context, issueId, pageNumber)
+
   fun sendBroadcast(context : Context, action : String, params : Map<String, String>?) {
     val intent = Intent(action)
     // With null params the action is sent without extras.

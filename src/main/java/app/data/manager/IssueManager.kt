@@ -70,8 +70,8 @@ object IssueManager {
 
     fun getPageUrlPreferLocal(issueId: String, page: Int): String {
         // A cached page file is preferred; otherwise the remote thumbnail URL is used.
-        return if (IssueCache.isCachedFile(IssueCache.getThumbPagePath(issueId, page)))
-            IssueCache.getThumbPagePath(issueId, page)
+        return if (IssueCache.isCachedFile(IssueCache.getPageFilePath(issueId, page)))
+            IssueCache.getPageFilePath(issueId, page)
         else
             getThumbnailUrl(issueId, page)
     }
@@ -81,13 +81,15 @@ object IssueManager {
         return if (page == 1) IssueCache.isCoverSmallCached(issueId) else IssueCache.isCachedFile(IssueCache.getHdPagePath(issueId, page))
     }
 
+    fun getLastModified(context: Context, issueId: String) = IssueRepository.getInstance(context).findIssue(issueId)?.lastModified ?: 0L
+
     fun touchLastModified(context: Context, issueId: String) {
         val sum = IssueRepository.getInstance(context)
         val `val` = System.currentTimeMillis()
         val item = sum.findIssue(issueId)
         if (item != null) {
             item.lastModified = `val`
-            sum.runRequest(item, Issue.LAST_MODIFIED)
+            sum.applyReceipt(item, Issue.LAST_MODIFIED)
         }
     }
 
@@ -106,10 +108,10 @@ object IssueManager {
             // Bookmarks are stored as "a-<articleId>" or "p-<page>" by the save methods. The
             // result is the article's position in the id-distinct list, or -1 when it is not
             // found.
-            bookmark.startsWith("a-") -> getArticlePosition(context, issueId ?: "", bookmark.replace("a-", ""))
+            bookmark.startsWith("a-") -> getArticlePage(context, issueId ?: "", bookmark.replace("a-", ""))
             // A page bookmark resolves to the first article listed on that page. A non-numeric
             // suffix throws NumberFormatException.
-            bookmark.startsWith("p-") -> getArticlePosition(context, issueId ?: "", getArticlePages(context, issueId ?: "")
+            bookmark.startsWith("p-") -> getArticlePage(context, issueId ?: "", getArticlePages(context, issueId ?: "")
                 .find { it.page == bookmark.replace("p-", "").toInt() }?.id)
             else -> 0
         }
@@ -288,7 +290,7 @@ object IssueManager {
     }, object : TypeToken<Receipt?>() {}.type) as Receipt?
 
     private fun loadIssueZip(context: Context, issue: Issue, zip: Boolean) {
-        IssueLoader.loadPages(context, issue.id, true, zip)
+        IssueLoader.downloadZip(context, issue.id, true, zip)
     }
 
     fun toggleIssueDownload(context: Context, issueId: String) {
@@ -315,7 +317,7 @@ object IssueManager {
     }
 
     fun stopIssueDownload(context: Context, issueId: String) {
-        IssueLoader.cancelLoad(issueId)
+        IssueLoader.cancelIfRunning(issueId)
     }
 
     fun getIssuePages(context: Context, issue: Issue, isLandscape: Boolean): List<IssuePage> {
@@ -364,11 +366,11 @@ object IssueManager {
     fun getThumbnails(context: Context, issueId: String, page: Int) = thumbnails[issueId]?.filter { it.page == page } ?: emptyList()
 
     fun pauseIssueDownload(context: Context, issueId: String) {
-        IssueLoader.cancelLoad(issueId)
+        IssueLoader.pauseIssueDownload(context, issueId)
     }
 
     fun removeIssuePage(context: Context, issuePage: IssuePage) {
-        IssueCache.deleteFile(IssueCache.getPageFilePath(issuePage))
+        IssueCache.deleteFile(context, issuePage)
     }
 
     fun isIssueStored(context: Context, issueId: String): Boolean {
@@ -376,7 +378,7 @@ object IssueManager {
             IssueRepository.getInstance(context).downloadedIssues.any { it.id == issueId }
     }
 
-    fun isIssueQueued(context: Context, issueId: String) = requestedIds.contains(issueId) || IssueLoader.isLoadingPages(issueId)
+    fun isIssueQueued(context: Context, issueId: String) = requestedIds.contains(issueId) || IssueLoader.isLoadedKey(issueId)
 
     fun getStatusIcon(context: Context, issueId: String) = if (isIssueReady(context, issueId)) R.drawable.elisa_ic_status_downloaded else R.drawable.elisa_ic_status_download
 
@@ -435,7 +437,7 @@ object IssueManager {
                 info.articles.firstOrNull()?.let { article ->
                     info.pages.forEach { page ->
                         article.articleId?.let { articleId ->
-                            articles.add(ArticleDetail(articleId, issueId, IssueCache.getArticlePath(issueId, articleId), info.title, page))
+                            articles.add(ArticleDetail(articleId, issueId, IssueCache.getArticleFilePath(issueId, articleId), info.title, page))
                         }
                     }
                 }
@@ -463,15 +465,20 @@ object IssueManager {
         }
     }
 
-    fun getArticlePage(context: Context, issueId: String?, position: Int): ArticleDetail? {
+    fun getArticleAt(context: Context, issueId: String?, position: Int): ArticleDetail? {
         return getArticlePages(context, issueId ?: "").distinctBy { it.id }.getOrNull(position)
     }
 
-    fun getArticlePosition(context: Context, issueId: String?, articleId: String?): Int {
-        // This uses the same id-distinct order as getArticlePage, so the returned index can be fed
+    fun getArticlePage(context: Context, issueId: String?, articleId: String?): Int {
+        // This uses the same id-distinct order as getArticleAt, so the returned index can be fed
         // back to it.
         return getArticlePages(context, issueId ?: "").asSequence().distinctBy { it.id }.indexOfFirst { it.id == articleId }
     }
+
+    /** The names the reader uses: the article at a position, the position of an article. */
+    fun getArticlePage(context: Context, issueId: String?, position: Int) = getArticleAt(context, issueId, position)
+
+    fun getArticlePosition(context: Context, issueId: String?, articleId: String?) = getArticlePage(context, issueId, articleId)
 
     fun isFileAvailable(filePath: String): Boolean {
         return IssueCache.isCachedFile(filePath)
@@ -481,7 +488,7 @@ object IssueManager {
         // A running load is cancelled before its files are deleted and its memory caches are
         // cleared.
         requestedIds.remove(issueId)
-        IssueLoader.cancelLoad(issueId)
+        IssueLoader.cancelIfRunning(issueId)
         IssueCache.deleteIssue(context, issueId)
         clearCache(issueId)
         // Listeners are notified only for issues the repository still holds.
@@ -521,7 +528,8 @@ object IssueManager {
             }
             pageUrls.remove(issueId)
             landscapePageUrls.remove(issueId)
-            IssueLoader.evictPageCount(issueId)
+            IssueLoader.clearAll(issueId)
+            IssueLoader.clearAll(issueId)
         }
     }
 
@@ -534,7 +542,7 @@ object IssueManager {
             if (item != null) {
                 val time = System.currentTimeMillis()
                 item.lastOpened = time
-                manager.runRequest(item, Issue.LAST_OPENED)
+                manager.applyReceipt(item, Issue.LAST_OPENED)
             }
             Providers.settings.createShortcuts(context)
         }

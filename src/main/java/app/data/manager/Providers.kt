@@ -25,4 +25,7 @@ object Providers {
    */
   val platform = lazy { LoaderConstants() }
 
+  /** The form most callers use. */
+  fun broadcaster() = broadcaster
+
 }

@@ -6,8 +6,8 @@ import java.util.Comparator
 
 class DescendingComparator<T : ProductMapper> : Comparator<T> {
     override fun compare(lhs: T, rhs: T): Int {
-        // The price of rhs goes first, the reverse of the (lhs, rhs) order. Prices are text such
-        // as "9,99 €", so their amounts are compared.
+        // The price of rhs goes first, the reverse of the (lhs, rhs) order.
+        // Prices are text such as "9,99 €", so their amounts are compared.
         return compareValues(amount(rhs), amount(lhs))
     }
 

@@ -115,10 +115,11 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
 
         companion object {
             /**
-             * Create through this so that trackedContextRef is set before setupDialog reads it.
+             * Create through this so that trackedContextRef is initialized before setupDialog
+             * reads it.
              */
             @JvmStatic
-            fun newInstance(trackedContext: PageInfo2?): SubscriptionDialogFragment {
+            fun newInstance(trackedContext: PageInfo2): SubscriptionDialogFragment {
                 val sdf = SubscriptionDialogFragment()
                 sdf.trackedContextRef = WeakReference(trackedContext)
                 return sdf
@@ -130,7 +131,9 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
      * Assigned once by populateIssue. While it is null, tracking and the access views are skipped.
      */
     var issue: Issue? = null
-    var subscriptionDialog: SubscriptionDialogFragment? = null
+    private var subscriptionDialog: SubscriptionDialogFragment? = null
+
+    fun getSubscriptionDialog() = subscriptionDialog
 
     override fun onPause() {
         super.onPause()
@@ -144,7 +147,7 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
     /**
      * Set when the activity resumes before the issue is known.
      */
-    var pendingLoad = false
+    private var pendingLoad = false
 
     /**
      * Initialise les récepteurs et les liens entre les boutons et les actions (activités).
@@ -211,7 +214,7 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
     open fun onStopLoading() {
     }
 
-    fun trackIssueView() {
+    private fun trackIssueView() {
         issue?.let {
             val context = getIssueLazy()
             context?.let {
@@ -273,6 +276,8 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
         }
     }
 
+    fun refreshIssue() = updateAccessViews()
+
     fun unregisterPurchaseReceiver() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(purchaseReceiver)
         issueSubscription?.dispose()
@@ -292,5 +297,15 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
                 findViewById<View>(R.id.container_purchase).visibility = View.VISIBLE
             }
         }
+    }
+
+    /** Access to the private state for the listeners and consumers of this screen. */
+    companion object {
+        @JvmStatic fun getLogTag(activity: IssueDetailActivity) = activity.TAG
+        @JvmStatic fun isPendingLoad(activity: IssueDetailActivity) = activity.pendingLoad
+        @JvmStatic fun setPendingLoad(activity: IssueDetailActivity, pendingLoad: Boolean) { activity.pendingLoad = pendingLoad }
+        @JvmStatic fun trackCurrentIssue(activity: IssueDetailActivity) = activity.trackIssueView()
+        @JvmStatic fun getSubscriptionDialog(activity: IssueDetailActivity) = activity.subscriptionDialog
+        @JvmStatic fun setSubscriptionDialog(activity: IssueDetailActivity, dialog: SubscriptionDialogFragment?) { activity.subscriptionDialog = dialog }
     }
 }

@@ -1,6 +1,5 @@
 package app.detail.action
 
-import android.util.Log
 import app.data.cache.model.Issue
 import io.reactivex.functions.Consumer
 import io.requery.reactivex.ReactiveResult
@@ -10,19 +9,18 @@ class IssueUpdateConsumer constructor(val activity: IssueDetailActivity): Consum
         // Events that carry no issue are ignored.
         var issue: Issue? = issueLocalDataChangeEvent.firstOrNull() ?: return
 
-        val logTag = activity.TAG
+        IssueDetailActivity.getLogTag(activity)
         val logMessage = "update issue data ${activity.issue} - $issue"
-        Log.e(logTag, logMessage)
 
         activity.populateIssue()
         activity.onStartLoading()
 
         // Tracking fires once per pending load, and clearing the flag stops later updates from
         // tracking again.
-        if (activity.pendingLoad) {
-            activity.trackIssueView()
+        if (IssueDetailActivity.isPendingLoad(activity)) {
+            IssueDetailActivity.trackCurrentIssue(activity)
 
-            activity.pendingLoad = false
+            IssueDetailActivity.setPendingLoad(activity, false)
         }
     }
 }

@@ -10,11 +10,11 @@ import app.elisa.service.PurchaseService
  */
 class PurchaseCallback constructor(val issue: Issue, val listener: BuyClickListener) : PurchaseService.Callback2<List<*>> {
     override fun onError(message: String?) {
-        Providers.broadcaster.sendPurchaseError(listener.activity, issue.id)
+        Providers.broadcaster().sendPurchaseError(listener.activity, issue.id)
     }
 
     override fun onSuccess(model: List<*>?) {
-        Providers.broadcaster.sendPurchaseDone(listener.activity, issue.id)
+        Providers.broadcaster().sendPurchaseDone(listener.activity, issue.id)
     }
 
 }

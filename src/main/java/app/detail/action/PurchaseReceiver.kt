@@ -66,7 +66,7 @@ class PurchaseReceiver constructor(val activity: IssueDetailActivity): Broadcast
             }
             "BROADCAST_SUBSCRIPTION_DONE" -> {
                 // finalization done (abo)
-                activity.subscriptionDialog?.dismissInternal(true)
+                activity.getSubscriptionDialog()?.dismissInternal(true)
 
                 Snackbar.make(activity.findViewById(ViewIds.main_coordinator),
                         ResourceIds.detail_snack_finalize_subscription,

@@ -16,7 +16,8 @@ internal class Environment2(val name: String) {
 
     val baseUrl: String
         get() {
-            return System.getProperty("elisa.server.url") ?: when (name) {
+            System.getProperty("elisa.server.url")?.let { return it }
+            return when (name) {
                 "development" -> "https://dev.editions.example"
                 "staging" -> "https://staging.editions.example"
                 else -> "https://editions.example"

@@ -2,7 +2,6 @@ package app.elisa.service
 
 import android.util.Log
 import app.data.cache.model.Issue
-import app.data.cache.model.ParutionMapper
 import app.data.cache.model.SectionTag
 import app.data.cache.sync.IssueRepository
 import com.telsanex.elisa.data.network.model.NetworkParution
@@ -25,11 +24,11 @@ internal class PaginatedParutionsHandler<T>(
         if (context != null) {
             // Issues are synced only when this title and tag's section exists locally, and each is
             // tagged with that section's id.
-            IssueRepository.getInstance(context).findSectionByIds(titleId, tagId)
+            IssueRepository.instance(context)?.findSectionByIds(titleId, tagId)
                 ?.let { onlineSection ->
-                    IssueRepository.getInstance(context).syncIssues(
+                    IssueRepository.instance(context)?.syncIssues(
                         paginatedResponse.map {
-                            (ParutionMapper.fromParution(it) as Issue).apply {
+                            Issue.fromParution(it).apply {
                                 sectionTagId = (onlineSection as SectionTag).idValue
                             }
                         })

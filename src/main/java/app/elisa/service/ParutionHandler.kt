@@ -2,7 +2,7 @@ package app.elisa.service
 
 import android.content.Context
 import android.util.Log
-import app.data.cache.model.ParutionMapper
+import app.data.cache.model.Issue
 import app.data.cache.sync.IssueRepository
 import com.telsanex.elisa.data.network.model.NetworkParution
 
@@ -18,8 +18,8 @@ internal class ParutionHandler<T>(
         if (parution != null) {
             val context: Context? = purchaseService.contextRef?.get()
             if (context != null) {
-                val issue = ParutionMapper.fromParution(parution)
-                IssueRepository.getInstance(context).refreshIssueContent(issue)
+                val issue = Issue.fromParution(parution)
+                IssueRepository.instance(context)?.refreshIssueContent(issue)
 
             }
             // Both callbacks fire even when no context was available to refresh the stored issue.

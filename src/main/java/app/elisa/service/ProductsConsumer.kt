@@ -9,6 +9,8 @@ import com.telsanex.elisa.data.network.model.NetworkProduct
 import io.reactivex.functions.Consumer
 import unnamed.ItemComparator
 import io.reactivex.schedulers.Schedulers
+import io.requery.BlockingEntityStore
+import io.requery.Persistable
 
 /**
  * Treats each value as a list of NetworkProduct and writes it to the issue store only when it
@@ -25,7 +27,7 @@ internal class ProductsConsumer<T>(val repository: PurchaseService) : Consumer<T
         val context: Context? = repository.contextRef?.get()
         if (context != null) {
             val issueRepo = IssueRepository.getInstance(context)
-            val items = products.map { ProductMapper.fromProduct(it) }
+            val items = products.map { ProductMapper.map(it) }
             // Only store the products when they differ from the ones already saved
             when {
                 // Both lists are sorted before comparing, so the same products in another server
@@ -36,7 +38,7 @@ internal class ProductsConsumer<T>(val repository: PurchaseService) : Consumer<T
                 else -> {
                     // The upsert runs on the io scheduler, off the calling thread.
                     issueRepo.dataStore
-                        .runInTransaction(UpsertItemsFunction(issueRepo, items))
+                        .runInTransaction(UpsertItemsFunction<BlockingEntityStore<Persistable>, Any>(issueRepo, items))
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe()

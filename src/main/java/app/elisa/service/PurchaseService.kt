@@ -28,6 +28,8 @@ import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import io.requery.BlockingEntityStore
+import io.requery.Persistable
 import okhttp3.OkHttpClient
 import java.lang.ref.WeakReference
 import java.lang.reflect.Type
@@ -57,6 +59,9 @@ class PurchaseService(context: Context) {
     var contextRef : WeakReference<Context>? = null
 
     val tag = "TAG-${PurchaseService::class.java.simpleName}"
+
+    /** The name RightsErrorInterceptor reads the source id under. */
+    fun getSourceId() = sourceId
 
 
     init {
@@ -102,6 +107,7 @@ class PurchaseService(context: Context) {
 
     }
 
+    @JvmField
     var sourceId = ""
 
     private val okHttpClient = lazy(HttpClientProvider(this, context))
@@ -143,7 +149,7 @@ class PurchaseService(context: Context) {
                                     // Flattens the catalog so that each titre/tag pair becomes one
                                     // section. Parutions are flattened into one list across all
                                     // sections.
-                                    val filteredTitreList = arrayListOf<TitreMapper>()
+                                    val filteredTitreList = arrayListOf<TitreMapper?>()
                                     val filteredParutionList = arrayListOf<Issue>()
                                     val filteredExclusion : ArrayList<String> = arrayListOf()
                                     catalog.titres?.forEach { titre ->
@@ -161,8 +167,8 @@ class PurchaseService(context: Context) {
                                                 // sectionTag.idValue. A tag with no parutions still
                                                 // produces a section.
                                                 tag.parutions?.map {
-                                                    (ParutionMapper.fromParution(it) as Issue)
-                                                            .apply { this.sectionTagId = (sectionTag as SectionTag).idValue }
+                                                    ParutionMapper.fromParution(it)
+                                                            .apply { this.sectionTagId = sectionTag.idValue }
 
                                                 }?.let {
                                                     filteredParutionList.addAll(it)
@@ -180,7 +186,7 @@ class PurchaseService(context: Context) {
                                             .sections
                                             .filter { section ->
                                             filteredTitreList
-                                                    .find { (it as SectionTag).idValue == (section as SectionTag).idValue } == null  }
+                                                    .find { it?.idValue == section.idValue } == null  }
 
                                     IssueRepository.getInstance(this)
                                             .excludeProducts(filteredExclusion)
@@ -317,7 +323,7 @@ class PurchaseService(context: Context) {
                 },
                         { err ->
                             Log.i(tag, "error token: $err")
-
+                            callback?.onError(err.message)
                         }
                 )
     }
@@ -331,7 +337,7 @@ class PurchaseService(context: Context) {
         tokenSingle
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
-                .subscribe(TicketConsumer(this, issue, callback), TicketErrorConsumer(this))
+                .subscribe(TicketConsumer(this, issue, callback), TicketErrorConsumer(this, callback))
     }
 
     /**
@@ -341,7 +347,7 @@ class PurchaseService(context: Context) {
         api.getParutionByToken(apiProvider.value.stage, issue)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
-                .subscribe(ParutionHandler(this, purchase, parution), ParutionErrorHandler(this))
+                .subscribe(ParutionHandler(this, purchase, parution), ParutionErrorHandler(this, purchase, parution))
     }
 
     @SuppressLint("CheckResult")
@@ -367,7 +373,7 @@ class PurchaseService(context: Context) {
                                 IssueRepository.getInstance(this).apply {
 
                                     val slides = carousel.slides.map {
-                                        SlideImageMapper.createSlide(it.images.mobile, it.action)
+                                        SlideImageMapper.fromSlideImage(it.images.mobile, it.action)
                                     }
 
 
@@ -379,7 +385,7 @@ class PurchaseService(context: Context) {
                                     } else {
                                         // The upsert runs asynchronously, so the OK event below
                                         // can be sent before the write finishes.
-                                        dataStore.runInTransaction(UpsertListFunction(this, slides))
+                                        dataStore.runInTransaction(UpsertListFunction<BlockingEntityStore<Persistable>, Any>(this, slides))
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(Schedulers.io())
                                                 .subscribe()

@@ -23,9 +23,9 @@ class RightsErrorInterceptor(val provider: HttpClientProvider) : Interceptor {
         if (originalHeaders.values("x-source-id").contains("preview")) {
             builder.removeHeader("x-source-id")
             // The marker header is removed first, so only the suffixed source id goes out.
-            builder.addHeader("x-source-id", provider.repository.sourceId + "_preview")
+            builder.addHeader("x-source-id", provider.repository.getSourceId() + "_preview")
         } else {
-            builder.addHeader("x-source-id", provider.repository.sourceId)
+            builder.addHeader("x-source-id", provider.repository.getSourceId())
         }
 
         val request: Request = builder.build()

@@ -4,8 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import app.data.cache.model.Issue
-import app.data.cache.model.ParutionMapper
-import app.data.cache.model.TitreMapper
+import app.data.cache.model.SectionTag
 import app.data.cache.sync.IssueRepository
 import com.telsanex.elisa.data.network.model.AllRights
 import com.telsanex.elisa.data.network.model.Receipts
@@ -20,11 +19,11 @@ internal class RightsHandler<T>(
         Log.w(PurchaseService.TAG, "rights: $allrights")
         val onlineIssues = ArrayList<Issue>()
         for (parution in allrights.rights) {
-            val netIssue = ParutionMapper.fromParution(parution) as Issue
+            val netIssue = Issue.fromParution(parution)
             // Both ids must be non-empty to build a section tag id, or the field stays as
             // fromParution set it.
             if (!TextUtils.isEmpty(parution.titleId) && !TextUtils.isEmpty(parution.tagId)) {
-                netIssue.sectionTagId = TitreMapper.buildId(parution.titleId!!, parution.tagId!!)
+                netIssue.sectionTagId = SectionTag.buildId(parution.titleId!!, parution.tagId!!)
             }
             onlineIssues.add(netIssue)
         }
@@ -32,7 +31,7 @@ internal class RightsHandler<T>(
         if (context != null) {
 
             // Receipts sync only with a live context, but the callback below runs either way.
-            IssueRepository.getInstance(context).syncReceipts(onlineIssues, receipts.androidReceipts)
+            IssueRepository.instance(context).syncReceipts(onlineIssues, receipts.androidReceipts)
         }
         val errors = allrights.errors
         val prismaErrors = errors?.prismashop

@@ -16,7 +16,7 @@ internal class TokenHandler<T>(
         val context: Context? = purchaseService.contextRef?.get()
         if (context != null) {
             // The token and its expiry are saved under this tag before the parution is fetched.
-            IssueRepository.getInstance(context).setIssueToken(tag, ticket.expireDate, ticket.token, 1)
+            IssueRepository.instance(context).setIssueToken(tag, ticket.expireDate, ticket.token, 1)
         }
         // Runs even when the token could not be stored.
         purchaseService.requestParutionById(ticket.token, null, callback)

@@ -31,7 +31,7 @@ class AutoScrollTask (private val fragment : HomeFragment) : TimerTask() {
                         // one cycle.
                         if (position == 0) {
 
-                            HomeFragment.cancelTimer(fragment)
+                            fragment.cancelTimer()
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package app.home.carousel
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.content.Context
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.support.v4.view.PagerAdapter
@@ -46,6 +47,8 @@ import java.util.concurrent.TimeUnit
 class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
 
     private var refreshTimer: Timer? = null
+    /** A new task each time: a TimerTask can be scheduled only once. */
+    private val refreshTask get() = AutoScrollTask(this)
 
     override fun getLayoutId(): Int = AppLayouts.elisa_fragment_home
 
@@ -54,13 +57,13 @@ class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
         fun newInstance() = HomeFragment()
 
         /**
-         * Starts at most one timer per fragment, each with its own task (a TimerTask is scheduled
-         * once). The task runs immediately and then every 5 seconds (5000 ms).
+         * Starts at most one timer per fragment. The task runs immediately and then every 5
+         * seconds (5000 ms).
          */
         fun startTimer(instance: HomeFragment) {
             if (instance.refreshTimer == null) {
                 val timer = Timer()
-                timer.scheduleAtFixedRate(AutoScrollTask(instance), 0, TimeUnit.SECONDS.toMillis(5))
+                timer.scheduleAtFixedRate(instance.refreshTask, 0, TimeUnit.SECONDS.toMillis(5))
                 instance.refreshTimer = timer
             }
         }
@@ -88,6 +91,8 @@ class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
     }
 
     override fun clearSubscriptions() {}
+
+    fun cancelTimer() = HomeFragment.cancelTimer(this)
 
     override fun onRefresh() {
         view?.findViewById<FrameLayout>(ViewIds.progress_catalog)?.let {
@@ -178,8 +183,6 @@ class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
                 // while a timer exists.
                 startTimer(this@HomeFragment)
                 viewHolder = CarouselViewHolder(view)
-                // One page listener per carousel row, added when the row is created.
-                viewHolder.pager?.addOnPageChangeListener(CarouselPageChangeListener(this, viewHolder))
 
             } else {
                 // Section Header view and recycler
@@ -238,6 +241,9 @@ class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
                     }
                 }
             } else if (holder is HomeFragment.CarouselViewHolder) {
+                // one page listener per row, however often it is bound
+                holder.pager?.clearOnPageChangeListeners()
+                holder.pager?.addOnPageChangeListener(CarouselPageChangeListener(this, holder))
                 holder.pager?.adapter = CarouselPagerAdapter(carousel)
                 // A new adapter starts the pager at page 0, so the enlarged dot follows it.
                 selectedPosition = 0
@@ -348,16 +354,18 @@ class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
                             }
                         }
 
-                        // Ready takes precedence over stored. Neither shows the download icon, so
-                        // a recycled holder does not keep the previous issue's icon.
+                        // Ready takes precedence over stored. The value -1 means neither and
+                        // clears the icon, so a recycled holder does not keep the previous one.
                         val downloadDrawableId = when {
                             issueManager.isIssueReady(context, issueId) -> DrawableIds.elisa_ic_status_downloaded
                             issueManager.isIssueStored(context, issueId) -> DrawableIds.elisa_ic_status_downloaded_home
-                            else -> DrawableIds.elisa_ic_status_download
+                            else -> -1
                         }
 
                         if (downloadDrawableId != -1) {
                             holder.downloadIcon?.setImageDrawable(AppCompatResources.getDrawable(context, downloadDrawableId))
+                        } else {
+                            holder.downloadIcon?.setImageDrawable(null)
                         }
 
                         // set arbitrary tag for other actions
@@ -389,6 +397,7 @@ class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
         val title: TextView? = itemView.findViewById<TextView>(ViewIds.tv_title)
         val recycler: RecyclerView? = itemView.findViewById<RecyclerView>(ViewIds.recycler_section)
         val moreButton: Button? = itemView.findViewById<Button>(ViewIds.btn_more)
+        val context: Context? get() = itemView.context
 
         init {
             moreButton?.setOnClickListener(SectionClickListener(this))

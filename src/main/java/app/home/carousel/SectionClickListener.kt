@@ -12,7 +12,7 @@ class SectionClickListener(private val fragment : HomeFragment.SectionViewHolder
     override fun onClick(v: View) {
         (v.tag as? SectionTag)?.let {
 
-            TagsActivity.start(v.context, it.sectionId, null)
+            TagsActivity.start(fragment.context!!, it.sectionId, null)
         }
     }
 }

@@ -15,7 +15,7 @@ class IssueListPagerAdapter(fm: FragmentManager, private val context: Context, v
 
     init {
         // Read once here and never updated, so changed page infos need a new adapter.
-        this.count = IssueManager.instance.getPageInfos(IssueRepository.getInstance(context).findIssue(issues?.id ?: "")).size
+        this.count = IssueManager.instance.getPageInfos(IssueRepository.getInstance(context).findIssue(issues?.getId() ?: "")).size
     }
 
     override fun getCount() = count
@@ -23,7 +23,7 @@ class IssueListPagerAdapter(fm: FragmentManager, private val context: Context, v
     override fun getItem(position: Int): Fragment? {
         // With no issues, no fragment is returned for any position.
         return issues?.let {
-            PageDetailFragment.newInstance(position, it.id, it.getNumber())
+            PageDetailFragment.newInstance(position, it.getId(), it.getNumber())
         }
     }
 

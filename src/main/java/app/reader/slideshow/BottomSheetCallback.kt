@@ -2,6 +2,7 @@ package app.reader.slideshow
 
 import android.support.design.widget.BottomSheetBehavior
 import android.view.View
+import app.data.Success
 import app.content.api.PageInfo2
 import analytics.Analytics
 import com.telsanex.elisa.ui.reader.FullSlideshowActivity
@@ -29,8 +30,8 @@ class BottomSheetCallback(private val activity: FullSlideshowActivity)
                 expanded = false
             }
 
-            // The activity's resource is the "live" screen info, built on first read.
-            BottomSheetBehavior.STATE_HIDDEN -> if (expanded) Analytics.trackEvent(activity.resource.value as PageInfo2, "magazine", "live", "user-collapse", null)
+            // The cast throws if the activity's resource is not a Success.
+            BottomSheetBehavior.STATE_HIDDEN -> if (expanded) Analytics.trackEvent((activity.resource as Success<PageInfo2>).data, "magazine", "live", "user-collapse", null)
         }
     }
 

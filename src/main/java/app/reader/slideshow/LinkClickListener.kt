@@ -4,6 +4,7 @@ import android.net.Uri
 import android.support.v4.content.ContextCompat
 import android.support.customtabs.CustomTabsIntent
 import android.view.View
+import app.data.Success
 import app.data.cache.model.Live
 import app.content.api.PageInfo2
 import app.data.manager.Providers
@@ -31,7 +32,7 @@ class LinkClickListener(private val link: Live, private val activity: FullSlides
             CustomTabsLauncher.launch(activity, intentBuilder.build(), Uri.parse(target), OpenUriListener())
         }
 
-        // Tracked for both branches, on the activity's "live" screen info.
-        Analytics.trackEvent(activity.resource.value as PageInfo2, "magazine", "live", "open-${link.type}", null)
+        // Tracked for both branches; the cast throws if the activity's resource is not a Success.
+        Analytics.trackEvent((activity.resource as Success<PageInfo2>).data, "magazine", "live", "open-${link.type}", null)
     }
 }

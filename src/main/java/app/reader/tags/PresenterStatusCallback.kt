@@ -9,8 +9,9 @@ internal class PresenterStatusCallback(private val presenter: TagsPresenter)
     {
         // The page has arrived: scrolling may load again, as long as pages come full (more may
         // follow).
-        (presenter.view as TagsFragment).scrollListener.apply { isLoading = false; loadMoreEnabled = resource == true }
+        TagsFragment.getScrollListener(presenter.view as TagsFragment).apply { isLoading = false; loadMoreEnabled = resource == true }
     }
 
-    override fun onError(details: String?) { }
+    // The page failed: the next scroll may ask for it again.
+    override fun onError(details: String?) { TagsFragment.getScrollListener(presenter.view as TagsFragment).isLoading = false }
 }

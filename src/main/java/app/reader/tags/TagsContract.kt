@@ -7,3 +7,7 @@ import app.ui.mvp.Callback2
  */
 interface TagsContract
     : Callback2<TagsView>
+{
+    /** The presenter hands itself to the view. */
+    fun setPresenter(presenter: TagsView) = onResult(presenter)
+}

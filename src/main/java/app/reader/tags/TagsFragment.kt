@@ -33,7 +33,7 @@ class TagsFragment
     override fun getDisposables(): Lazy<PageInfo2?> = trackingLazy
 
     // One instance, so onDestroyView removes the same listener onViewCreated added.
-    val scrollListener = TagsScrollListener(this, 2)
+    private val scrollListener = TagsScrollListener(this, 2)
 
     private val recycler_tag: RecyclerView? get() = view?.findViewById(ViewIds.recycler_tag)
 
@@ -160,6 +160,8 @@ class TagsFragment
         }
 
         fun getPresenter (fragment: TagsFragment) = fragment.presenter
+
+        fun getScrollListener (fragment: TagsFragment) = fragment.scrollListener
 
         // Part before the first ';'; a value without ';' comes back whole.
         fun getSectionTagId (fragment: TagsFragment): String?

@@ -29,7 +29,7 @@ internal class TagsPresenter(
     init {
         this.appContext = context?.applicationContext
 
-        view.onResult(this)
+        view.setPresenter(this)
 
         // Runs during construction, so the view's "sectionTagId" argument must already be set.
         loadData()

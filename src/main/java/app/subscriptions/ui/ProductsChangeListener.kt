@@ -1,7 +1,6 @@
 package app.subscriptions.ui
 
 import android.util.Log
-import app.data.cache.model.Offer
 import app.data.cache.sync.IssueRepository
 import io.reactivex.functions.Consumer
 import io.requery.reactivex.ReactiveResult
@@ -19,8 +18,8 @@ class ProductsChangeListener<T>(private val presenter: SubscriptionsPresenterImp
             val flaggedItems = IssueRepository.getInstance(context).flaggedItems
             // Sorting the ids means a reorder alone does not redraw. Only a change in which ids
             // are present refreshes the list.
-            val oldProductIds = presenter.subscriptions.map { (it as Offer).id }.sorted()
-            val newProductIds = flaggedItems.map { (it as Offer).id }.sorted()
+            val oldProductIds = presenter.subscriptions.map { it.id }.sorted()
+            val newProductIds = flaggedItems.map { it.id }.sorted()
             if (oldProductIds != newProductIds) {
                 presenter.subscriptions.clear()
                 presenter.subscriptions.addAll(flaggedItems)

@@ -101,8 +101,8 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
         }
 
         view.findViewById<RecyclerView>(R.id.recycler_subscriptions)?.run {
-            // PriceComparator puts the most expensive offer first, so it becomes the main row. The
-            // presenter's list is sorted in place, so the adapter shows its later changes.
+            // PriceComparator puts the most expensive offer first, so it becomes the main row.
+            // The presenter's list is sorted in place, so the adapter shows its later changes.
             val sortedWith = (presenter as SubscriptionsPresenterImpl).subscriptions.apply { sortWith(PriceComparator()) }
             adapter = SubscriptionsAdapter(sortedWith, queryLazy.value)
         }

@@ -20,12 +20,12 @@ class LibraryDataLoader(purchaseService: PurchaseService, view: LibraryPresenter
             val items = IssueRepository.getInstance(ctx).issuesByStatus
             // each section that has issues is followed by its issues
             uniqueSections.forEach { sectionTag ->
-                val itemsBySection = items.filter { it.sectionTagId == sectionTag.idValue }
+                val itemsBySection = items.filter { it.sectionTagId?.substringBefore(";") == sectionTag.idValue.substringBefore(";") }
                 // Sections with no matching issue are left out: A [i1, i2] and B [] give A, i1,
                 // i2.
                 if (itemsBySection.isNotEmpty()) {
                     issues.add(sectionTag)
-                    val children = items.filter { it.sectionTagId == sectionTag.idValue }
+                    val children = items.filter { it.sectionTagId?.substringBefore(";") == sectionTag.idValue.substringBefore(";") }
                     issues.addAll(children)
                 }
             }

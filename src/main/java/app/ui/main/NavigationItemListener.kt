@@ -16,7 +16,7 @@ import com.telsanex.elisa.ui.main.MainActivity
 class NavigationItemListener(private val activity: MainActivity) : BottomNavigationView.OnNavigationItemSelectedListener {
 
     /**
-     * Shows the tab of the item; the settings item opens the settings screen and stays unselected.
+     * Shows the tab of the item.
      */
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val fragment: Fragment = when (item.itemId) {
@@ -24,10 +24,6 @@ class NavigationItemListener(private val activity: MainActivity) : BottomNavigat
             ViewIds.action_library -> LibraryFragment.newInstance(null)
             ViewIds.action_downloads -> DownloadsFragment.newInstance()
             ViewIds.action_subscriptions -> SubscriptionsFragment.newInstance()
-            ViewIds.action_settings -> {
-                activity.openSettingsScreen()
-                return false
-            }
             else -> return false
         }
         activity.showFragment(fragment)

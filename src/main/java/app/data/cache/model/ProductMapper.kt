@@ -4,6 +4,9 @@ import com.telsanex.elisa.data.network.model.NetworkProduct
 import io.requery.Persistable
 
 interface ProductMapper: Persistable {
+    /** The offer's product id (Offer.getId). */
+    val id: String
+
     companion object {
         fun fromProduct(product: NetworkProduct): ProductMapper {
             val offer = Offer()
@@ -15,5 +18,8 @@ interface ProductMapper: Persistable {
             offer.proxy[Offer.availableForSaleProperty] = product.subAvailableForSale ?: true
             return offer
         }
+
+        /** The name ProductsConsumer maps a product under. */
+        fun map(product: NetworkProduct) = fromProduct(product)
     }
 }

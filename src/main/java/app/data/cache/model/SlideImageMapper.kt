@@ -17,5 +17,8 @@ interface SlideImageMapper : Persistable {
             item.proxy[CarouselItem.actionProperty] = action
             return item
         }
+
+        /** The name fetchCarousel maps a slide under. */
+        fun fromSlideImage(image: SlideImage?, action: String?) = createSlide(image, action)
     }
 }

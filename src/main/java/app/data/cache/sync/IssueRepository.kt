@@ -78,7 +78,9 @@ class IssueRepository(context: Context) {
 
         private var instance: IssueRepository? = null
 
-        val dateFormat: Lazy<SimpleDateFormat> = lazy(TokenExpiryFormatFactory)
+        private val formatterIn: Lazy<SimpleDateFormat> = lazy(TokenExpiryFormatFactory)
+        /** The name IssueManager reads the formatter under. */
+        val dateFormat get() = formatterIn
         @JvmStatic
         fun getInstance(context: Context): IssueRepository {
             if (instance == null) {
@@ -89,6 +91,9 @@ class IssueRepository(context: Context) {
             }
             return instance!!
         }
+
+        /** The name the service's handlers reach the store under. */
+        fun instance(context: Context) = getInstance(context)
     }
 
     fun setBookmark(issueId: String, bookmark: String) {
@@ -129,7 +134,10 @@ class IssueRepository(context: Context) {
         }
     }
 
-    val uniqueSections: List<TitreMapper> get() {
+    /** The property form the library and downloads screens read. */
+    val uniqueSections: List<TitreMapper> @JvmName("uniqueSectionList") get() = getUniqueSections()
+
+    fun getUniqueSections(): List<TitreMapper> {
         // Keeps the first section for each section id in POSITION order.
         return dataStore.select(SectionTag::class.java).orderBy(SectionTag.POSITION.asc()).get().toList().distinctBy { it.sectionIdValue }
     }
@@ -151,7 +159,7 @@ class IssueRepository(context: Context) {
             // A null tokenExpiry leaves the stored expiry as it is, though TOKEN_EXPIRY is still
             // in the written set. An unparseable date throws here, before anything is written.
             tokenExpiry?.let { dbDate: String ->
-                it.proxy.set(Issue.TOKEN_EXPIRY, dateFormat.value.parse(dbDate).time)
+                it.proxy.set(Issue.TOKEN_EXPIRY, formatterIn.value.parse(dbDate).time)
             }
             it.proxy.set(Issue.TOKEN, token)
             it.proxy.set(Issue.TOKEN_TYPE, vendor)
@@ -170,11 +178,13 @@ class IssueRepository(context: Context) {
     }
 
     fun refreshIssueContent(issue: ParutionMapper) {
-        runRequest(issue, Issue.TOC, Issue.ASSETS)
+        // Written before returning: the parution's callbacks then load its pages from these assets.
+        dataStore.toBlocking().update(issue, Issue.TOC, Issue.ASSETS)
+        IssueManager.clearCache((issue as Issue).id)
     }
 
     fun findSectionByIds(sectionId: String, tagId: String): TitreMapper? {
-        return findSectionByTag(TitreMapper.buildId(sectionId, tagId))
+        return findSectionByTag(TitreMapper.createId(sectionId, tagId))
     }
 
     fun applyReceipt(issue: Issue, receipt: Receipt) {
@@ -182,11 +192,17 @@ class IssueRepository(context: Context) {
         // These two are set as fields, the receipt through the proxy; all four listed properties
         // are then written together.
         issue.purchaseType = 2
-        issue.free = true
+        issue.purchased = true
         val encodedReceipt: String = PurchaseService.encodeReceipt(receipt)
         issue.proxy.set(Issue.RECEIPT, encodedReceipt)
         runRequest(issue, *changes)
     }
+
+    /** The names IssueManager, the billing, the detail screen and the insert fallback write columns under. */
+    fun applyReceipt(issue: ParutionMapper, vararg changes: Attribute<*, *>) = runRequest(issue, *changes)
+    fun update(issue: ParutionMapper, vararg changes: Attribute<*, *>) = runRequest(issue, *changes)
+    fun updateIssue(issue: ParutionMapper, vararg changes: Attribute<*, *>) = runRequest(issue, *changes)
+    fun dispatch(issue: ParutionMapper, vararg changes: Attribute<*, *>) = runRequest(issue, *changes)
 
     fun syncReceipts(issues: List<ParutionMapper>, androidReceipts: List<Receipt>) {
         // Empty input returns before all stored issues are loaded.

@@ -5,20 +5,23 @@ import io.requery.BlockingEntityStore
 import io.requery.Persistable
 import io.requery.util.function.Function
 
-internal class UpsertItemsFunction(owner: IssueRepository, items: List<*>) : Function<BlockingEntityStore<Persistable>, Iterable<ProductMapper>> {
+internal class UpsertItemsFunction<T, R>(owner: IssueRepository, items: List<*>) : Function<T, R> {
 
     private var owner: IssueRepository? = null
     private var items: List<*>? = null
 
-    override fun apply(o1: BlockingEntityStore<Persistable>): Iterable<ProductMapper> {
+    override fun apply(o1: T): R {
         // The cached products are deleted first, then the items are upserted, both on the
-        // transaction's store and in this order.
-        o1.delete(ProductMapper::class.java).get().value()
+        // transaction's store (runInTransaction passes it) and in this order.
+        @Suppress("UNCHECKED_CAST")
+        val store = o1 as BlockingEntityStore<Persistable>
+        store.delete(ProductMapper::class.java).get().value()
 
         @Suppress("UNCHECKED_CAST")
-        val upserted = o1.upsert(items!! as List<ProductMapper>)
+        val upserted = store.upsert(items!! as List<ProductMapper>)
         UpsertedItemsConsumer<Iterable<ProductMapper>>(this).accept(upserted)
-        return upserted
+        @Suppress("UNCHECKED_CAST")
+        return upserted as R
     }
 
     init {

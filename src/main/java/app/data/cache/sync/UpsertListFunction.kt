@@ -5,20 +5,23 @@ import io.requery.BlockingEntityStore
 import io.requery.Persistable
 import io.requery.util.function.Function
 
-internal class UpsertListFunction(owner: IssueRepository, items: List<*>) : Function<BlockingEntityStore<Persistable>, Iterable<SlideImageMapper>> {
+internal class UpsertListFunction<T, R>(owner: IssueRepository, items: List<*>) : Function<T, R> {
 
     private var owner: IssueRepository? = null
     private var items: List<*>? = null
 
-    override fun apply(o1: BlockingEntityStore<Persistable>): Iterable<SlideImageMapper> {
+    override fun apply(o1: T): R {
         // The cached slide images are deleted first, then the items are upserted, both on the
-        // transaction's store and in this order.
-        o1.delete(SlideImageMapper::class.java).get().value()
+        // transaction's store (runInTransaction passes it) and in this order.
+        @Suppress("UNCHECKED_CAST")
+        val store = o1 as BlockingEntityStore<Persistable>
+        store.delete(SlideImageMapper::class.java).get().value()
 
         @Suppress("UNCHECKED_CAST")
-        val upserted = o1.upsert(items!! as List<SlideImageMapper>)
+        val upserted = store.upsert(items!! as List<SlideImageMapper>)
         UpsertedListConsumer<Iterable<SlideImageMapper>>(this).accept(upserted)
-        return upserted
+        @Suppress("UNCHECKED_CAST")
+        return upserted as R
     }
 
     init {

@@ -41,7 +41,6 @@ abstract class LibraryBasePresenter(service: PurchaseService,
                         .get().observableResult()
                // Several database changes within 500 ms produce one callback, delivered on the
                // main thread because the consumer updates views.
-               disposable?.dispose()
                disposable = result.debounce(500, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(IssuesConsumer(this))

@@ -292,8 +292,12 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryView>(), LibraryPre
                             Analytics.trackEvent(source, "magazine", "download-remove", "${magazine.title} n${magazine.number}", null)
                         }
                         IssueManager.deleteIssue(view.context, (mapper as Issue).id)
+                        // No stored row changes, so the list is rebuilt here: the Downloads tab
+                        // drops the issue, and its empty view shows after the last one.
+                        LibraryFragment.getLibraryView(this@LibraryFragment).reload()
                         refreshAdapter()
                         showSnackbar(this@LibraryFragment, "Suppression des données ...")
+                        refreshList()
                     }
                 }
             }

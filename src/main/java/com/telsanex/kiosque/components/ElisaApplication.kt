@@ -33,10 +33,10 @@ class ElisaApplication : Application() {
             application = this@ElisaApplication
             isBugReportEnabled = false
             isTrackingEnabled = true
-            sourceId = "YOUR_SOURCE_ID"
+            source = "YOUR_SOURCE_ID"
             environment = "production"
-            isServicesEnabled = false
-            mainClass = MainActivity::class.java
+            areServicesEnabled = false
+            mainActivityClass = MainActivity::class.java
         })
 
         setupPush()
@@ -65,7 +65,7 @@ class ElisaApplication : Application() {
             })
         }
 
-        Providers.settings.createShortcuts(this)
+        Providers.settings.init(this)
     }
 
     private fun setupPush() {

@@ -16,12 +16,20 @@ class SplashActivity : TipActivity() {
     private val handler by lazy { Handler() }
     private val hideRunnable by lazy { Runnable { goToMain() } }
 
+    companion object {
+        /**
+         * Opens the main screen from this splash (what its delayed runnable does).
+         */
+        @JvmStatic
+        fun launchMain(activity: SplashActivity) = activity.goToMain()
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.elisa_activity_splash
     }
 
 
-    fun goToMain() {
+    private fun goToMain() {
         startActivity(Intent(this, MainActivity::class.java))
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         // Finishing removes the splash from the back stack.

@@ -7,11 +7,16 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 public final class GoogleAnalytics {
 
     private static GoogleAnalytics instance;
 
     private final Context context;
+    private final List<Tracker> trackers = new ArrayList<>();
 
     private GoogleAnalytics(Context context) {
         this.context = context;
@@ -25,6 +30,17 @@ public final class GoogleAnalytics {
     }
 
     public Tracker newTracker(String trackingId) {
-        return new Tracker(trackingId);
+        Tracker tracker = new Tracker(trackingId);
+        synchronized (trackers) {
+            trackers.add(tracker);
+        }
+        return tracker;
+    }
+
+    /** Stand-in: the trackers created so far, oldest first. */
+    public List<Tracker> getTrackers() {
+        synchronized (trackers) {
+            return Collections.unmodifiableList(new ArrayList<>(trackers));
+        }
     }
 }

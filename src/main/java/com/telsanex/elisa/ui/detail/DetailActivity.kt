@@ -2,6 +2,7 @@ package com.telsanex.elisa.ui.detail
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import app.content.api.PageInfo2
 import app.detail.action.DetailTocProvider
 import app.detail.action.IssueDetailActivity
@@ -17,6 +18,12 @@ class DetailActivity : IssueDetailActivity() {
     override fun getLayoutId() = R.layout.elisa_activity_detail
 
     override fun getIssueLazy(): Lazy<PageInfo2>? = pageInfo
+
+    override fun setupViews() {
+        super.setupViews()
+        // the shared layout's preview button belongs to DetailSimpleActivity
+        findViewById<View>(R.id.btn_preview)?.visibility = View.GONE
+    }
 
     override fun onResume() {
         super.onResume()

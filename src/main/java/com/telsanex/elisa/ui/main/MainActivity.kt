@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.app.SearchManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.support.design.widget.BottomNavigationView
@@ -63,12 +64,15 @@ open class MainActivity : TipActivity() {
 
     /**
      * A search shows its results; otherwise the tab named by EXTRA_TAB is selected (Home when
-     * none is shown yet).
+     * none is shown yet), and a link of the app's scheme is opened.
      */
     private fun handleIntent(intent: Intent?) {
         if (Intent.ACTION_SEARCH == intent?.action) {
             showFragment(SearchFragment.newInstance(intent.getStringExtra(SearchManager.QUERY) ?: ""))
             return
+        }
+        if (Intent.ACTION_VIEW == intent?.action) {
+            intent.data?.let { openLink(it) }
         }
         val tab = intent?.getIntExtra(EXTRA_TAB, 0) ?: 0
         val navigation = findViewById<BottomNavigationView>(ViewIds.bottom_navigation)
@@ -79,6 +83,22 @@ open class MainActivity : TipActivity() {
         }
         if (tab == ViewIds.action_settings) {
             openSettingsScreen()
+        }
+    }
+
+    /**
+     * The launcher shortcuts' links: <scheme>://downloads and ://library open their tabs,
+     * ://issue-reader/<id> the reader at that issue, or its detail when the issue is not stored.
+     */
+    private fun openLink(uri: Uri) {
+        val navigator = Providers.session
+        when (uri.host) {
+            "downloads" -> navigator.openDownloads(this)
+            "library" -> navigator.openCategories(this)
+            "issue-reader" -> uri.lastPathSegment?.let { issueId ->
+                if (IssueManager.instance.isIssueStored(this, issueId)) navigator.openSlideshow(this, issueId)
+                else navigator.openIssueById(this, issueId)
+            }
         }
     }
 
@@ -111,6 +131,10 @@ open class MainActivity : TipActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == ViewIds.action_settings) {
+            openSettingsScreen()
+            return true
+        }
         if (item.itemId == R.id.action_menu) {
             MainDialog().show(supportFragmentManager, MainDialog.TAG)
             return true

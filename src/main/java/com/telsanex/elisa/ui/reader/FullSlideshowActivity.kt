@@ -21,6 +21,7 @@ import android.widget.TextView
 import app.cache.uri.BaseBottomSheetFragment
 import app.cache.uri.CachingUriLoader
 import app.cache.uri.ScreenInfo
+import app.data.Success
 import app.data.cache.model.ArticleDetail
 import app.data.cache.model.Issue
 import app.data.cache.sync.IssueRepository
@@ -121,7 +122,7 @@ class FullSlideshowActivity : SlideshowBaseActivity() {
     /**
      * The "live" screen info, tracked with the live link events.
      */
-    val resource: Lazy<ScreenInfo> get() = pageTracker
+    val resource: Any get() = Success(pageTracker.value)
 
     private val loads = CompositeDisposable()
 

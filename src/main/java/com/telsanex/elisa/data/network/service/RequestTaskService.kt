@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import app.data.cache.model.Issue
 import app.data.cache.model.IssuePage
 import app.data.cache.sync.IssueRepository
 import app.data.manager.IssueManager
@@ -96,15 +97,13 @@ class RequestTaskService : JobService() {
         }
 
         /**
-         * Fetches the issue's parution again and downloads it (after a purchase).
+         * Fetches the rights again, so that a free issue just taken is stored as purchased, then
+         * downloads the issue (after a purchase).
          */
-        @SuppressLint("CheckResult")
         @JvmStatic
         fun requestIssue(context: Context, issueId: String?) {
-            val appContext = context.applicationContext
             if (issueId == null) return
-            Completable.fromAction { IssueManager.queueIssue(appContext, issueId) }
-                    .subscribeOn(Schedulers.io()).subscribe({}, { Log.e(TAG, "request issue $issueId failed", it) })
+            requestRights(context, emptyList(), IssueRequest(context.applicationContext, issueId))
         }
 
         /**
@@ -113,10 +112,14 @@ class RequestTaskService : JobService() {
          */
         @JvmStatic
         fun requestIssues(context: Context, receipts: List<Receipt>) {
+            requestRights(context, receipts, null)
+        }
+
+        private fun requestRights(context: Context, receipts: List<Receipt>, callback: PurchaseService.Callback2<List<Issue>>?) {
             val appContext = context.applicationContext
             val repository = IssueRepository.getInstance(appContext)
             PurchaseService.getInstance(appContext).fetchRights(Receipts(receipts,
-                    Providers.credentialStore.getCredentials(appContext), repository.freeParutionIds.toList()), null)
+                    Providers.credentialStore.getCredentials(appContext), repository.freeParutionIds.toList()), callback)
         }
 
         /**
@@ -144,6 +147,23 @@ class RequestTaskService : JobService() {
         @JvmStatic
         fun syncReceipts(context: Context, receipts: List<Receipt>) {
             requestIssues(context, receipts)
+        }
+
+        /**
+         * Queues the issue once the rights are in: the purchase they give it is written first (the
+         * repository writes in the background), so that the download is the full one.
+         */
+        private class IssueRequest(val context: Context, val issueId: String) : PurchaseService.Callback2<List<Issue>> {
+            override fun onSuccess(model: List<Issue>?) {
+                model?.firstOrNull { it.id == issueId }?.let {
+                    IssueRepository.getInstance(context).dataStore.toBlocking().update(it, Issue.PURCHASED, Issue.PURCHASE_TYPE)
+                }
+                IssueManager.queueIssue(context, issueId)
+            }
+
+            override fun onError(message: String?) {
+                IssueManager.queueIssue(context, issueId)
+            }
         }
 
         /** Loads the missing pack of an issue whose pages are all there, else queues it again. */
