@@ -72,7 +72,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Providers providers = Providers.INSTANCE;
-                CredentialStore credentialStore = providers.getCredentialStore();
+                CredentialStore credentialStore = Providers.credentialStore();
                 Context applicationContext = ((PrismashopActivity) this.target).getApplicationContext();
                 // Credentials are cleared before anything else, so the logout holds even when the
                 // later steps are skipped.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds ScreenInfo for a tab of the slideshow owner; owner must be a SlideshowBaseActivity.
  */
-public final class TabFactory extends Lambda<ScreenInfo> implements Function0<ScreenInfo> {
+public final class TabFactory extends Lambda implements Function0 {
     public final int variant;
     public final Object owner;
 
@@ -20,7 +20,7 @@ public final class TabFactory extends Lambda<ScreenInfo> implements Function0<Sc
     }
 
     @Override
-    public final ScreenInfo invoke() {
+    public final Object invoke() {
         Issue issue;
         switch (variant) {
             case 0: {

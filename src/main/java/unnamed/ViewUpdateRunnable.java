@@ -20,7 +20,7 @@ public final class ViewUpdateRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                View fullscreenView = ((SlideshowBaseActivity) this.target).getPagerView();
+                View fullscreenView = SlideshowBaseActivity.getFullscreenView((SlideshowBaseActivity) this.target);
                 if (fullscreenView != null) {
                     // Sticky immersive fullscreen flags
                     fullscreenView.setSystemUiVisibility(4871);
@@ -37,7 +37,7 @@ public final class ViewUpdateRunnable implements Runnable {
                 if (supportActionBar != null) {
                     supportActionBar.show();
                 }
-                View controlsView = ((SlideshowBaseActivity) this.target).getOverlayView();
+                View controlsView = SlideshowBaseActivity.getControlsView((SlideshowBaseActivity) this.target);
                 if (controlsView != null) {
                     controlsView.setVisibility(0);
                     return;

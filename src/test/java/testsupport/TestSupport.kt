@@ -9,6 +9,8 @@ import android.preference.PreferenceManager
 import android.support.v4.content.LocalBroadcastManager
 import app.data.cache.sync.IssueRepository
 import app.data.manager.IssueManager
+import app.download.IssueCache
+import app.download.IssueLoader
 import app.elisa.service.PurchaseService
 import kiosque.stub.ApiStubServer
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +40,12 @@ fun resetAppState() {
         owner.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
     IssueManager.clearAllCaches()
+    // the download state kept per issue id (request and load keys, counted pages, files seen)
+    IssueManager.requestedIds.clear()
+    IssueLoader.loadingKeys.clear()
+    IssueLoader.loadedKeys.clear()
+    (IssueLoader::class.java.getDeclaredField("pageCounts").apply { isAccessible = true }.get(IssueLoader) as MutableMap<*, *>).clear()
+    IssueCache.existingFiles.clear()
 }
 
 /** Records the app-local broadcasts of these actions (delivered on the main looper) from now on. */

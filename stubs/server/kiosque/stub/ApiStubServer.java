@@ -321,7 +321,7 @@ public final class ApiStubServer {
         p.addProperty("title", issue.title);
         p.addProperty("numParution", issue.number);
         p.addProperty("dateParution", issue.date);
-        p.addProperty("lastUpload", issue.date);
+        p.addProperty("lastUpload", issue.lastUpload);
         p.addProperty("productId", issue.productId);
         p.addProperty("nbPages", issue.nbPages);
         p.addProperty("ratio", issue.ratio);

@@ -67,6 +67,8 @@ public final class StubCatalog {
         public final String title;
         public final String number;
         public final String date;
+        /** When its files were last uploaded (yyyy-MM-dd): its date; a test may set a later one. */
+        public String lastUpload;
         /** "issue_<hash>"; a test may set null: an issue neither free nor for sale. */
         public String productId;
         public final int nbPages;
@@ -80,6 +82,7 @@ public final class StubCatalog {
             this.title = title;
             this.number = number;
             this.date = date;
+            this.lastUpload = date;
             this.productId = "issue_" + hash;
             this.nbPages = nbPages;
             this.ratio = 0.75;

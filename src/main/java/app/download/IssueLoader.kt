@@ -228,6 +228,9 @@ object IssueLoader {
         return issue != null && localCount == issue.pages
     }
 
+    /** loadProgress under the name the library screen uses: above 0 once pages (or thumbnails) are on disk. */
+    fun getLoadedCount(context: Context, issueId: String, thumbnails: Boolean) = loadProgress(context, issueId, thumbnails)
+
     fun loadProgress(context: Context,
                      issueId: String,
                      thumbnails: Boolean): Int {

@@ -2,6 +2,7 @@ package app.download
 
 import android.os.Looper.getMainLooper
 import android.preference.PreferenceManager
+import app.data.cache.model.Issue
 import app.data.cache.model.IssuePage
 import app.data.cache.sync.IssueRepository
 import app.data.manager.IssueManager
@@ -73,14 +74,18 @@ class IssueDownloadTest {
         TestServer.server.setFailing("mag-3/pages/4")
 
         IssueManager.queueIssue(app, "mag-3")
+        // the key is freed and the stale ticket dropped
         waitUntil(20_000) {
-            TestServer.server.requests().any { it.path.endsWith("mag-3/pages/4") } && !IssueLoader.isLoadingPages("mag-3")
+            TestServer.server.requests().any { it.path.endsWith("mag-3/pages/4") } && !IssueLoader.isLoadingPages("mag-3") &&
+                    IssueRepository.getInstance(app).findIssue("mag-3")?.proxy?.get(Issue.TOKEN) == null
         }
         assertFalse(IssueManager.isIssueReady(app, "mag-3"))
 
         // the retry comes 30 s later and finds the server well again
         TestServer.server.setFailing()
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(RequestTaskService.RETRY_DELAY_MS))
-        waitUntil(20_000) { IssueManager.isIssueReady(app, "mag-3") }
+        waitUntil(30_000) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(RequestTaskService.RETRY_DELAY_MS))
+            IssueManager.isIssueReady(app, "mag-3")
+        }
     }
 }

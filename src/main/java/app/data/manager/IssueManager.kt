@@ -390,7 +390,7 @@ object IssueManager {
     /** The issue's pack archive is on disk (downloaded, not yet extracted). */
     fun hasIssueArchive(context: Context, issueId: String) = isFileAvailable(IssueCache.getAssetsZipPath(issueId))
 
-    fun isIssueFlagged(context: Context, issueId: String) = IssueRepository.getInstance(context).downloadedIssues.any { it.id == issueId }
+    fun isIssueFlagged(context: Context, issueId: String) = IssueRepository.getInstance(context).downloadedIssues.contains<Any>(issueId)
 
     fun queueIssue(context: Context, issueId: String) {
         requestedIds.add(issueId)

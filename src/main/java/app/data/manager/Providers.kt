@@ -28,4 +28,13 @@ object Providers {
   /** The form most callers use. */
   fun broadcaster() = broadcaster
 
+  /** The form most callers use (Java ones as a static call). */
+  @JvmStatic fun credentialStore() = credentialStore
+
+  /** The form the reader's page text uses. */
+  fun catalog() = catalog
+
 }
+
+/** The form the reader's and the section screen's links use (the property's own getter keeps its name). */
+fun Providers.getSession() = session

@@ -24,7 +24,7 @@ import app.cache.uri.IssueLoadingActivity
 import app.cache.uri.ScreenInfo
 import app.data.cache.sync.IssueRepository
 import app.data.cache.model.Issue
-import app.data.cache.model.ProductMapper
+import app.data.cache.model.Offer
 import app.elisa.service.ParutionConsumer
 import app.elisa.service.ParutionErrorConsumer
 import app.elisa.service.PurchaseService
@@ -107,7 +107,7 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
                 })
             }
             root.findViewById<RecyclerView>(R.id.recycler_subscriptions)?.let {
-                val offers = IssueRepository.getInstance(root.context).flaggedItems.sortedWith(DescendingComparator<ProductMapper>())
+                val offers = IssueRepository.getInstance(root.context).flaggedItems.map { it as Offer }.sortedWith(DescendingComparator<Offer>())
                 val trackedContext = trackedContextRef.get()
                 it.setAdapter(SubscriptionsFragment.SubscriptionsAdapter(offers, trackedContext))
             }

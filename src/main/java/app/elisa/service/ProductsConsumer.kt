@@ -32,7 +32,7 @@ internal class ProductsConsumer<T>(val repository: PurchaseService) : Consumer<T
             when {
                 // Both lists are sorted before comparing, so the same products in another server
                 // order count as unchanged.
-                issueRepo.flaggedItems.sortedWith(ItemComparator(0)) == items.sortedWith(ItemComparator(1)) -> {
+                issueRepo.getFlaggedItems().sortedWith(ItemComparator(0)) == items.sortedWith(ItemComparator(1)) -> {
                     Log.e(tag, "no modification in products")
                 }
                 else -> {

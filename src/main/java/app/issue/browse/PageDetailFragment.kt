@@ -98,14 +98,14 @@ class PageDetailFragment : SlideshowBaseActivity.PageFragmentBase(), SharedPrefe
         context?.let { ctx ->
             IssueManager.getArticlePage(ctx, issueId, articleId)?.let { page ->
                 page.path?.let { path ->
-                    val baseTextSizePx = Providers.catalog.getTextSizeOffset(ctx)
+                    val baseTextSizePx = Providers.catalog().getBaseFontSize(ctx)
 
                     val imgPath = IssueManager.getImageRelativePath(ctx, path)
                     if (imgPath != null && imgPath.isNotEmpty()) {
                         // Relative references in the image markup resolve against this issue
                         // directory.
                         val baseUrl = IssueManager.getIssueDirectoryUrl(ctx, issueId, articleId)
-                        // The body font is the text size offset preference plus 16 px. An offset of 4 gives
+                        // The body font is the catalog base size plus 16 px. A base of 4 gives
                         // "font-size: 20px".
                         val html = StringBuilder()
                                 .append("<!DOCTYPE html>")

@@ -8,6 +8,7 @@ import app.data.Success
 import app.data.cache.model.Live
 import app.content.api.PageInfo2
 import app.data.manager.Providers
+import app.data.manager.getSession
 import app.resources.ColorResources
 import app.ui.links.CustomTabsLauncher
 import com.telsanex.elisa.ui.reader.FullSlideshowActivity
@@ -23,7 +24,7 @@ class LinkClickListener(private val link: Live, private val activity: FullSlides
 
         // Videos go to the session; every other type opens in a custom tab tinted with the primary
         // color.
-        if (link.type == "video") Providers.session.openUri(activity, Uri.parse(target))
+        if (link.type == "video") Providers.getSession().openUri(activity, Uri.parse(target))
         else
         {
             val intentBuilder = CustomTabsIntent.Builder()

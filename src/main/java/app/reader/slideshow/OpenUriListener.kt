@@ -3,6 +3,7 @@ package app.reader.slideshow
 import android.app.Activity
 import android.net.Uri
 import app.data.manager.Providers
+import app.data.manager.getSession
 import app.ui.links.LinkHandler
 
 /**
@@ -13,6 +14,6 @@ class OpenUriListener
 {
     override fun open (activity: Activity, uri: Uri)
     {
-        Providers.session.openUri(activity, uri)
+        Providers.getSession().openUri(activity, uri)
     }
 }

@@ -28,7 +28,6 @@ import com.telsanex.elisa.data.network.model.PageInfo
 import com.telsanex.elisa.ui.reader.FullSlideshowActivity
 import ui.recycler.VerticalSpacingDecoration
 import unnamed.ConfirmClickListener
-import unnamed.TabFactory
 import unnamed.ViewUpdateRunnable
 
 /**
@@ -39,9 +38,9 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
     /**
      * Built on first use. showTocDialog casts it to PageInfo2 before tracking.
      */
-    private val pageEvents: Lazy<ScreenInfo> = lazy(TabFactory(1, this))
+    private val pageEvents: Lazy<ScreenInfo> = lazy { ScreenInfo(this, 1) }
 
-    val pageTracker: Lazy<ScreenInfo> = lazy(TabFactory(0, this))
+    val pageTracker: Lazy<ScreenInfo> = lazy { ScreenInfo(this, 0) }
 
     /**
      * ControlsTouchListener reads these. When auto-hide is on, each touch reschedules scrollTask
@@ -69,7 +68,7 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
     private val hideUiTask = ViewUpdateRunnable(0, this)
     private val scrollTask = Runnable { if (!immersive) toggleUi() }
 
-    protected val touchListener = ControlsTouchListener(this)
+    private val touchListener = ControlsTouchListener(this)
 
     var currentIssue: Issue? = null
         protected set
@@ -82,8 +81,8 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
 
     var currentPage = 0
 
-    var pagerView: View? = null
-    var overlayView: View? = null
+    protected var pagerView: View? = null
+    protected var overlayView: View? = null
 
     /**
      * Kept between showTocDialog calls. onPause clears it, so the next call builds a new sheet
@@ -171,6 +170,8 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
 
         pagerView = findViewById(ViewIds.viewPager)
         pagerView?.setOnClickListener(PagerClickListener(this))
+        // A touch on the controls keeps them shown a while longer.
+        overlayView?.setOnTouchListener(touchListener)
     }
 
     override fun onResume() {
@@ -330,6 +331,16 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
             // Returns 0 when the arguments are absent. getInt also returns 0 for a missing key.
             return arguments?.getInt("page_number") ?: 0
         }
+    }
+
+    companion object {
+        /** The view made immersive when the controls hide (the page pager). */
+        @JvmStatic
+        fun getFullscreenView(activity: SlideshowBaseActivity) = activity.pagerView
+
+        /** The controls shown over the pages. */
+        @JvmStatic
+        fun getControlsView(activity: SlideshowBaseActivity) = activity.overlayView
     }
 
     class NoOpPresenter : ElisaPresenter {

@@ -24,7 +24,7 @@ class IssueSearchPresenter(userService: PurchaseService,
         this.context?.let { appContext ->
             val issues = IssueRepository.getInstance(appContext).downloadedIssues
             issues.forEach { issue ->
-                val articles = IssueManager.instance.getToc(issue)
+                val articles = IssueManager.instance.getPageInfos(issue)
                 articles.forEach {
                     // A page info without pages is skipped. For example, issue "Mag" number 12
                     // gets the label "Mag n°12".
@@ -44,7 +44,7 @@ class IssueSearchPresenter(userService: PurchaseService,
      * Matching ignores case and accents. A null or empty query returns the previous result
      * unchanged.
      */
-    override fun filter(newText: String?): List<Any> {
+    fun filter(newText: String?): List<Any> {
         if (newText.isNullOrEmpty())
             return filteredItems
         else {

@@ -87,7 +87,7 @@ class SearchFragment : IssueLoadingFragment<SearchView>(), SearchPresenter {
                     // Suggestions are gathered once, when the menu is built. Issues downloaded
                     // later appear only after the menu is rebuilt.
                     IssueRepository.getInstance(searchView.context).downloadedIssues.forEach { issue ->
-                        IssueManager.instance.getToc(issue).forEach {
+                        IssueManager.instance.getPageInfos(issue).forEach {
                             // Each page info gives one suggestion at its first page. An entry
                             // without pages gives none.
                             val page = it.pages.firstOrNull() ?: return@forEach

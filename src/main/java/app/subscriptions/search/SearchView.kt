@@ -3,8 +3,6 @@ package app.subscriptions.search
 import app.cache.uri.ElisaPresenter
 
 /**
- * Adds the query filter to ElisaPresenter.
+ * Declares no members; everything comes from ElisaPresenter.
  */
-interface SearchView : ElisaPresenter {
-    fun filter(newText: String?): List<Any>
-}
+interface SearchView : ElisaPresenter

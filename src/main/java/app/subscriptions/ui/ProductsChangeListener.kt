@@ -15,7 +15,7 @@ class ProductsChangeListener<T>(private val presenter: SubscriptionsPresenterImp
         Log.d(presenter.tag, "update products data $products")
         val context = presenter.context
         if (context != null) {
-            val flaggedItems = IssueRepository.getInstance(context).flaggedItems
+            val flaggedItems = IssueRepository.getInstance(context).getFlaggedItems()
             // Sorting the ids means a reorder alone does not redraw. Only a change in which ids
             // are present refreshes the list.
             val oldProductIds = presenter.subscriptions.map { it.id }.sorted()

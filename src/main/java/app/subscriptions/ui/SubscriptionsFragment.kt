@@ -177,7 +177,7 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
             when (getItemViewType(position)) {
                 TYPE_BUTTON -> {
                     val context = holder.itemView.context
-                    (holder as SubscriptionViewHolder).buyButton?.text = if (Providers.credentialStore.loadEmail(context!!) == null) {
+                    (holder as SubscriptionViewHolder).buyButton?.text = if (Providers.credentialStore().loadEmail(context!!) == null) {
                         context.getString(R.string.subscription_prismashop_login)
                     } else {
                         context.getString(R.string.subscription_prismashop_login_done)

@@ -27,7 +27,7 @@ class SubscriptionsPresenterImpl(purchaseService: PurchaseService,
         view.onResult(this)
         this.context?.let {
             subscriptions.clear()
-            subscriptions.addAll(IssueRepository.getInstance(it).flaggedItems)
+            subscriptions.addAll(IssueRepository.getInstance(it).getFlaggedItems())
         }
     }
     override fun start() {

@@ -1,10 +1,13 @@
 package app.data.manager
 
+import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import app.data.cache.sync.IssueRepository
 import app.resources.ViewIds
+import com.telsanex.elisa.ui.detail.DetailActivity
 import com.telsanex.elisa.ui.main.MainActivity.MainDialog
 import com.telsanex.kiosque.femmeactuellesenior.R
 import com.telsanex.kiosque.ui.main.MainActivity
@@ -16,9 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.TestServer
 import testsupport.resetAppState
+import testsupport.waitUntil
+import unnamed.ReceiptsRunnable
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TutorialManagerTest {
@@ -29,6 +36,8 @@ class TutorialManagerTest {
             TestServer.server
         }
     }
+
+    private val app = RuntimeEnvironment.getApplication()
 
     @After
     fun dropAppState() = resetAppState()
@@ -89,5 +98,18 @@ class TutorialManagerTest {
         shadowOf(getMainLooper()).idle()
         assertEquals(View.VISIBLE, main.tip().visibility)
         assertTrue(main.tip().findViewById<View>(ViewIds.tv_welcome) != null)
+    }
+
+    @Test
+    fun theDetailScreenShowsItsTipWhenItOpens() {
+        ReceiptsRunnable(1, app).run()
+        waitUntil { IssueRepository.getInstance(app).findIssue("mag-14") != null }
+        val detail = Robolectric.buildActivity(DetailActivity::class.java,
+                Intent(app, DetailActivity::class.java).putExtra("id", "mag-14")).setup().get()
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400))
+
+        val tip = detail.findViewById<View>(ViewIds.tip_container)
+        assertEquals(View.VISIBLE, tip.visibility)
+        assertEquals(detail.getString(R.string.tuto_text_reader_info), tip.findViewById<TextView>(ViewIds.tv_tuto).text.toString())
     }
 }

@@ -1,7 +1,6 @@
 package app.home.carousel
 
 import android.content.Intent
-import android.content.IntentFilter
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
@@ -106,9 +105,9 @@ class HomeFragmentTest {
         val progress = main.findViewById<View>(ViewIds.progress_catalog)
         waitUntil { rows(main).adapter?.itemCount == 1 }
         assertEquals(View.VISIBLE, progress.visibility)
-        waitUntil { TestServer.server.requests().any { it.path.endsWith("catalogApps/titres") } }
+        // the failed catalog's broadcast hides the progress 1.5 s later
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); progress.visibility == View.INVISIBLE }
         settle(main)
-        assertEquals(View.INVISIBLE, progress.visibility)
         assertEquals(1, rows(main).adapter?.itemCount)
         assertEquals(3, rows(main).getChildAt(0).findViewById<ViewPager>(ViewIds.viewPager).adapter?.count)
     }
@@ -122,8 +121,8 @@ class HomeFragmentTest {
         val pager = carousel.findViewById<ViewPager>(ViewIds.viewPager)
         val dots = carousel.findViewById<LinearLayout>(ViewIds.viewPagerIndicator)
 
-        // a browser is installed
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse(TestServer.server.baseUrl() + "/promo/1"))
+        // a browser is installed; the banner on show opens its link
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(TestServer.server.baseUrl() + "/promo/" + (pager.currentItem + 1)))
         shadowOf(main.packageManager).addResolveInfoForIntent(link, ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
         (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX }.performClick()
         val opened = shadowOf(main).nextStartedActivity

@@ -247,8 +247,12 @@ class IssueRepository(context: Context) {
     val catalogItems: List<CarouselItem>
         get() = dataStore.select(CarouselItem::class.java).get().toList()
 
+    @get:JvmName("flaggedItemList")
     val flaggedItems: List<ProductMapper>
         get() = dataStore.select(ProductMapper::class.java).where(Offer.availableForSaleProperty.eq(true)).get().toList()
+
+    /** The form most callers use. */
+    fun getFlaggedItems() = flaggedItems
 
     val allIssues: List<Issue>
         get() = dataStore.select(Issue::class.java).get().toList()

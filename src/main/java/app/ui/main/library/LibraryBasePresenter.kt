@@ -22,7 +22,7 @@ abstract class LibraryBasePresenter(service: PurchaseService,
 
     init {
         // Registers with the view and then loads issues at once. start() only adds live updates.
-        view.onResult(this)
+        view.setPresenter(this)
         reload()
     }
 

@@ -216,11 +216,11 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryView>(), LibraryPre
                                         View.GONE
                                     }
                             // Delete is offered while queued, or when any pages are loaded under
-                            // either flag of loadProgress.
+                            // either flag of getLoadedCount.
                             viewHolder.deleteButton?.visibility =
                                     if (IssueManager.isIssueQueued(context, issue.id) ||
-                                            IssueLoader.loadProgress(context, issue.id, false) > 0 ||
-                                            IssueLoader.loadProgress(context, issue.id, true) > 0) {
+                                            IssueLoader.getLoadedCount(context, issue.id, false) > 0 ||
+                                            IssueLoader.getLoadedCount(context, issue.id, true) > 0) {
                                         View.VISIBLE
                                     } else {
                                         View.GONE

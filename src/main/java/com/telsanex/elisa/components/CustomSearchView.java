@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.downloads.DownloadsFragment;
 import app.utils.StringUtils;
 
 /**
@@ -63,7 +64,7 @@ public class CustomSearchView extends SearchView {
     }
 
     /**
-     * Keeps the items whose text contains the typed text, case and accents ignored, and shows them
+     * Keeps the items whose title contains the typed text, case and accents ignored, and shows them
      * in the adapter. It works on its own copy of the items, as the adapter's list changes.
      */
     public class ItemFilter<T> extends Filter {
@@ -79,7 +80,7 @@ public class CustomSearchView extends SearchView {
             String query = normalize(constraint == null ? "" : constraint.toString());
             List<T> found = new ArrayList<>();
             for (T item : items) {
-                if (normalize(String.valueOf(item)).contains(query)) {
+                if (normalize(textOf(item)).contains(query)) {
                     found.add(item);
                 }
             }
@@ -98,6 +99,15 @@ public class CustomSearchView extends SearchView {
             target.clear();
             target.addAll((List<T>) results.values);
             target.notifyDataSetChanged();
+        }
+
+        /** A search item is matched on its title (as the search results are), any other item on its text. */
+        private String textOf(T item) {
+            if (item instanceof DownloadsFragment.SearchItem) {
+                String title = ((DownloadsFragment.SearchItem) item).getTitle();
+                return title == null ? "" : title;
+            }
+            return String.valueOf(item);
         }
 
         private String normalize(String text) {

@@ -2,6 +2,9 @@ package com.telsanex.elisa.ui.detail
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import app.content.api.PageInfo2
 import app.detail.action.DetailTocProvider
@@ -18,6 +21,12 @@ class DetailActivity : IssueDetailActivity() {
     override fun getLayoutId() = R.layout.elisa_activity_detail
 
     override fun getIssueLazy(): Lazy<PageInfo2>? = pageInfo
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // the first pending tip, right after the read buttons are updated (300 ms)
+        Handler(Looper.getMainLooper()).postDelayed({ saveTutorialShown() }, 300)
+    }
 
     override fun setupViews() {
         super.setupViews()

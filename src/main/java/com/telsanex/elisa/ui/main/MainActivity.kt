@@ -34,8 +34,9 @@ import unnamed.ReceiptsRunnable
 
 /**
  * Main screen: the bottom navigation switches the Home, Library, Downloads and Subscriptions tabs
- * in main_container, its settings item opens the settings screen, and the toolbar menu opens the
- * menu sheet. The app's MainActivity extends this one.
+ * in main_container; the toolbar's settings item opens the settings screen, its menu item the menu
+ * sheet; links of the app's scheme are routed through the Navigator. The app's MainActivity extends
+ * this one.
  */
 open class MainActivity : TipActivity() {
 
@@ -109,7 +110,7 @@ open class MainActivity : TipActivity() {
     fun currentFragment(): Fragment? = supportFragmentManager.findFragmentById(ViewIds.main_container)
 
     /**
-     * The settings screen of the bottom navigation; the app opens its own subclass.
+     * The settings screen of the toolbar's settings item; the app opens its own subclass.
      */
     open fun openSettingsScreen() {
         startActivity(Intent(this, SettingsActivity::class.java))

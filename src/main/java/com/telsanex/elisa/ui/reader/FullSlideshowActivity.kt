@@ -20,7 +20,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.cache.uri.BaseBottomSheetFragment
 import app.cache.uri.CachingUriLoader
-import app.cache.uri.ScreenInfo
 import app.data.Success
 import app.data.cache.model.ArticleDetail
 import app.data.cache.model.Issue
@@ -146,7 +145,6 @@ class FullSlideshowActivity : SlideshowBaseActivity() {
 
         tipListener = ActivityCallback(this)
         overlayView = findViewById(ViewIds.recycler_mag)
-        overlayView?.setOnTouchListener(touchListener)
         findViewById<FloatingActionButton>(ViewIds.fab)?.setOnClickListener(SlideshowClickListener(this))
         liveSheet = BottomSheetBehavior.from(findViewById<View>(ViewIds.sheet_live)).apply {
             state = BottomSheetBehavior.STATE_HIDDEN

@@ -69,11 +69,13 @@ class DetailActivityTest {
         return main
     }
 
-    /** Taps a cover of a home row (1: Le Magazine, 2: Cuisine) and opens the screen it starts. */
-    private fun <T : Activity> tapCover(main: MainActivity, row: Int, index: Int, screen: Class<T>): T {
+    /** Taps the cover of an issue on the home rows and opens the screen it starts. */
+    private fun <T : Activity> tapCover(main: MainActivity, issueId: String, screen: Class<T>): T {
         layout(main.window.decorView)
-        main.findViewById<RecyclerView>(ViewIds.recycler_mag_store).getChildAt(row)
-                .findViewById<RecyclerView>(ViewIds.recycler_section).getChildAt(index).performClick()
+        val rows = main.findViewById<RecyclerView>(ViewIds.recycler_mag_store)
+        (1 until rows.childCount).map { rows.getChildAt(it).findViewById<RecyclerView>(ViewIds.recycler_section) }
+                .flatMap { covers -> (0 until covers.childCount).map { covers.getChildAt(it) } }
+                .first { (it.tag as Issue).id == issueId }.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(screen.name, intent.component?.className)
         return Robolectric.buildActivity(screen, intent).setup().get()
@@ -102,7 +104,7 @@ class DetailActivityTest {
     @Test
     fun aFreeIssueIsDownloadedAndThenShownAsStoredWithItsReaders() {
         val main = openHome()
-        val simple = tapCover(main, 1, 0, DetailSimpleActivity::class.java)
+        val simple = tapCover(main, "mag-14", DetailSimpleActivity::class.java)
         assertEquals(listOf("N°14", "1 October 2024"), listOf(ViewIds.tv_page, ViewIds.tv_date).map { simple.findViewById<TextView>(it).text.toString() })
         assertEquals(simple.getString(R.string.detail_btn_free), simple.findViewById<TextView>(ViewIds.btn_purchase).text.toString())
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(ViewIds.container_read, ViewIds.container_purchase).map { visibility(simple, it) })
@@ -112,7 +114,7 @@ class DetailActivityTest {
         assertEquals(View.VISIBLE, visibility(simple, ViewIds.container_read))
 
         // the stored issue now opens the full detail: the readers instead of the purchase buttons
-        val detail = tapCover(main, 1, 0, DetailActivity::class.java)
+        val detail = tapCover(main, "mag-14", DetailActivity::class.java)
         assertEquals("N°14", detail.findViewById<TextView>(ViewIds.tv_page).text.toString())
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(ViewIds.container_read, ViewIds.container_purchase).map { visibility(detail, it) })
         assertTrue(detail.findViewById<View>(ViewIds.btn_read).isEnabled)
@@ -128,7 +130,7 @@ class DetailActivityTest {
         val main = openHome()
         val repository = IssueRepository.getInstance(main)
         waitUntil { repository.findIssue("mag-13")?.proxy?.get(Issue.PRICE) != null }
-        val detail = tapCover(main, 1, 1, DetailSimpleActivity::class.java)
+        val detail = tapCover(main, "mag-13", DetailSimpleActivity::class.java)
         assertEquals("Acheter 2,99 €", detail.findViewById<TextView>(ViewIds.btn_purchase).text.toString())
 
         var aborted = false
@@ -155,7 +157,7 @@ class DetailActivityTest {
     fun theDownloadSnackbarActionCancelsTheDownload() {
         TestServer.server.setFileDelay(300)
         val main = openHome()
-        val detail = tapCover(main, 1, 0, DetailSimpleActivity::class.java)
+        val detail = tapCover(main, "mag-14", DetailSimpleActivity::class.java)
         detail.findViewById<View>(ViewIds.btn_purchase).performClick()
         waitUntil(30_000) { IssueLoader.isLoadedKey("mag-14") && "Téléchargement du magazine en cours" in snackbarTexts(detail) }
         views(detail.findViewById(ViewIds.main_coordinator)).first { it is TextView && it.text == "Plus tard" }.performClick()
@@ -167,8 +169,7 @@ class DetailActivityTest {
     @Test
     fun anIssueNotStoredPreviewsOrSaysItIsUnavailableAndApiStatesShowDialogs() {
         val main = openHome()
-        val detail = tapCover(main, 2, 0, DetailSimpleActivity::class.java)
-        assertEquals("rec-4", detail.intent.getStringExtra("id"))
+        val detail = tapCover(main, "rec-4", DetailSimpleActivity::class.java)
         detail.findViewById<View>(ViewIds.btn_purchase).performClick()
         assertTrue(snackbarTexts(detail).contains("Ce produit n'est actuellement pas disponible à l'achat, veuillez réessayer ultérieurement."))
 

@@ -2,12 +2,14 @@ package com.telsanex.elisa.ui.reader
 
 import android.content.ComponentName
 import android.content.Context
+import android.content.DialogInterface
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ShortcutManager
 import android.os.Looper.getMainLooper
 import android.support.v4.app.Fragment
+import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -40,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import testsupport.TestServer
 import testsupport.downloadFreeIssue
 import testsupport.resetAppState
@@ -61,9 +64,6 @@ class FullSlideshowActivityTest {
 
     @After
     fun dropAppState() = resetAppState()
-
-    @org.junit.Before
-    fun logs() { org.robolectric.shadows.ShadowLog.stream = System.out }
 
     /** The intent a launcher call starts. */
     private fun launched(launch: (Context) -> Unit): Intent {
@@ -201,7 +201,7 @@ class FullSlideshowActivityTest {
         links.getChildAt(0).performClick()
         val opened = shadowOf(reader).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
-        println("LINK " + opened.data)
+        assertTrue(opened.data.toString().endsWith("/promo/mag-14-3"))
 
         reader.findViewById<View>(ViewIds.fab).performClick()
         shadowOf(getMainLooper()).idle()
@@ -238,9 +238,26 @@ class FullSlideshowActivityTest {
     }
 
     @Test
+    fun anIssueUploadedAfterItsDownloadOffersTheUpdateWhichDownloadsItAgain() {
+        TestServer.server.catalog.issue("mag-3").lastUpload = "2099-01-01"
+        downloadFreeIssue(app, "mag-3")
+        Providers.user.markAllTutorialsSeen(app)
+        val stamped = IssueRepository.getInstance(app).findIssue("mag-3")!!.lastModified
+        open(launched { SlideshowLauncher.launch(it, "mag-3", 0) })
+
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Une mise à jour du magazine est disponible, souhaitez-vous la télécharger ?",
+                prompt.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(getMainLooper()).idle()
+        assertFalse(IssueManager.isIssueReady(app, "mag-3"))
+        waitUntil(30_000) { IssueManager.isIssueReady(app, "mag-3") }
+        assertTrue(IssueRepository.getInstance(app).findIssue("mag-3")!!.lastModified > stamped)
+    }
+
+    @Test
     @Config(qualifiers = "land")
     fun inLandscapeTwoPagesShowSideBySide() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         downloadFreeIssue(app, "mag-14")
         Providers.user.markAllTutorialsSeen(app)
         val reader = open(launched { SlideshowLauncher.launch(it, "mag-14", 0) }).get()

@@ -7,8 +7,11 @@ import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
+import app.data.cache.model.Issue
+import app.data.manager.Providers
 import app.reader.tags.TagsFragment
 import app.resources.ViewIds
+import com.telsanex.elisa.ui.detail.DetailSimpleActivity
 import com.telsanex.kiosque.ui.SplashActivity
 import com.telsanex.kiosque.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -87,5 +90,15 @@ class TagsActivityTest {
         scrollToEnd()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(5, pageRequests())
+
+        // a cover opens its issue; a link to the tag opens the screen on its tab
+        layout(tags)
+        val shown = archives.getChildAt(0)
+        shown.performClick()
+        val cover = shadowOf(tags).nextStartedActivity
+        assertEquals(listOf(DetailSimpleActivity::class.java.name, (shown.tag as Issue).id), listOf(cover.component?.className, cover.getStringExtra("id")))
+        Providers.session.openTag(main, "23")
+        val linked = Robolectric.buildActivity(TagsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals(2, linked.findViewById<ViewPager>(ViewIds.viewpager).currentItem)
     }
 }
