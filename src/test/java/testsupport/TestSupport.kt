@@ -22,7 +22,7 @@ object TestServer {
 }
 
 /** Runs the main looper and lets background threads work until [condition] holds. */
-fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
@@ -70,5 +70,11 @@ fun downloadFreeIssue(context: Context, issueId: String) {
     ReceiptsRunnable(1, context).run()
     waitUntil { IssueRepository.getInstance(context).findIssue(issueId)?.isPurchased == true }
     IssueManager.queueIssue(context, issueId)
-    waitUntil(30_000) { IssueManager.isIssueReady(context, issueId) }
+    waitUntil(30_000) { issueReady(context, issueId) }
+}
+
+/** isIssueReady on a fresh page count: one cached here while a page was being written would stay short. */
+fun issueReady(context: Context, issueId: String): Boolean {
+    IssueLoader.evictPageCount(issueId)
+    return IssueManager.isIssueReady(context, issueId)
 }

@@ -16,6 +16,8 @@ class FetchCompleteRunnable(private val cancelled: Boolean, private val preview:
                             private val issueId: String, private val taskKey: String) : Action {
     override fun run() {
         if (!cancelled) {
+            // counted afresh: a count cached by another thread while the last page was written would stay short
+            IssueLoader.evictPageCount(issueId)
             if (!preview) {
                 // When all pages are present, this sends the pages-done broadcast, clears the
                 // cache and stamps the modification time before handling the issue JSON.

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.issueReady
 import testsupport.TestServer
 import testsupport.recordBroadcasts
 import testsupport.resetAppState
@@ -80,7 +81,7 @@ class BillingManagerTest {
         assertEquals(listOf("BROADCAST_PURCHASE_POST", "BROADCAST_PURCHASE_DONE"), broadcasts.map { it.action })
         assertEquals(listOf("mag-13"), TestServer.server.tickets().filter { it.authProvider == "android" }.map { it.hash })
         // the receipt is kept on the issue, the rights the purchase history brings mark it bought, and it downloads
-        waitUntil(20_000) { IssueManager.isIssueReady(app, "mag-13") }
+        waitUntil(20_000) { issueReady(app, "mag-13") }
         val issue = repository.findIssue("mag-13")!!
         assertEquals(listOf(true, 2, "tok-13"), listOf(issue.isPurchased, issue.purchaseType, IssueManager.getReceipt(issue)?.purchaseToken))
     }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.issueReady
 import testsupport.TestServer
 import testsupport.recordBroadcasts
 import testsupport.resetAppState
@@ -85,7 +86,7 @@ class IssueDownloadTest {
         TestServer.server.setFailing()
         waitUntil(30_000) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(RequestTaskService.RETRY_DELAY_MS))
-            IssueManager.isIssueReady(app, "mag-3")
+            issueReady(app, "mag-3")
         }
     }
 }

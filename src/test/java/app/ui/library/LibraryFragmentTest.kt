@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.issueReady
 import testsupport.TestServer
 import testsupport.resetAppState
 import testsupport.waitUntil
@@ -87,7 +88,7 @@ class LibraryFragmentTest {
 
         shadowOf(main).clickMenuItem(ViewIds.action_edit)
         clickInRow(library, "Numéro 3 not downloaded", ViewIds.iv_load)
-        waitUntil(30_000) { IssueManager.isIssueReady(app, "rec-3") }
+        waitUntil(30_000) { issueReady(app, "rec-3") }
         shadowOf(getMainLooper()).idle()
         assertEquals("Numéro 3 ready", rows(library)[4])
 

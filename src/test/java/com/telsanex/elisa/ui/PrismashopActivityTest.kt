@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testsupport.issueReady
 import testsupport.TestServer
 import testsupport.resetAppState
 import testsupport.waitUntil
@@ -79,7 +80,7 @@ class PrismashopActivityTest {
         logIn("leo@example.org", "s3cret").finish()
         waitUntil { purchased() == setOf("rec-1", "sai-2") }
         IssueManager.queueIssue(app, "rec-1")
-        waitUntil(30_000) { IssueManager.isIssueReady(app, "rec-1") }
+        waitUntil(30_000) { issueReady(app, "rec-1") }
 
         val activity = Robolectric.buildActivity(PrismashopActivity::class.java).setup().get()
         activity.findViewById<View>(ViewIds.btn_logout).performClick()

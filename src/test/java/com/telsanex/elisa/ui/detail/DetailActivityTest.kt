@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.issueReady
 import testsupport.TestServer
 import testsupport.resetAppState
 import testsupport.waitUntil
@@ -110,7 +111,7 @@ class DetailActivityTest {
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(ViewIds.container_read, ViewIds.container_purchase).map { visibility(simple, it) })
 
         simple.findViewById<View>(ViewIds.btn_purchase).performClick()
-        waitUntil(30_000) { IssueManager.isIssueReady(simple, "mag-14") && "Magazine Le Magazine Mensuel n°14 téléchargé" in snackbarTexts(simple) }
+        waitUntil(30_000) { issueReady(simple, "mag-14") && "Magazine Le Magazine Mensuel n°14 téléchargé" in snackbarTexts(simple) }
         assertEquals(View.VISIBLE, visibility(simple, ViewIds.container_read))
 
         // the stored issue now opens the full detail: the readers instead of the purchase buttons

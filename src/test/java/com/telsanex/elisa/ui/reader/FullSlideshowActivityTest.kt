@@ -43,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import testsupport.issueReady
 import testsupport.TestServer
 import testsupport.downloadFreeIssue
 import testsupport.resetAppState
@@ -251,7 +252,7 @@ class FullSlideshowActivityTest {
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(getMainLooper()).idle()
         assertFalse(IssueManager.isIssueReady(app, "mag-3"))
-        waitUntil(30_000) { IssueManager.isIssueReady(app, "mag-3") }
+        waitUntil(30_000) { issueReady(app, "mag-3") }
         assertTrue(IssueRepository.getInstance(app).findIssue("mag-3")!!.lastModified > stamped)
     }
 
