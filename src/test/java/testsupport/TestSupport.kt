@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.support.v4.content.LocalBroadcastManager
+import app.data.cache.model.Issue
 import app.data.cache.sync.IssueRepository
 import app.data.manager.IssueManager
 import app.download.IssueCache
@@ -77,4 +78,22 @@ fun downloadFreeIssue(context: Context, issueId: String) {
 fun issueReady(context: Context, issueId: String): Boolean {
     IssueLoader.evictPageCount(issueId)
     return IssueManager.isIssueReady(context, issueId)
+}
+
+/**
+ * Waits for the price the billing refresh gives a paid issue. The catalog's OK broadcast starts that
+ * refresh, which reads the repository's issue map, filled once; the store writes new issues on its
+ * own thread, so the first broadcast may fill the map before this issue is stored, and then only
+ * a new start, its map empty, prices it. So once the issue is stored the map is emptied, as a start
+ * has it, the catalog is asked again, and the price is awaited from that broadcast.
+ */
+fun waitForPrice(context: Context, issueId: String): String {
+    val repository = IssueRepository.getInstance(context)
+    val service = PurchaseService.getInstance(context)
+    waitUntil { repository.findIssue(issueId) != null && !service.inProgress }
+    (IssueRepository::class.java.getDeclaredField("issueCache").apply { isAccessible = true }.get(repository) as MutableMap<*, *>).clear()
+    val catalogs = recordBroadcasts(context, "BROADCAST_REST_CATALOG_OK")
+    service.requestTicket()
+    waitUntil { catalogs.isNotEmpty() && repository.findIssue(issueId)?.proxy?.get(Issue.PRICE) != null }
+    return repository.findIssue(issueId)!!.proxy.get(Issue.PRICE)
 }

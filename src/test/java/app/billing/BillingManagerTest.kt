@@ -30,6 +30,7 @@ import testsupport.issueReady
 import testsupport.TestServer
 import testsupport.recordBroadcasts
 import testsupport.resetAppState
+import testsupport.waitForPrice
 import testsupport.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +72,7 @@ class BillingManagerTest {
         BillingClient.registerPurchase(Purchase("""{"orderId":"GPA.1","packageName":"${app.packageName}","productId":"issue_mag-13","purchaseToken":"tok-13"}""", ""))
         TestServer.server.registerPurchase("issue_mag-13", "tok-13")
         val detail = openPaidIssue()
-        waitUntil { repository.findIssue("mag-13")?.proxy?.get(Issue.PRICE) == "2,99 €" }
+        assertEquals("2,99 €", waitForPrice(app, "mag-13"))
         assertTrue(Providers.reader.connected)
         assertNull(repository.findIssue("mag-14")!!.proxy.get(Issue.PRICE))
         val broadcasts = recordBroadcasts(app, "BROADCAST_PURCHASE_POST", "BROADCAST_PURCHASE_DONE", "BROADCAST_PURCHASE_ERROR")

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.data.cache.model.Issue
-import app.data.cache.sync.IssueRepository
 import app.resources.ViewIds
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.TestServer
 import testsupport.resetAppState
+import testsupport.waitForPrice
 import testsupport.waitUntil
 import java.time.Duration
 
@@ -85,7 +85,7 @@ class HomeFragmentTest {
         assertEquals(listOf("Dernier numéro") + shown.drop(1).map { "Numéro ${it.number}" }, texts(covers, ViewIds.tv_page))
 
         // the catalog's OK broadcast asked the billing manager to refresh: the paid issues are priced
-        waitUntil { IssueRepository.getInstance(main).findIssue("mag-13")?.proxy?.get(Issue.PRICE) == "2,99 €" }
+        assertEquals("2,99 €", waitForPrice(main, "mag-13"))
 
         // "More" opens the section's tags screen, a cover its issue
         list.getChildAt(1).findViewById<View>(ViewIds.btn_more).performClick()

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import testsupport.issueReady
 import testsupport.TestServer
 import testsupport.resetAppState
+import testsupport.waitForPrice
 import testsupport.waitUntil
 import java.time.Duration
 
@@ -130,7 +131,7 @@ class DetailActivityTest {
         BillingClient.registerSkuDetails(SkuDetails("""{"productId":"issue_mag-13","type":"inapp","price":"2,99 €"}"""))
         val main = openHome()
         val repository = IssueRepository.getInstance(main)
-        waitUntil { repository.findIssue("mag-13")?.proxy?.get(Issue.PRICE) != null }
+        waitForPrice(main, "mag-13")
         val detail = tapCover(main, "mag-13", DetailSimpleActivity::class.java)
         assertEquals("Acheter 2,99 €", detail.findViewById<TextView>(ViewIds.btn_purchase).text.toString())
 
