@@ -74,10 +74,14 @@ fun downloadFreeIssue(context: Context, issueId: String) {
     waitUntil(30_000) { issueReady(context, issueId) }
 }
 
-/** isIssueReady on a fresh page count: one cached here while a page was being written would stay short. */
+/**
+ * isIssueReady on a fresh page count: one cached here while a page was being written would stay
+ * short. The pages are counted first and the pack looked at only once they are all there: read
+ * while the parution's assets were being stored, it would keep an empty page list for the issue.
+ */
 fun issueReady(context: Context, issueId: String): Boolean {
     IssueLoader.evictPageCount(issueId)
-    return IssueManager.isIssueReady(context, issueId)
+    return IssueLoader.isFullyLoaded(context, issueId) && IssueManager.isIssueReady(context, issueId)
 }
 
 /**

@@ -164,8 +164,7 @@ class DetailActivityTest {
         waitUntil(30_000) { IssueLoader.isLoadedKey("mag-14") && "Téléchargement du magazine en cours" in snackbarTexts(detail) }
         views(detail.findViewById(ViewIds.main_coordinator)).first { it is TextView && it.text == "Plus tard" }.performClick()
         assertFalse(IssueLoader.isLoadedKey("mag-14"))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, IssueRepository.getInstance(detail).findIssue("mag-14")!!.proxy.get(Issue.STATUS))
+        waitUntil { IssueRepository.getInstance(detail).findIssue("mag-14")!!.proxy.get(Issue.STATUS) == 1 }
     }
 
     @Test

@@ -130,12 +130,13 @@ class FullSlideshowActivityTest {
         swipeTo(reader, 1)
         assertEquals(File(IssueManager.getPageUrls(app, issue)[1]), reader.shown<PageMagFragment>().imageFile())
         assertEquals(1, (strip.adapter as PageThumbnailAdapter).selectedPosition)
-        assertEquals("p-2", IssueRepository.getInstance(app).findIssue("mag-14")!!.bookmark)
+        // the repository writes in the background
+        waitUntil { IssueRepository.getInstance(app).findIssue("mag-14")!!.bookmark == "p-2" }
 
         controller.pause().stop().destroy()
         assertEquals(1, open(intent).get().pager.currentItem)
         // opened: the latest issue, offered by the "resume" shortcut
-        assertTrue(IssueRepository.getInstance(app).findIssue("mag-14")!!.lastOpened > 0)
+        waitUntil { IssueRepository.getInstance(app).findIssue("mag-14")!!.lastOpened > 0 }
         val resume = app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single { it.id == "id3" }
         assertEquals("kiosque://issue-reader/mag-14", resume.intent!!.data.toString())
     }
@@ -174,7 +175,7 @@ class FullSlideshowActivityTest {
         assertTrue(reader.shown<PageDetailFragment>().html().contains("Le mot de la rédaction du numéro 14."))
         swipeTo(reader, 1)
         assertTrue(reader.shown<PageDetailFragment>().html().contains("Notre grand dossier"))
-        assertEquals("a-mag-14-a2", IssueRepository.getInstance(app).findIssue("mag-14")!!.bookmark)
+        waitUntil { IssueRepository.getInstance(app).findIssue("mag-14")!!.bookmark == "a-mag-14-a2" }
 
         controller.pause().stop().destroy()
         val again = open(intent).get()
@@ -270,6 +271,6 @@ class FullSlideshowActivityTest {
         swipeTo(reader, 1)
         // the spread is put together from its two pages, then shown
         waitUntil { reader.shown<PageMagFragment>().imageFile()?.path?.endsWith("combined/2.jpg") == true }
-        assertEquals("p-2", IssueRepository.getInstance(app).findIssue("mag-14")!!.bookmark)
+        waitUntil { IssueRepository.getInstance(app).findIssue("mag-14")!!.bookmark == "p-2" }
     }
 }
