@@ -1,7 +1,9 @@
 package com.telsanex.kiosque.ui
 
 import android.os.Looper.getMainLooper
+import android.support.v7.app.AlertDialog
 import android.view.View
+import android.widget.TextView
 import app.data.cache.model.CarouselItem
 import app.data.cache.model.Offer
 import app.data.cache.sync.IssueRepository
@@ -15,6 +17,7 @@ import com.telsanex.elisa.ui.main.MainActivity.MainDialog
 import com.telsanex.kiosque.femmeactuellesenior.R
 import com.telsanex.kiosque.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testsupport.TestServer
 import testsupport.resetAppState
 import testsupport.waitUntil
@@ -33,7 +37,10 @@ import java.time.Duration
 class AppStartTest {
 
     @After
-    fun dropAppState() = resetAppState()
+    fun dropAppState() {
+        TestServer.server.setStatus("current")
+        resetAppState()
+    }
 
     companion object {
         @BeforeClass @JvmStatic
@@ -74,6 +81,22 @@ class AppStartTest {
         }
         shadowOf(main).clickMenuItem(ViewIds.action_settings)
         assertEquals(SettingsActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun anApiStateTheServerGivesAtStartIsShownOverTheMainScreen() {
+        TestServer.server.setStatus("maintenance")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
+
+        // the main screen's own start-up refresh asks for the status
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Maintenance en cours, veuillez réessayer ultérieurement.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
     }
 
     @Test

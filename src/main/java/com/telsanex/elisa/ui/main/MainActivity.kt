@@ -15,7 +15,7 @@ import android.view.MenuItem
 import android.view.View
 import app.cache.uri.BaseBottomSheetFragment
 import app.cache.uri.ElisaCore
-import app.cache.uri.TipActivity
+import app.cache.uri.IssueLoadingActivity
 import app.data.manager.IssueManager
 import app.data.manager.Providers
 import app.resources.AppLayouts
@@ -36,9 +36,9 @@ import unnamed.ReceiptsRunnable
  * Main screen: the bottom navigation switches the Home, Library, Downloads and Subscriptions tabs
  * in main_container; the toolbar's settings item opens the settings screen, its menu item the menu
  * sheet; links of the app's scheme are routed through the Navigator. The app's MainActivity extends
- * this one.
+ * this one. As an IssueLoadingActivity it shows the API status the start-up refresh asks for.
  */
-open class MainActivity : TipActivity() {
+open class MainActivity : IssueLoadingActivity() {
 
     private val handler by lazy { Handler() }
 
