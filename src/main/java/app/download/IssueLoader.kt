@@ -360,6 +360,11 @@ object IssueLoader {
             return
         }
 
+        // Not once the user has stopped the download, checked as late as can be before it starts.
+        if (IssueManager.isDownloadStopped(context, issueId)) {
+            return
+        }
+
         loadingKeys.add(key)
 
         // At most 20 thumbnail requests or 4 page requests run at once.

@@ -37,7 +37,10 @@ class IssueDownloadTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    @After fun reset() = resetAppState()
+    @After fun reset() {
+        TestServer.server.setFileDelay(0)
+        resetAppState()
+    }
 
     /** A free issue taken earlier: the start-up refresh (rights, catalog) stores it as purchased. */
     private fun takeFreeIssue(issueId: String) {
@@ -67,6 +70,29 @@ class IssueDownloadTest {
         RequestTaskService.requestPage(app, IssuePage(IssueCache.getHdPagePath("mag-14", 3), "mag-14", 3, false))
         waitUntil { broadcasts.any { it.action == "BROADCAST_ASSEMBLE" } }
         assertTrue(File(dir, "combined/2.jpg").length() > 0)
+    }
+
+    @Test
+    fun aStoppedDownloadIsNotQueuedAgainByARightsAnswerOrTheCheckOfIncompleteIssues() {
+        takeFreeIssue("mag-3")
+        TestServer.server.setFileDelay(300)
+        IssueManager.queueIssue(app, "mag-3")
+        waitUntil { IssueLoader.evictPageCount("mag-3"); IssueLoader.countPages(app, "mag-3") > 1 }
+        IssueManager.stopIssueDownload(app, "mag-3")
+        val files = { TestServer.server.requests().count { it.path.contains("/mag-3/") } }
+        val rights = { TestServer.server.requests().count { it.path.endsWith("/rights/getAllRights") } }
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
+        val fetched = files()
+        val asked = rights()
+
+        // a purchase's rights answer, and the start-up check that re-queues the issues left incomplete
+        RequestTaskService.requestIssue(app, "mag-3")
+        RequestTaskService.start(app)
+        waitUntil { rights() > asked }
+        val end = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < end) { shadowOf(getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(fetched, files())
+        assertFalse(IssueManager.isIssueQueued(app, "mag-3") || issueReady(app, "mag-3"))
     }
 
     @Test

@@ -316,8 +316,25 @@ object IssueManager {
         }
     }
 
+    /**
+     * Stops the page and thumbnail loads; STATUS 1 keeps the issue from being queued again
+     * (isDownloadStopped) until queueIssue is asked for it.
+     */
     fun stopIssueDownload(context: Context, issueId: String) {
-        IssueLoader.cancelIfRunning(issueId)
+        requestedIds.remove(issueId)
+        markDownloadStopped(context, issueId, true)
+        IssueLoader.cancelLoadFor(issueId, true)
+    }
+
+    fun isDownloadStopped(context: Context, issueId: String) = IssueRepository.getInstance(context).findIssue(issueId)?.values?.get(Issue.STATUS) == 1
+
+    /** Writes STATUS at once (1: stopped by the user, 0: asked again), before any load can read it. */
+    private fun markDownloadStopped(context: Context, issueId: String, stopped: Boolean) {
+        val repository = IssueRepository.getInstance(context)
+        repository.findIssue(issueId)?.takeIf { (it.values[Issue.STATUS] == 1) != stopped }?.let {
+            it.values[Issue.STATUS] = if (stopped) 1 else 0
+            repository.dataStore.toBlocking().update(it, Issue.STATUS)
+        }
     }
 
     fun getIssuePages(context: Context, issue: Issue, isLandscape: Boolean): List<IssuePage> {
@@ -395,6 +412,8 @@ object IssueManager {
     fun queueIssue(context: Context, issueId: String) {
         requestedIds.add(issueId)
         // The id is marked first so isIssueQueued already reports true while the download starts.
+        // asked again: a download the user stopped goes on
+        markDownloadStopped(context, issueId, false)
         toggleIssueDownload(context, issueId)
     }
 

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Handler
 import android.os.Looper
 import android.support.v4.content.LocalBroadcastManager
 import android.support.v7.app.AlertDialog
@@ -156,15 +157,35 @@ class DetailActivityTest {
     }
 
     @Test
-    fun theDownloadSnackbarActionCancelsTheDownload() {
+    fun theDownloadSnackbarActionStopsTheDownloadUntilItIsAskedAgain() {
         TestServer.server.setFileDelay(300)
         val main = openHome()
         val detail = tapCover(main, "mag-14", DetailSimpleActivity::class.java)
+        // tapped as soon as the snackbar shows: the broadcast that brings it is still on its way to
+        // the rights answer that queues the pages
+        LocalBroadcastManager.getInstance(detail).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(this)
+                Handler(Looper.getMainLooper()).post { views(detail.findViewById(ViewIds.main_coordinator)).first { it is TextView && it.text == "Plus tard" }.performClick() }
+            }
+        }, IntentFilter("BROADCAST_PURCHASE_DONE"))
         detail.findViewById<View>(ViewIds.btn_purchase).performClick()
-        waitUntil(30_000) { IssueLoader.isLoadedKey("mag-14") && "Téléchargement du magazine en cours" in snackbarTexts(detail) }
-        views(detail.findViewById(ViewIds.main_coordinator)).first { it is TextView && it.text == "Plus tard" }.performClick()
-        assertFalse(IssueLoader.isLoadedKey("mag-14"))
         waitUntil { IssueRepository.getInstance(detail).findIssue("mag-14")!!.proxy.get(Issue.STATUS) == 1 }
+        // what the download fetches: thumbnails, pages after the cover (the screens' image), assets, pack
+        val files = { TestServer.server.requests().count { Regex("/mag-14/(pages/[2-9]|thumbs/|asset/|edd.zip)").containsMatchIn(it.path) } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val fetched = files()
+
+        // the rest of the pages, the pack, a retry or a re-queue would have come by now
+        val end = System.currentTimeMillis() + 4_000
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(fetched, files())
+        assertFalse(IssueLoader.isLoadedKey("mag-14") || issueReady(detail, "mag-14"))
+
+        // the Library's download asks for it again
+        TestServer.server.setFileDelay(0)
+        IssueManager.queueIssue(detail, "mag-14")
+        waitUntil(30_000) { issueReady(detail, "mag-14") }
     }
 
     @Test

@@ -151,23 +151,28 @@ class RequestTaskService : JobService() {
 
         /**
          * Queues the issue once the rights are in: the purchase they give it is written first (the
-         * repository writes in the background), so that the download is the full one.
+         * repository writes in the background), so that the download is the full one. Not when the
+         * user has stopped its download meanwhile.
          */
         private class IssueRequest(val context: Context, val issueId: String) : PurchaseService.Callback2<List<Issue>> {
             override fun onSuccess(model: List<Issue>?) {
                 model?.firstOrNull { it.id == issueId }?.let {
                     IssueRepository.getInstance(context).dataStore.toBlocking().update(it, Issue.PURCHASED, Issue.PURCHASE_TYPE)
                 }
-                IssueManager.queueIssue(context, issueId)
+                if (!IssueManager.isDownloadStopped(context, issueId)) IssueManager.queueIssue(context, issueId)
             }
 
             override fun onError(message: String?) {
-                IssueManager.queueIssue(context, issueId)
+                if (!IssueManager.isDownloadStopped(context, issueId)) IssueManager.queueIssue(context, issueId)
             }
         }
 
-        /** Loads the missing pack of an issue whose pages are all there, else queues it again. */
+        /**
+         * Loads the missing pack of an issue whose pages are all there, else queues it again; an
+         * issue whose download the user stopped is left as it is.
+         */
         private fun retry(context: Context, issueId: String) {
+            if (IssueManager.isDownloadStopped(context, issueId)) return
             if (IssueLoader.isFullyLoaded(context, issueId)) {
                 IssueLoader.loadIssue(context, issueId)
             } else {
