@@ -17,7 +17,8 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * target serves as the context for every service lookup: the MainActivity for kind 0, any Context
- * (the MainActivity or the shop login screen) for kind 1. Any other
+ * (the MainActivity or the shop login screen) for kind 1, which also hands the rights answer to a
+ * target that takes it (the shop login screen). Any other
  * kind throws NullPointerException.
  */
 public final class ReceiptsRunnable implements Runnable {
@@ -43,7 +44,8 @@ public final class ReceiptsRunnable implements Runnable {
                 List<Receipt> source = CollectionsKt.emptyList();
                 Providers providers = Providers.INSTANCE;
                 PrismashopData loadCredentials = providers.getCredentialStore().getCredentials((Context) this.target);
-                service.fetchRights(new Receipts(source, loadCredentials, CollectionsKt.toList(IssueRepository.getInstance((Context) this.target).getFreeParutionIds())), null);
+                service.fetchRights(new Receipts(source, loadCredentials, CollectionsKt.toList(IssueRepository.getInstance((Context) this.target).getFreeParutionIds())),
+                        this.target instanceof PurchaseService.Callback2 ? (PurchaseService.Callback2) this.target : null);
                 PurchaseService.getInstance((Context) this.target).requestCatalog();
                 PurchaseService.getInstance((Context) this.target).fetchStatus();
                 return;

@@ -7,20 +7,25 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import app.cache.uri.ScreenInfo
 import app.cache.uri.TipActivity
 import app.content.api.PageInfo2
+import app.data.cache.model.Issue
 import app.data.manager.Providers
+import app.elisa.service.PurchaseService
 import app.resources.AppLayouts
 import app.resources.ViewIds
+import com.telsanex.kiosque.femmeactuellesenior.R
 import unnamed.LoginClickListener
 import unnamed.ReceiptsRunnable
 
 /**
  * Shop account screen: the login form (e-mail, password) or, once logged in, the account with its
- * log out button. Logging in stores the credentials encrypted and restores the account's rights.
+ * log out button. Logging in stores the credentials encrypted and restores the account's rights;
+ * the rights answer (this screen is its callback) shows the account, or on a refusal clears them.
  */
-class PrismashopActivity : TipActivity() {
+class PrismashopActivity : TipActivity(), PurchaseService.Callback2<List<Issue>> {
 
     /** Tracked when the screen shows; the logout event is sent under it too. */
     val pageInfoLazy: Lazy<PageInfo2?> = lazy { ScreenInfo("prismashop", "prismashop", "/prismashop", this) }
@@ -51,7 +56,14 @@ class PrismashopActivity : TipActivity() {
         pageInfoLazy.value?.let { Analytics.trackEvent(it, "prismashop", "login", "", null) }
         // rights with the shop credentials and the free issues, then offers and catalog
         ReceiptsRunnable(1, this).run()
-        showAccount(email)
+    }
+
+    override fun onSuccess(model: List<Issue>?) = runOnUiThread { showAccount(Providers.credentialStore.loadEmail(this)) }
+
+    override fun onError(message: String?) = runOnUiThread {
+        Providers.credentialStore.clearCredentials(applicationContext)
+        showAccount(null)
+        Toast.makeText(this, R.string.pmshop_login_refused, Toast.LENGTH_LONG).show()
     }
 
     /** The login form without an account, the account and its log out button with one. */

@@ -8,6 +8,7 @@ import app.data.manager.IssueManager
 import app.data.manager.Providers
 import app.resources.ViewIds
 import com.telsanex.elisa.data.network.model.PrismashopData
+import com.telsanex.kiosque.femmeactuellesenior.R
 import kiosque.stub.DeviceKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import testsupport.issueReady
 import testsupport.TestServer
 import testsupport.resetAppState
@@ -54,17 +56,21 @@ class PrismashopActivityTest {
         TestServer.server.registerAccount("ana@example.org", "s3cret", "mag-5", "hs-2")
         val activity = logIn("ana@example.org", "s3cret")
 
-        waitUntil { purchased() == setOf("mag-5", "hs-2") }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(ViewIds.container_logged).visibility)
+        // the account shows once the server has accepted it
+        waitUntil { purchased() == setOf("mag-5", "hs-2") && activity.findViewById<View>(ViewIds.container_logged).visibility == View.VISIBLE }
         assertEquals(PrismashopData("ana@example.org", "s3cret"), Providers.credentialStore.getCredentials(app))
         val stored = PreferenceManager.getDefaultSharedPreferences(app).all
         assertFalse(stored["pref_email"].toString().contains("ana") || stored["pref_password"].toString().contains("s3cret"))
     }
 
     @Test
-    fun aWrongPasswordGrantsNothing() {
+    fun aWrongPasswordGrantsNothingAndKeepsTheFormWithAMessage() {
         TestServer.server.registerAccount("eve@example.org", "right", "mag-8")
-        logIn("eve@example.org", "wrong")
+        val activity = logIn("eve@example.org", "wrong")
+
+        waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.pmshop_login_refused) }
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(ViewIds.container_login, ViewIds.container_logged).map { activity.findViewById<View>(it).visibility })
+        assertNull(Providers.credentialStore.getCredentials(app))
 
         // the refused sign-in is recorded from the rights answer; the catalog stores the issue unpurchased
         waitUntil {
