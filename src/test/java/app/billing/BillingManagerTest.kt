@@ -88,6 +88,23 @@ class BillingManagerTest {
     }
 
     @Test
+    fun aReceiptTheServerRefusesGivesTheBuyButtonBackAndTellsTheFailure() {
+        BillingClient.registerSkuDetails(SkuDetails("""{"productId":"issue_mag-13","type":"inapp","price":"2,99 €"}"""))
+        // paid in the store, but with a token the server does not know
+        BillingClient.registerPurchase(Purchase("""{"orderId":"GPA.2","packageName":"${app.packageName}","productId":"issue_mag-13","purchaseToken":"tok-unknown"}""", ""))
+        val detail = openPaidIssue()
+        waitUntil { Providers.reader.connected }
+        val errors = recordBroadcasts(app, "BROADCAST_PURCHASE_ERROR")
+
+        detail.findViewById<View>(ViewIds.btn_purchase).performClick()
+        waitUntil(20_000) { errors.isNotEmpty() }
+        shadowOf(getMainLooper()).idle()
+        assertTrue("Une erreur est survenue, veuillez réessayer ultérieurement." in texts(detail.findViewById(ViewIds.main_coordinator)))
+        assertTrue(detail.findViewById<View>(ViewIds.btn_purchase).isEnabled)
+        assertEquals(View.VISIBLE, detail.findViewById<View>(ViewIds.container_purchase_buttons).visibility)
+    }
+
+    @Test
     fun withNothingRegisteredThePurchaseFlowEndsUnpaid() {
         val detail = openPaidIssue()
         val broadcasts = recordBroadcasts(app, "BROADCAST_PURCHASE_POST", "BROADCAST_PURCHASE_DONE", "BROADCAST_PURCHASE_ABORTED")

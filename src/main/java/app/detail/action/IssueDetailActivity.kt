@@ -176,6 +176,7 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
             addAction("BROADCAST_PURCHASE_POST")
             addAction("BROADCAST_PURCHASE_DONE")
             addAction("BROADCAST_PURCHASE_ABORTED")
+            addAction("BROADCAST_PURCHASE_ERROR")
             addAction("BROADCAST_SUBSCRIPTION_DONE")
         }
 

@@ -18,9 +18,13 @@ class PurchaseReceiver constructor(val activity: IssueDetailActivity): Broadcast
 
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {
-            "BROADCAST_PURCHASE_ABORTED" -> {
+            "BROADCAST_PURCHASE_ABORTED", "BROADCAST_PURCHASE_ERROR" -> {
                 // abort
 
+                // a receipt the server refused is told as a failed purchase
+                if (intent.action == "BROADCAST_PURCHASE_ERROR") {
+                    Snackbar.make(activity.findViewById(ViewIds.main_coordinator), "Une erreur est survenue, veuillez réessayer ultérieurement.", Snackbar.LENGTH_LONG).show()
+                }
                 activity.findViewById<Button>(ViewIds.btn_purchase)?.apply {
                     isEnabled = true
                 }
