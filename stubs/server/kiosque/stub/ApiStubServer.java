@@ -52,8 +52,8 @@ import java.util.concurrent.Executors;
 public final class ApiStubServer {
 
     public static final String URL_PROPERTY = "elisa.server.url";
-    /** The app id the contact server knows a form for. */
-    public static final String CONTACT_APP_ID = "kiosque-app";
+    /** The app id the contact server knows a form for: the app's own (R.string.elisa_contact_form_id). */
+    public static final String CONTACT_APP_ID = "femmeactuellesenior";
     public static final List<String> CONTACT_SUBJECTS = Collections.unmodifiableList(Arrays.asList(
             "Abonnement", "Problème de téléchargement", "Suggestion", "Autre"));
 
@@ -184,11 +184,6 @@ public final class ApiStubServer {
     /** The editions host (pages, thumbnails, packs) answers millis later from now on (0: at once). */
     public synchronized void setFileDelay(long millis) {
         fileDelay = millis;
-    }
-
-    /** A contact form for another app id. */
-    public synchronized void addContactForm(String appId, String... subjects) {
-        contactForms.put(appId, Arrays.asList(subjects));
     }
 
     public synchronized List<Map<String, String>> contactSubmissions() {

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kiosque.stub.ApiStubServer
 import testsupport.TestServer
 import testsupport.waitUntil
 
@@ -43,7 +44,6 @@ class ContactActivityTest {
 
     @Test
     fun theMenuSheetsContactListsTheServersSubjectsAndAFilledFormIsReceived() {
-        TestServer.server.addContactForm(app.getString(R.string.elisa_contact_form_id), "Abonnement", "Lecture", "Autre")
         Providers.user.markAllTutorialsSeen(app)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(main).clickMenuItem(R.id.action_menu)
@@ -54,7 +54,7 @@ class ContactActivityTest {
         val contact = Robolectric.buildActivity(ContactActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val list = contact.findViewById<ListView>(ViewIds.list)
         waitUntil { list.adapter != null }
-        assertEquals(listOf("Abonnement", "Lecture", "Autre"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        assertEquals(ApiStubServer.CONTACT_SUBJECTS, (0 until list.adapter.count).map { list.adapter.getItem(it) })
         shadowOf(list).performItemClick(1)
 
         val form = Robolectric.buildActivity(FormActivity::class.java, shadowOf(contact).nextStartedActivity).setup().get()
@@ -62,7 +62,7 @@ class ContactActivityTest {
         waitUntil { form.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
         val sent = TestServer.server.contactSubmissions().single()
-        assertEquals(listOf("Lecture", "lea@example.org", "Les pages ne chargent pas."), listOf(sent["subject"], sent["author"], sent["content"]))
+        assertEquals(listOf("Problème de téléchargement", "lea@example.org", "Les pages ne chargent pas."), listOf(sent["subject"], sent["author"], sent["content"]))
         assertTrue(sent["informations"]!!.contains(app.packageName))
     }
 
