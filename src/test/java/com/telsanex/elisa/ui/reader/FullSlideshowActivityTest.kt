@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import testsupport.issueReady
 import testsupport.TestServer
@@ -259,6 +260,7 @@ class FullSlideshowActivityTest {
 
     @Test
     @Config(qualifiers = "land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun inLandscapeTwoPagesShowSideBySide() {
         downloadFreeIssue(app, "mag-14")
         Providers.user.markAllTutorialsSeen(app)
