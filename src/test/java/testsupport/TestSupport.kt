@@ -32,6 +32,15 @@ fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
     }
 }
 
+/** Runs the main looper and lets background threads work for [ms] milliseconds. */
+fun keepRunning(ms: Long) {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
 /**
  * Drops the singletons that hold the previous test's application (its database and API client), so
  * each test method of a class starts from its own application's files.

@@ -6,6 +6,7 @@ import app.data.cache.model.Issue
 import app.data.cache.model.IssuePage
 import app.data.cache.sync.IssueRepository
 import app.data.manager.IssueManager
+import app.elisa.service.PurchaseService
 import com.telsanex.elisa.data.network.service.RequestTaskService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.issueReady
+import testsupport.keepRunning
 import testsupport.TestServer
 import testsupport.recordBroadcasts
 import testsupport.resetAppState
@@ -42,11 +44,15 @@ class IssueDownloadTest {
         resetAppState()
     }
 
-    /** A free issue taken earlier: the start-up refresh (rights, catalog) stores it as purchased. */
+    /**
+     * A free issue taken earlier: the start-up refresh (rights, catalog) stores it as purchased. The
+     * catalog is awaited too: handled later, it checks the incomplete issues and would load the pack
+     * of one whose pages just came in, beside the download the test starts.
+     */
     private fun takeFreeIssue(issueId: String) {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("key_free_parutions", setOf(issueId)).apply()
         ReceiptsRunnable(1, app).run()
-        waitUntil { IssueRepository.getInstance(app).findIssue(issueId)?.isPurchased == true }
+        waitUntil { IssueRepository.getInstance(app).findIssue(issueId)?.isPurchased == true && !PurchaseService.getInstance(app).inProgress }
     }
 
     @Test
@@ -75,7 +81,8 @@ class IssueDownloadTest {
     @Test
     fun aStoppedDownloadIsNotQueuedAgainByARightsAnswerOrTheCheckOfIncompleteIssues() {
         takeFreeIssue("mag-3")
-        TestServer.server.setFileDelay(300)
+        // stopped once the first pages are stored, long before the last one and the pack
+        TestServer.server.setFileDelay(1_000)
         IssueManager.queueIssue(app, "mag-3")
         waitUntil { IssueLoader.evictPageCount("mag-3"); IssueLoader.countPages(app, "mag-3") > 1 }
         IssueManager.stopIssueDownload(app, "mag-3")
@@ -89,8 +96,7 @@ class IssueDownloadTest {
         RequestTaskService.requestIssue(app, "mag-3")
         RequestTaskService.start(app)
         waitUntil { rights() > asked }
-        val end = System.currentTimeMillis() + 2_000
-        while (System.currentTimeMillis() < end) { shadowOf(getMainLooper()).idle(); Thread.sleep(50) }
+        keepRunning(2_000)
         assertEquals(fetched, files())
         assertFalse(IssueManager.isIssueQueued(app, "mag-3") || issueReady(app, "mag-3"))
     }

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.issueReady
+import testsupport.keepRunning
 import testsupport.TestServer
 import testsupport.resetAppState
 import testsupport.waitForPrice
@@ -177,8 +178,7 @@ class DetailActivityTest {
         val fetched = files()
 
         // the rest of the pages, the pack, a retry or a re-queue would have come by now
-        val end = System.currentTimeMillis() + 4_000
-        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        keepRunning(4_000)
         assertEquals(fetched, files())
         assertFalse(IssueLoader.isLoadedKey("mag-14") || issueReady(detail, "mag-14"))
 
