@@ -302,7 +302,7 @@ object IssueCache {
         } else {
             runningAssemblies.add(lockKey)
         }
-        val issue = IssueRepository.getInstance(context).findIssue(issueId) ?: return
+        val issue = IssueRepository.getInstance(context).findIssue(issueId) ?: run { runningAssemblies.remove(lockKey); return }
         val pageCount = issue.pages
         // The last page is not paired when its partner would lie past the end. With 10 pages, page
         // 10 would need page 11, so it stays alone; page 9 becomes 8 and pairs 8 & 9.
@@ -316,6 +316,7 @@ object IssueCache {
         val rightPage = pages.firstOrNull { it.pageNumber == pageNumber + 1 }
         if (leftPage == null || rightPage == null) {
             // skip
+            runningAssemblies.remove(lockKey)
             return
         }
         // temporary paths of pages
@@ -541,7 +542,7 @@ object IssueCache {
         try {
             val options1 = BitmapFactory.Options()
             options1.inSampleSize = scaler
-            val rawSmall = BitmapFactory.decodeFile(path, options1)
+            val rawSmall = BitmapFactory.decodeFile(path, options1) ?: return
             val smallFile = File(newPath)
             val stream = ByteArrayOutputStream()
             rawSmall.compress(Bitmap.CompressFormat.JPEG, 70, stream)

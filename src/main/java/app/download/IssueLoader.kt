@@ -172,6 +172,7 @@ object IssueLoader {
 
         // A null response also throws, with "null" in the message.
         if (response == null || !response.isSuccessful) {
+            response?.close()
             throw IOException("Unexpected code $response")
         }
 

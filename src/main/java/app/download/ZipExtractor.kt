@@ -23,39 +23,45 @@ class ZipExtractor {
         try {
             istr = FileInputStream(path + zipname)
             val zis = ZipInputStream(BufferedInputStream(istr))
-            var ze: ZipEntry
-            var count: Int
-            val buffer = ByteArray(1024)
+            try {
+                var ze: ZipEntry
+                var count: Int
+                val buffer = ByteArray(1024)
 
 
-            while (true) {
-                ze = zis.nextEntry ?: break
-                val filename = ze!!.name
-
-                // Need to create directories if not exists, or
-                // it will generate an Exception...
-                if (filename.contains(File.separator)) {
-                    // Creates the entry's folders, e.g. "a/b" for "a/b/c.jpg".
-                    val foldername = filename.substringBeforeLast(File.separator, "")
-                    resolveEntry(path, foldername).mkdirs()
-                }
-                if (ze!!.isDirectory) {
-                    val fmd = resolveEntry(path, filename)
-                    fmd.mkdirs()
-                    continue
-                }
-                val outStr = FileOutputStream(resolveEntry(path, filename))
                 while (true) {
-                    count = zis.read(buffer)
-                    if (count == -1) {
-                        break
+                    ze = zis.nextEntry ?: break
+                    val filename = ze!!.name
+
+                    // Need to create directories if not exists, or
+                    // it will generate an Exception...
+                    if (filename.contains(File.separator)) {
+                        // Creates the entry's folders, e.g. "a/b" for "a/b/c.jpg".
+                        val foldername = filename.substringBeforeLast(File.separator, "")
+                        resolveEntry(path, foldername).mkdirs()
                     }
-                    outStr.write(buffer, 0, count)
+                    if (ze!!.isDirectory) {
+                        val fmd = resolveEntry(path, filename)
+                        fmd.mkdirs()
+                        continue
+                    }
+                    val outStr = FileOutputStream(resolveEntry(path, filename))
+                    try {
+                        while (true) {
+                            count = zis.read(buffer)
+                            if (count == -1) {
+                                break
+                            }
+                            outStr.write(buffer, 0, count)
+                        }
+                    } finally {
+                        outStr.close()
+                    }
+                    zis.closeEntry()
                 }
-                outStr.close()
-                zis.closeEntry()
+            } finally {
+                zis.close()
             }
-            zis.close()
         } catch (e: IOException) {
             e.printStackTrace()
             return false

@@ -79,6 +79,7 @@ object KeyStoreHelper {
                 }
 
                 keyStore?.deleteEntry(keyAlias)
+                cipher = null
 
                 // Retry at most twice, in case the exception is thrown every time
                 if (attempt < 2) {
@@ -86,6 +87,7 @@ object KeyStoreHelper {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                cipher = null
             }
 
             cipher

@@ -36,8 +36,12 @@ class CredentialStore {
     // Below Android M the stored value is the iv:mac:ciphertext string that saveSecret writes,
     // decrypted with the file-stored keys. From M on it is Base64 of Keystore cipher output.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-      val temp = AesCbcWithIntegrity.CipherTextIvMac(enc)
-      return AesCbcWithIntegrity.decryptString(temp, getOrCreateKeys(context))
+      try {
+        val temp = AesCbcWithIntegrity.CipherTextIvMac(enc)
+        return AesCbcWithIntegrity.decryptString(temp, getOrCreateKeys(context))
+      } catch (e : Exception) {
+        print(e.message)
+      }
     } else {
       val cipher = KeyStoreHelper.getCipher(context, keyAlias, Cipher.DECRYPT_MODE)
       if (cipher != null) {

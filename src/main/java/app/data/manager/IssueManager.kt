@@ -138,7 +138,8 @@ object IssueManager {
     }
 
     fun getIssueDateMillis(context: Context, issueId: String): Long {
-        return IssueRepository.dateFormat.value.parse(IssueRepository.getInstance(context).findIssue(issueId)?.lastUploaded ?: "")?.time ?: 0L
+        val uploaded = IssueRepository.getInstance(context).findIssue(issueId)?.lastUploaded
+        return if (uploaded.isNullOrEmpty()) 0L else IssueRepository.dateFormat.value.parse(uploaded)?.time ?: 0L
     }
 
     fun cleanStorage(context: Context) {

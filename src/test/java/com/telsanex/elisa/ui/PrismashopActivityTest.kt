@@ -3,6 +3,7 @@ package com.telsanex.elisa.ui
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
+import app.cache.uri.KeyStoreHelper
 import app.data.cache.sync.IssueRepository
 import app.data.manager.IssueManager
 import app.data.manager.Providers
@@ -25,6 +26,7 @@ import testsupport.issueReady
 import testsupport.TestServer
 import testsupport.resetAppState
 import testsupport.waitUntil
+import javax.crypto.Cipher
 
 @RunWith(RobolectricTestRunner::class)
 class PrismashopActivityTest {
@@ -78,6 +80,12 @@ class PrismashopActivityTest {
                     repository.findIssue("mag-8") != null
         }
         assertEquals(emptySet<String>(), purchased())
+    }
+
+    @Test
+    fun aDecryptionAskedBeforeAnyEncryptionGetsNoCipher() {
+        // no iv stored yet under the alias: no cipher, rather than one that was never initialised
+        assertNull(KeyStoreHelper.getCipher(app, "key_alias_email", Cipher.DECRYPT_MODE))
     }
 
     @Test

@@ -15,9 +15,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import app.data.cache.model.IssuePage
 import app.data.cache.sync.IssueRepository
 import app.data.manager.IssueManager
 import app.data.manager.Providers
+import app.download.IssueCache
 import app.issue.browse.IssueListPagerAdapter
 import app.issue.browse.PageDetailFragment
 import app.issue.browse.PageMagFragment
@@ -32,6 +34,7 @@ import com.telsanex.kiosque.femmeactuellesenior.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -259,9 +262,24 @@ class FullSlideshowActivityTest {
     }
 
     @Test
+    fun anIssueWithoutAnUploadDateOpensWithoutTheUpdatePrompt() {
+        TestServer.server.catalog.issue("mag-3").lastUpload = null
+        downloadFreeIssue(app, "mag-3")
+        Providers.user.markAllTutorialsSeen(app)
+        // the download's time stamp, written in the background
+        waitUntil { IssueRepository.getInstance(app).findIssue("mag-3")!!.lastModified > 0 }
+        val reader = open(launched { SlideshowLauncher.launch(it, "mag-3", 0) }).get()
+
+        assertEquals(6, reader.pager.adapter!!.count)
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
     @Config(qualifiers = "land")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun inLandscapeTwoPagesShowSideBySide() {
+        // a spread asked for before the issue is stored is put together all the same once it is
+        IssueCache.assembleSpread(app, IssuePage("", "mag-14", 2, false))
         downloadFreeIssue(app, "mag-14")
         Providers.user.markAllTutorialsSeen(app)
         val reader = open(launched { SlideshowLauncher.launch(it, "mag-14", 0) }).get()
