@@ -21,6 +21,8 @@ class AutoScrollTask (private val fragment : HomeFragment) : TimerTask() {
                     it.findViewById<ViewPager>(ViewIds.viewPager)?.let {
 
                         var count = it.adapter?.count ?: 1
+                        // No page to turn to while the banners are being replaced.
+                        if (count == 0) return@let
                         // Wraps to the first page after the last; with 3 pages, item 2 gives 0.
                         var position = (it.currentItem + 1) % count
                         // The timer thread cannot touch views, so the page change is posted to the

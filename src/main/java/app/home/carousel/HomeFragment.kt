@@ -151,6 +151,8 @@ class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
      */
     fun updateContent() {
         view?.findViewById<RecyclerView>(ViewIds.recycler_mag_store)?.adapter?.notifyDataSetChanged()
+        // The carousel's pager shows the same banners list, so it is told of the change too.
+        view?.findViewById<ViewPager>(ViewIds.viewPager)?.adapter?.notifyDataSetChanged()
         view?.findViewById<ViewGroup>(ViewIds.recycler_mag_store)?.let {
             it.visibility = if ((presenter as CarouselPresenter).sections.isNotEmpty()) View.VISIBLE else View.INVISIBLE
         }

@@ -133,5 +133,19 @@ class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf(1f, 2f, 1f), (0..2).map { dots.getChildAt(it).scaleX })
         waitUntil(12_000) { pager.currentItem == 2 }
+
+        // a reload that brings other banners changes the list the pager shows, as the presenter does;
+        // a turn due before the rows are drawn again goes to a page still there
+        val home = main.currentFragment() as HomeFragment
+        val banners = (home.presenter as CarouselPresenter).banners
+        banners.removeAt(2)
+        home.updateContent()
+        PageSwitcher(pager, 1).run()
+        assertEquals(1, pager.currentItem)
+        // one that finds none: a turn then does nothing
+        banners.clear()
+        home.updateContent()
+        AutoScrollTask(home).run()
+        assertEquals(1, pager.currentItem)
     }
 }
