@@ -11,7 +11,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.content.api.PageInfo2;
+import app.content.api.TrackedScreen;
 import app.data.cache.model.Issue;
 import app.data.cache.sync.IssueRepository;
 import app.data.manager.CredentialStore;
@@ -82,10 +82,10 @@ public final class LoginClickListener implements View.OnClickListener {
                 linearLayout.setVisibility(8);
                 LinearLayout linearLayout2 = (LinearLayout) ((PrismashopActivity) this.target).findCachedViewById(ViewIds.container_login);
                 linearLayout2.setVisibility(0);
-                kotlin.Lazy<PageInfo2> pageInfoLazy = ((PrismashopActivity) this.target).getPageInfoLazy();
+                kotlin.Lazy<TrackedScreen> pageInfoLazy = ((PrismashopActivity) this.target).getPageInfoLazy();
                 // The logout event is tracked only when page info is available.
                 if (pageInfoLazy != null) {
-                    PageInfo2 pageInfo = pageInfoLazy.getValue();
+                    TrackedScreen pageInfo = pageInfoLazy.getValue();
                     if (pageInfo != null) {
                         Analytics.INSTANCE.trackEvent(pageInfo, "prismashop", "logout", "", null);
                     }

@@ -8,7 +8,7 @@ import app.reader.slideshow.SectionSlideshowLauncher;
 import app.reader.slideshow.SlideshowLauncher;
 import kotlin.Lazy;
 import analytics.Analytics;
-import app.content.api.PageInfo2;
+import app.content.api.TrackedScreen;
 
 /**
  * Click handler whose behaviour is picked by action; for every defined action, target must be an
@@ -30,8 +30,8 @@ public final class ReaderClickListener implements View.OnClickListener {
         // just with an empty id.
         String issueId = "";
         Issue issue;
-        Lazy<PageInfo2> issueLazy;
-        PageInfo2 pageInfo2;
+        Lazy<TrackedScreen> issueLazy;
+        TrackedScreen pageInfo2;
         StringBuilder sb;
         switch (action) {
             case 0: {
@@ -43,7 +43,7 @@ public final class ReaderClickListener implements View.OnClickListener {
                         issueId = id;
                     }
                 }
-                // The reader opens before any tracking, so a missing lazy value or PageInfo2 only
+                // The reader opens before any tracking, so a missing lazy value or TrackedScreen only
                 // drops the event, never the navigation.
                 SectionSlideshowLauncher.launchWithSection(issueDetailActivity, issueId, 0, null);
                 issueLazy = ((IssueDetailActivity) target).getIssueLazy();
@@ -91,10 +91,10 @@ public final class ReaderClickListener implements View.OnClickListener {
             }
             case 2: {
                 // The dialog is built once, stored on the activity and reused on later clicks. It
-                // may be built with a null PageInfo2 when there is no lazy value.
+                // may be built with a null TrackedScreen when there is no lazy value.
                 if (IssueDetailActivity.getSubscriptionDialog((IssueDetailActivity) target) == null) {
                     IssueDetailActivity issueDetailActivity3 = (IssueDetailActivity) target;
-                    Lazy<PageInfo2> lazy = issueDetailActivity3.getIssueLazy();
+                    Lazy<TrackedScreen> lazy = issueDetailActivity3.getIssueLazy();
                     IssueDetailActivity.setSubscriptionDialog(issueDetailActivity3,
                             IssueDetailActivity.SubscriptionDialogFragment.newInstance(
                                     lazy != null ? lazy.getValue() : null));

@@ -21,7 +21,7 @@ class SkuDetailsSaver<T>(val manager:BillingManager) : Consumer<T> {
                 // is written.
                 issues?.proxy?.set(Issue.PRICE, details.price)
                 issues?.let {
-                    repository.update(it, Issue.PRICE)
+                    repository.runRequest(it, Issue.PRICE)
                 }
             }
         }

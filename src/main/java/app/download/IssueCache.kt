@@ -263,7 +263,7 @@ object IssueCache {
             // gives "/x/hd/", which the unzipper receives together with the name.
             val dir = path.replace(fileName, "")
             if (fileName.endsWith("zip")) {
-                if (!Providers.account.unzip(dir, fileName)) {
+                if (!Providers.zipExtractor.unzip(dir, fileName)) {
                     // a broken pack is dropped, so that the next try downloads it again
                     deleteFile(path)
                     throw IOException("failed to extract $path")
@@ -344,7 +344,7 @@ object IssueCache {
                 runningAssemblies.remove(lockKey)
                 return
             }
-            val hd = Providers.keyStore.isLargeScreen(context)
+            val hd = Providers.deviceScreenInfo.isLargeScreen(context)
             // In hd mode both sizes are halved before they are summed. Two 2000x3000 pages give a
             // 2000x1500 canvas (1000 + 1000 wide, 1500 high).
             val leftSize = getImageSize(leftPath, hd)

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.Button
 import com.telsanex.kiosque.femmeactuellesenior.R
 import app.cache.uri.ScreenInfo
-import app.content.api.PageInfo2
+import app.content.api.TrackedScreen
 import app.data.cache.sync.IssueRepository
 import app.data.manager.IssueManager
 import app.elisa.service.PurchaseService
@@ -29,7 +29,7 @@ class DownloadsFragment : LibraryFragment() {
     data class SearchItem(val title: String?, val issue: String, val page: Int, val issueId: String)
 
     /** Screen info of this fragment, created once the activity is available */
-    private val presenter2: Lazy<PageInfo2?> = lazy {
+    private val presenter2: Lazy<TrackedScreen?> = lazy {
         /**
          * Kotlin's lazy caches its first result, so a first access before the fragment is attached
          * stores null for the fragment's lifetime.
@@ -44,7 +44,7 @@ class DownloadsFragment : LibraryFragment() {
     override fun getEmptyViewId(): Int = R.id.empty_downloads
 
     /** {@inheritDoc} */
-    override fun getDisposables(): Lazy<PageInfo2?> = presenter2
+    override fun getDisposables(): Lazy<TrackedScreen?> = presenter2
 
     /** {@inheritDoc} */
     override fun getLayoutId(): Int = R.layout.elisa_fragment_downloads

@@ -10,6 +10,6 @@ internal object EmptyStateClickListener : View.OnClickListener {
     /** {@inheritDoc} */
     override fun onClick(view: View) {
         // Uses the button's own context to open the categories screen.
-        Providers.session.openCategories(view.context)
+        Providers.navigator.openCategories(view.context)
     }
 }

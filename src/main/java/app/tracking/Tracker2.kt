@@ -1,7 +1,7 @@
 package app.tracking
 
 import android.content.Context
-import app.content.api.PageInfo2
+import app.content.api.TrackedScreen
 
 interface Tracker2 {
 
@@ -10,7 +10,7 @@ interface Tracker2 {
      */
     fun init(context: Context): Tracker2
 
-    fun trackPage(page: PageInfo2)
+    fun trackPage(page: TrackedScreen)
 
-    fun trackEvent(page: PageInfo2, category: String, action: String, label: String, value: String?)
+    fun trackEvent(page: TrackedScreen, category: String, action: String, label: String, value: String?)
 }

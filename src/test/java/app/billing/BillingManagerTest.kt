@@ -73,7 +73,7 @@ class BillingManagerTest {
         TestServer.server.registerPurchase("issue_mag-13", "tok-13")
         val detail = openPaidIssue()
         assertEquals("2,99 €", waitForPrice(app, "mag-13"))
-        assertTrue(Providers.reader.connected)
+        assertTrue(Providers.billingManager.connected)
         assertNull(repository.findIssue("mag-14")!!.proxy.get(Issue.PRICE))
         val broadcasts = recordBroadcasts(app, "BROADCAST_PURCHASE_POST", "BROADCAST_PURCHASE_DONE", "BROADCAST_PURCHASE_ERROR")
 
@@ -93,7 +93,7 @@ class BillingManagerTest {
         // paid in the store, but with a token the server does not know
         BillingClient.registerPurchase(Purchase("""{"orderId":"GPA.2","packageName":"${app.packageName}","productId":"issue_mag-13","purchaseToken":"tok-unknown"}""", ""))
         val detail = openPaidIssue()
-        waitUntil { Providers.reader.connected }
+        waitUntil { Providers.billingManager.connected }
         val errors = recordBroadcasts(app, "BROADCAST_PURCHASE_ERROR")
 
         detail.findViewById<View>(ViewIds.btn_purchase).performClick()

@@ -1,6 +1,6 @@
 package analytics.model.context
 
 /**
- * The tracked screen the trackers receive: the app's PageInfo2 (ScreenInfo implements it).
+ * The tracked screen the trackers receive: the app's TrackedScreen (ScreenInfo implements it).
  */
-typealias TrackedContext = app.content.api.PageInfo2
+typealias TrackedContext = app.content.api.TrackedScreen

@@ -56,7 +56,7 @@ object ElisaCore {
             }
 
             // init providers
-            Providers.reader.initialize(application.applicationContext)
+            Providers.billingManager.initialize(application.applicationContext)
             // Set only after the base path succeeded, so isInitialized reports that, not merely
             // that init was called.
             initialized = true
@@ -86,7 +86,7 @@ object ElisaCore {
     /**
      * Issues were downloaded or deleted: the launcher shortcuts are rebuilt.
      */
-    fun notifyIssuesChanged() = Providers.settings.createShortcuts(application)
+    fun notifyIssuesChanged() = Providers.appShortcuts.createShortcuts(application)
 
     fun isCacheEnabled() = cacheEnabled
 

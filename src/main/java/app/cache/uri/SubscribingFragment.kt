@@ -1,7 +1,7 @@
 package app.cache.uri
 
 import analytics.Analytics
-import app.content.api.PageInfo2
+import app.content.api.TrackedScreen
 import app.ui.mvp.Presenter
 import app.ui.mvp.VisibilityFragment
 
@@ -9,7 +9,7 @@ abstract class SubscribingFragment<T : Presenter> :
         VisibilityFragment<T>(), ElisaMarker {
 
     @JvmField
-    var disposables: Lazy<PageInfo2?>? = null
+    var disposables: Lazy<TrackedScreen?>? = null
 
     abstract fun clearSubscriptions()
 
@@ -35,7 +35,7 @@ abstract class SubscribingFragment<T : Presenter> :
         }
     }
 
-    open fun getDisposables(): Lazy<PageInfo2?>? {
+    open fun getDisposables(): Lazy<TrackedScreen?>? {
         return disposables
     }
 }

@@ -82,9 +82,9 @@ abstract class TipActivity : LayoutActivity() {
      */
     fun saveTutorialShown() {
         // save tutorial view
-        val tuto: String? = Providers.user.getNextTutorialKey(this)
+        val tuto: String? = Providers.tutorialManager.getNextTutorialKey(this)
         tuto?.let {
-            Providers.user.showTutorial(this, it)
+            Providers.tutorialManager.showTutorial(this, it)
             // calls activity callback
             tipListener?.let {
                 val callback = it as ActivityCallback

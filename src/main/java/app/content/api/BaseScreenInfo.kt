@@ -8,7 +8,7 @@ import java.lang.ref.SoftReference
  * A screen as the trackers see it: the screen name is the author, the referrer the url and the
  * custom dimensions the tags.
  */
-abstract class BaseScreenInfo : PageInfo2 {
+abstract class BaseScreenInfo : TrackedScreen {
 
     abstract fun getContextReference(): SoftReference<Context>?
 

@@ -45,7 +45,7 @@ object IssueManager {
     private val eddZips = ConcurrentHashMap<String, String>()
     private val issuePagesCache = ConcurrentHashMap<String, List<IssuePage>>()
     private val articlePagesCache = ConcurrentHashMap<String, List<ArticleDetail>>()
-    val thumbnails = ConcurrentHashMap<String, List<Live>>()
+    val lives = ConcurrentHashMap<String, List<Live>>()
     private val pageUrls = ConcurrentHashMap<String, List<String>>()
 
     private val landscapePageUrls = ConcurrentHashMap<String, List<String>>()
@@ -84,12 +84,12 @@ object IssueManager {
     fun getLastModified(context: Context, issueId: String) = IssueRepository.getInstance(context).findIssue(issueId)?.lastModified ?: 0L
 
     fun touchLastModified(context: Context, issueId: String) {
-        val sum = IssueRepository.getInstance(context)
-        val `val` = System.currentTimeMillis()
-        val item = sum.findIssue(issueId)
+        val issueRepository = IssueRepository.getInstance(context)
+        val now = System.currentTimeMillis()
+        val item = issueRepository.findIssue(issueId)
         if (item != null) {
-            item.lastModified = `val`
-            sum.applyReceipt(item, Issue.LAST_MODIFIED)
+            item.lastModified = now
+            issueRepository.runRequest(item, Issue.LAST_MODIFIED)
         }
     }
 
@@ -108,10 +108,10 @@ object IssueManager {
             // Bookmarks are stored as "a-<articleId>" or "p-<page>" by the save methods. The
             // result is the article's position in the id-distinct list, or -1 when it is not
             // found.
-            bookmark.startsWith("a-") -> getArticlePage(context, issueId ?: "", bookmark.replace("a-", ""))
+            bookmark.startsWith("a-") -> getArticlePosition(context, issueId ?: "", bookmark.replace("a-", ""))
             // A page bookmark resolves to the first article listed on that page. A non-numeric
             // suffix throws NumberFormatException.
-            bookmark.startsWith("p-") -> getArticlePage(context, issueId ?: "", getArticlePages(context, issueId ?: "")
+            bookmark.startsWith("p-") -> getArticlePosition(context, issueId ?: "", getArticlePages(context, issueId ?: "")
                 .find { it.page == bookmark.replace("p-", "").toInt() }?.id)
             else -> 0
         }
@@ -294,7 +294,7 @@ object IssueManager {
         IssueLoader.downloadZip(context, issue.id, true, zip)
     }
 
-    fun toggleIssueDownload(context: Context, issueId: String) {
+    fun startIssueDownload(context: Context, issueId: String) {
         val found = IssueRepository.getInstance(context).findIssue(issueId)
 
         found?.apply {
@@ -379,9 +379,9 @@ object IssueManager {
         IssueLoader.loadPagesAsync(context, list)
     }
 
-    private fun getThumbnailUrl(thumbnail: String, status: Int) = PurchaseService.apiProvider.value.baseUrl + "/" + md5("$thumbnail/thumbs/$status") + "/$thumbnail/thumbs/$status"
+    private fun getThumbnailUrl(issueId: String, page: Int) = PurchaseService.apiProvider.value.baseUrl + "/" + md5("$issueId/thumbs/$page") + "/$issueId/thumbs/$page"
 
-    fun getThumbnails(context: Context, issueId: String, page: Int) = thumbnails[issueId]?.filter { it.page == page } ?: emptyList()
+    fun getLives(context: Context, issueId: String, page: Int) = lives[issueId]?.filter { it.page == page } ?: emptyList()
 
     fun pauseIssueDownload(context: Context, issueId: String) {
         IssueLoader.pauseIssueDownload(context, issueId)
@@ -392,7 +392,7 @@ object IssueManager {
     }
 
     fun isIssueStored(context: Context, issueId: String): Boolean {
-        return IssueRepository.getInstance(context).issuesByStatus.find { it.id == issueId } != null ||
+        return IssueRepository.getInstance(context).purchasedIssues.find { it.id == issueId } != null ||
             IssueRepository.getInstance(context).downloadedIssues.any { it.id == issueId }
     }
 
@@ -415,7 +415,7 @@ object IssueManager {
         // The id is marked first so isIssueQueued already reports true while the download starts.
         // asked again: a download the user stopped goes on
         markDownloadStopped(context, issueId, false)
-        toggleIssueDownload(context, issueId)
+        startIssueDownload(context, issueId)
     }
 
     private fun loadIssuePages(context: Context, issue: Issue) {
@@ -439,11 +439,11 @@ object IssueManager {
                             TokenErrorHandler(api))
     }
 
-    fun fetchIssueDetails(context: Context, issueId: String) {
+    fun fetchLives(context: Context, issueId: String) {
         PurchaseService.getInstance(context).let {
             it.api.getLives(PurchaseService.apiProvider.value.stage, issueId).subscribeOn(
                 Schedulers.io()).observeOn(
-                Schedulers.computation()).subscribe(LivesSubscriber(it, LoggingCallback(issueId)))
+                Schedulers.computation()).subscribe(LivesSubscriber(it, LivesCallback(issueId)))
         }
     }
 
@@ -464,7 +464,7 @@ object IssueManager {
             }
         }
         return ArrayList<ArticleDetail>().apply {
-            // Duplicates by uniqueKey are dropped, while first-seen order from the TOC is kept.
+            // Duplicates by idPage are dropped, while first-seen order from the TOC is kept.
             addAll(articles.distinctBy { it.idPage })
         }.also {
             articlePagesCache[issueId] = it
@@ -489,16 +489,11 @@ object IssueManager {
         return getArticlePages(context, issueId ?: "").distinctBy { it.id }.getOrNull(position)
     }
 
-    fun getArticlePage(context: Context, issueId: String?, articleId: String?): Int {
+    fun getArticlePosition(context: Context, issueId: String?, articleId: String?): Int {
         // This uses the same id-distinct order as getArticleAt, so the returned index can be fed
         // back to it.
         return getArticlePages(context, issueId ?: "").asSequence().distinctBy { it.id }.indexOfFirst { it.id == articleId }
     }
-
-    /** The names the reader uses: the article at a position, the position of an article. */
-    fun getArticlePage(context: Context, issueId: String?, position: Int) = getArticleAt(context, issueId, position)
-
-    fun getArticlePosition(context: Context, issueId: String?, articleId: String?) = getArticlePage(context, issueId, articleId)
 
     fun isFileAvailable(filePath: String): Boolean {
         return IssueCache.isCachedFile(filePath)
@@ -562,9 +557,9 @@ object IssueManager {
             if (item != null) {
                 val time = System.currentTimeMillis()
                 item.lastOpened = time
-                manager.applyReceipt(item, Issue.LAST_OPENED)
+                manager.runRequest(item, Issue.LAST_OPENED)
             }
-            Providers.settings.createShortcuts(context)
+            Providers.appShortcuts.createShortcuts(context)
         }
     }
 
@@ -590,6 +585,6 @@ object IssueManager {
         pageInfos.clear()
         fileUrls.clear()
         landscapePageUrls.clear()
-        thumbnails.clear()
+        lives.clear()
     }
 }

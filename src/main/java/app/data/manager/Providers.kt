@@ -11,19 +11,19 @@ import app.download.ZipExtractor
  */
 object Providers {
 
-  val session: Navigator  by lazy{Navigator()}
-  val user: TutorialManager  by lazy{ TutorialManager()}
-  val account: ZipExtractor  by lazy {ZipExtractor()}
-  val settings : AppShortcuts  by lazy {AppShortcuts()}
+  val navigator: Navigator  by lazy{Navigator()}
+  val tutorialManager: TutorialManager  by lazy{ TutorialManager()}
+  val zipExtractor: ZipExtractor  by lazy {ZipExtractor()}
+  val appShortcuts : AppShortcuts  by lazy {AppShortcuts()}
   val credentialStore: CredentialStore  by lazy {CredentialStore()}
-  val catalog : TextSizeReader  by lazy {TextSizeReader()}
+  val textSizeReader : TextSizeReader  by lazy {TextSizeReader()}
   val broadcaster : BroadcastSender  by lazy {BroadcastSender()}
-  val keyStore : DeviceScreenInfo  by lazy {DeviceScreenInfo()}
-  val reader : BillingManager  by lazy {BillingManager()}
+  val deviceScreenInfo : DeviceScreenInfo  by lazy {DeviceScreenInfo()}
+  val billingManager : BillingManager  by lazy {BillingManager()}
   /**
-   * Unlike the others, this holds the Lazy itself, so callers read platform.value.
+   * Unlike the others, this holds the Lazy itself, so callers read loaderConstants.value.
    */
-  val platform = lazy { LoaderConstants() }
+  val loaderConstants = lazy { LoaderConstants() }
 
   /** The form most callers use. */
   fun broadcaster() = broadcaster
@@ -31,10 +31,4 @@ object Providers {
   /** The form most callers use (Java ones as a static call). */
   @JvmStatic fun credentialStore() = credentialStore
 
-  /** The form the reader's page text uses. */
-  fun catalog() = catalog
-
 }
-
-/** The form the reader's and the section screen's links use (the property's own getter keeps its name). */
-fun Providers.getSession() = session

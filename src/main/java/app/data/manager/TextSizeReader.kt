@@ -11,7 +11,4 @@ class TextSizeReader {
         return PreferenceManager.getDefaultSharedPreferences(context)
                 .getInt("key_pref_textsize_offset", 1)
     }
-
-    /** The name the reader's page text uses: the size its body font adds to 16 px. */
-    fun getBaseFontSize(context: Context) = getTextSizeOffset(context)
 }

@@ -145,7 +145,7 @@ class TutorialManager {
         // Clearing first keeps a previous tip's copies and bubble from stacking under the new one.
         container.removeAllViews()
         container.visibility = View.VISIBLE
-        container.setOnTouchListener(ReaderTouchListener(activity))
+        container.setOnTouchListener(TipTouchListener(activity))
 
         // With a null root, the layout params of the inflated root element are not applied. Each
         // branch supplies its own params in addView.

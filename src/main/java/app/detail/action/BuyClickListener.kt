@@ -57,7 +57,7 @@ class BuyClickListener(val activity: IssueDetailActivity) : View.OnClickListener
             }
 
             // Reached only with a non-empty productId; the issue id must also be non-null.
-            Providers.reader.launchPurchaseFlow(issue.productId!!, "inapp", activity, issue.id!!)
+            Providers.billingManager.launchPurchaseFlow(issue.productId!!, "inapp", activity, issue.id!!)
         } else {
             // Neither free nor linked to a product, so the issue cannot be bought and only a
             // message is shown.

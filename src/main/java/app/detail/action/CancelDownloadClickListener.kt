@@ -16,7 +16,7 @@ class CancelDownloadClickListener constructor(val holder: PurchaseReceiver, val 
             // Only the STATUS column is written back, with value 1.
             it.values[Issue.STATUS] = 1
 
-            dao.updateIssue(it, Issue.STATUS)
+            dao.runRequest(it, Issue.STATUS)
         }
 
         holder.activity.getIssueLazy()?.value?.let {

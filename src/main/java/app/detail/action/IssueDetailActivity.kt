@@ -38,7 +38,7 @@ import java.lang.ref.WeakReference
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import analytics.Analytics
-import app.content.api.PageInfo2
+import app.content.api.TrackedScreen
 import app.utils.StringUtils
 import ui.recycler.VerticalSpacingDecoration
 import unnamed.ReaderClickListener
@@ -50,7 +50,7 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
     val TAG: String = "TAG-" + IssueDetailActivity::class.java.simpleName
 
     /**
-     * Bottom sheet that lists the repository's flagged offers and passes the tracked PageInfo2 to
+     * Bottom sheet that lists the repository's flagged offers and passes the tracked TrackedScreen to
      * their adapter.
      */
     class SubscriptionDialogFragment : BaseBottomSheetFragment() {
@@ -58,7 +58,7 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
          * Set by newInstance; empty in a fragment the system recreated. It is held weakly, so get()
          * may return null and the adapter then receives null.
          */
-        var trackedContextRef = WeakReference<PageInfo2>(null)
+        var trackedContextRef = WeakReference<TrackedScreen>(null)
 
         override fun releaseResources() {
             viewCache?.clear()
@@ -119,7 +119,7 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
              * reads it.
              */
             @JvmStatic
-            fun newInstance(trackedContext: PageInfo2): SubscriptionDialogFragment {
+            fun newInstance(trackedContext: TrackedScreen): SubscriptionDialogFragment {
                 val sdf = SubscriptionDialogFragment()
                 sdf.trackedContextRef = WeakReference(trackedContext)
                 return sdf
@@ -191,7 +191,7 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
         return viewCache3.getOrPut(resourceId, { findViewById(resourceId) })
     }
 
-    abstract fun getIssueLazy(): Lazy<PageInfo2>?
+    abstract fun getIssueLazy(): Lazy<TrackedScreen>?
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
@@ -262,7 +262,7 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
                 // The large cover is asked for unless the device is low-end or small (isLargeScreen)
                 // and a phone.
                 Glide.with(this)
-                        .load(IssueManager.instance.getIssueUrl(issue.id, !(Providers.keyStore.isLargeScreen(this) && Providers.keyStore.isMobile(this))))
+                        .load(IssueManager.instance.getIssueUrl(issue.id, !(Providers.deviceScreenInfo.isLargeScreen(this) && Providers.deviceScreenInfo.isMobile(this))))
                         .placeholder(R.drawable.elisa_cover_placeholder)
                         .into(findViewById<ImageView>(R.id.iv_cover))
                 (findViewById<View>(R.id.btn_purchase) as? Button)?.let {

@@ -11,8 +11,8 @@ class PreviewClickListener(val activity: DetailSimpleActivity) : View.OnClickLis
     override fun onClick(v: View?) {
         // Does nothing when the issue has no id.
         activity.issue?.id?.let { issueId ->
-            IssueManager.toggleIssueDownload(activity, issueId)
-            // Each click calls toggleIssueDownload again before the slideshow opens at index 0.
+            IssueManager.startIssueDownload(activity, issueId)
+            // Each click calls startIssueDownload again before the slideshow opens at index 0.
             SlideshowLauncher.launch(activity, issueId, 0, true)
 
             activity.getIssueLazy()?.value?.let {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.data.cache.model.ProductMapper
 import app.data.cache.sync.IssueRepository
-import app.data.cache.sync.UpsertItemsFunction
+import app.data.cache.sync.UpsertProductsFunction
 import com.telsanex.elisa.data.network.model.NetworkProduct
 import io.reactivex.functions.Consumer
 import unnamed.ItemComparator
@@ -38,7 +38,7 @@ internal class ProductsConsumer<T>(val repository: PurchaseService) : Consumer<T
                 else -> {
                     // The upsert runs on the io scheduler, off the calling thread.
                     issueRepo.dataStore
-                        .runInTransaction(UpsertItemsFunction<BlockingEntityStore<Persistable>, Any>(issueRepo, items))
+                        .runInTransaction(UpsertProductsFunction<BlockingEntityStore<Persistable>, Any>(issueRepo, items))
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe()

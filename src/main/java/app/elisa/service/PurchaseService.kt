@@ -11,7 +11,7 @@ import app.data.cache.model.SlideImageMapper
 import app.data.cache.model.TitreMapper
 import app.data.cache.sync.InsertedListConsumer
 import app.data.cache.sync.IssueRepository
-import app.data.cache.sync.UpsertListFunction
+import app.data.cache.sync.UpsertSlidesFunction
 import app.data.manager.Providers
 import app.data.manager.IssueManager
 import com.google.gson.Gson
@@ -200,7 +200,7 @@ class PurchaseService(context: Context) {
                                                         )
                                             }
 
-                                    IssueRepository.getInstance(this).updateSections(removed)
+                                    IssueRepository.getInstance(this).hideSections(removed)
 
                                     IssueRepository.getInstance(this).syncIssues(
                                             filteredParutionList
@@ -379,13 +379,13 @@ class PurchaseService(context: Context) {
 
                                     // Sorting by hashCode makes the comparison ignore order, so
                                     // the same slides in a different order skip the write.
-                                    if (catalogItems.sortedBy { it.hashCode() } == slides.sortedBy { it.hashCode() }) {
+                                    if (carouselItems.sortedBy { it.hashCode() } == slides.sortedBy { it.hashCode() }) {
                                         Log.e(tag, "no modification in carousel")
 
                                     } else {
                                         // The upsert runs asynchronously, so the OK event below
                                         // can be sent before the write finishes.
-                                        dataStore.runInTransaction(UpsertListFunction<BlockingEntityStore<Persistable>, Any>(this, slides))
+                                        dataStore.runInTransaction(UpsertSlidesFunction<BlockingEntityStore<Persistable>, Any>(this, slides))
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(Schedulers.io())
                                                 .subscribe()

@@ -31,7 +31,7 @@ class CarouselItemClickListener(val view: View,
 
         // Missing or blank actions open nothing, so Uri.parse only receives non-blank text.
         if(action != null && !action.isNullOrBlank()) {
-            Providers.session.openUri(view.context, Uri.parse(action))
+            Providers.navigator.openUri(view.context, Uri.parse(action))
         }
     }
 }

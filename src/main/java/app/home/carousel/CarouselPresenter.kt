@@ -40,7 +40,7 @@ class CarouselPresenter (service : PurchaseService, val view : HomeContract, con
             sections.clear()
             sections.addAll(IssueRepository.getInstance(it).sections)
             banners.clear()
-            banners.addAll(IssueRepository.getInstance(it).catalogItems)
+            banners.addAll(IssueRepository.getInstance(it).carouselItems)
         }
     }
 
@@ -96,7 +96,7 @@ class CarouselPresenter (service : PurchaseService, val view : HomeContract, con
     fun refreshIfChanged() {
         context?.let {
             val sections = IssueRepository.getInstance(it).sections
-            val banners = IssueRepository.getInstance(it).catalogItems
+            val banners = IssueRepository.getInstance(it).carouselItems
 
             var invalidate = false
             // Sorted ID lists are compared, so reordering alone does not invalidate: [3,1] equals

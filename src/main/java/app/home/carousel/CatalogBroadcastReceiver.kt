@@ -18,11 +18,11 @@ class CatalogBroadcastReceiver(private val context: Context, val carousel: Carou
 
                 // Both success and failure schedule a reload 1.5 s later on the main thread.
                 Handler(Looper.getMainLooper()).postDelayed(ReloadCatalogTask(this), 1500)
-                // Only success refreshes the catalog reader, using the context given at
+                // Only success refreshes the billing manager, using the context given at
                 // construction.
                 if (intent.action == "BROADCAST_REST_CATALOG_OK") {
-                    val catalogReader = Providers.reader
-                    catalogReader.refresh(this.context)
+                    val billingManager = Providers.billingManager
+                    billingManager.refresh(this.context)
                 }
             }
         }

@@ -427,7 +427,7 @@ class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
 
         override fun onClick(v: View) {
             (v.tag as? Issue)?.let {
-                Providers.session.openIssue(v.context, it)
+                Providers.navigator.openIssue(v.context, it)
             }
         }
     }

@@ -96,9 +96,9 @@ class PageDetailFragment : SlideshowBaseActivity.PageFragmentBase(), SharedPrefe
         val articleId = arguments?.getInt("page_number") ?: 0
 
         context?.let { ctx ->
-            IssueManager.getArticlePage(ctx, issueId, articleId)?.let { page ->
+            IssueManager.getArticleAt(ctx, issueId, articleId)?.let { page ->
                 page.path?.let { path ->
-                    val baseTextSizePx = Providers.catalog().getBaseFontSize(ctx)
+                    val baseTextSizePx = Providers.textSizeReader.getTextSizeOffset(ctx)
 
                     val imgPath = IssueManager.getImageRelativePath(ctx, path)
                     if (imgPath != null && imgPath.isNotEmpty()) {

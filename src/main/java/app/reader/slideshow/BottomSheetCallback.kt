@@ -3,7 +3,7 @@ package app.reader.slideshow
 import android.support.design.widget.BottomSheetBehavior
 import android.view.View
 import app.data.Success
-import app.content.api.PageInfo2
+import app.content.api.TrackedScreen
 import analytics.Analytics
 import com.telsanex.elisa.ui.reader.FullSlideshowActivity
 
@@ -31,7 +31,7 @@ class BottomSheetCallback(private val activity: FullSlideshowActivity)
             }
 
             // The cast throws if the activity's resource is not a Success.
-            BottomSheetBehavior.STATE_HIDDEN -> if (expanded) Analytics.trackEvent((activity.resource as Success<PageInfo2>).data, "magazine", "live", "user-collapse", null)
+            BottomSheetBehavior.STATE_HIDDEN -> if (expanded) Analytics.trackEvent((activity.resource as Success<TrackedScreen>).data, "magazine", "live", "user-collapse", null)
         }
     }
 

@@ -6,9 +6,8 @@ import android.support.customtabs.CustomTabsIntent
 import android.view.View
 import app.data.Success
 import app.data.cache.model.Live
-import app.content.api.PageInfo2
+import app.content.api.TrackedScreen
 import app.data.manager.Providers
-import app.data.manager.getSession
 import app.resources.ColorResources
 import app.ui.links.CustomTabsLauncher
 import com.telsanex.elisa.ui.reader.FullSlideshowActivity
@@ -24,7 +23,7 @@ class LinkClickListener(private val link: Live, private val activity: FullSlides
 
         // Videos go to the session; every other type opens in a custom tab tinted with the primary
         // color.
-        if (link.type == "video") Providers.getSession().openUri(activity, Uri.parse(target))
+        if (link.type == "video") Providers.navigator.openUri(activity, Uri.parse(target))
         else
         {
             val intentBuilder = CustomTabsIntent.Builder()
@@ -34,6 +33,6 @@ class LinkClickListener(private val link: Live, private val activity: FullSlides
         }
 
         // Tracked for both branches; the cast throws if the activity's resource is not a Success.
-        Analytics.trackEvent((activity.resource as Success<PageInfo2>).data, "magazine", "live", "open-${link.type}", null)
+        Analytics.trackEvent((activity.resource as Success<TrackedScreen>).data, "magazine", "live", "open-${link.type}", null)
     }
 }

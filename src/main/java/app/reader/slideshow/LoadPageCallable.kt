@@ -12,7 +12,7 @@ class LoadPageCallable(private val activity: FullSlideshowActivity) : Callable<A
      * null.
      */
     override fun call(): ArticleDetail? {
-        return IssueManager.getArticlePage(
+        return IssueManager.getArticleAt(
             activity.applicationContext,
             activity.currentIssue?.id ?: "", 0
         )

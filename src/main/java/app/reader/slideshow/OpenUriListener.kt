@@ -3,7 +3,6 @@ package app.reader.slideshow
 import android.app.Activity
 import android.net.Uri
 import app.data.manager.Providers
-import app.data.manager.getSession
 import app.ui.links.LinkHandler
 
 /**
@@ -14,6 +13,6 @@ class OpenUriListener
 {
     override fun open (activity: Activity, uri: Uri)
     {
-        Providers.getSession().openUri(activity, uri)
+        Providers.navigator.openUri(activity, uri)
     }
 }

@@ -17,7 +17,7 @@ class PageTrackingListener(private val owner: SlideshowSetupConsumer<*>) : ViewP
             IssueManager.saveBookmarkArticle(
                 owner.activity.applicationContext,
                 owner.activity.currentIssue?.id ?: "",
-                IssueManager.getArticlePage(
+                IssueManager.getArticleAt(
                     owner.activity.applicationContext,
                     owner.activity.currentIssue?.id ?: "",
                     owner.activity.currentPage

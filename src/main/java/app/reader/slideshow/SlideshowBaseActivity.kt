@@ -15,7 +15,7 @@ import app.cache.uri.BaseBottomSheetFragment
 import app.cache.uri.ElisaPresenter
 import app.cache.uri.IssueLoadingActivity
 import app.cache.uri.ScreenInfo
-import app.content.api.PageInfo2
+import app.content.api.TrackedScreen
 import app.data.cache.model.Issue
 import app.data.cache.sync.IssueRepository
 import app.data.manager.IssueManager
@@ -36,7 +36,7 @@ import unnamed.ViewUpdateRunnable
  */
 abstract class SlideshowBaseActivity : IssueLoadingActivity() {
     /**
-     * Built on first use. showTocDialog casts it to PageInfo2 before tracking.
+     * Built on first use. showTocDialog casts it to TrackedScreen before tracking.
      */
     private val pageEvents: Lazy<ScreenInfo> = lazy { ScreenInfo(this, 1) }
 
@@ -226,7 +226,7 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
         tocDialog?.let {
             if (!it.isAdded) {
                 it.show(supportFragmentManager, it.tag)
-                Analytics.trackPage(pageEvents.value as PageInfo2)
+                Analytics.trackPage(pageEvents.value as TrackedScreen)
             }
         }
     }
@@ -310,7 +310,7 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
             }
         }
 
-        abstract val pageEvents: Lazy<PageInfo2?>
+        abstract val pageEvents: Lazy<TrackedScreen?>
 
         val issueId: String get() {
             // Returns "" when the arguments or the id are absent, and "" is then what gets looked

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.cache.uri.SubscribingFragment
-import app.content.api.PageInfo2
+import app.content.api.TrackedScreen
 import app.data.cache.model.Issue
 import app.data.cache.sync.IssueRepository
 import app.data.manager.IssueManager
@@ -30,7 +30,7 @@ class TagsFragment
     // The factory runs on the first read and its result is kept; a first read while detached
     // caches null.
     private val trackingLazy = lazy (TitleTagFactory(this))
-    override fun getDisposables(): Lazy<PageInfo2?> = trackingLazy
+    override fun getDisposables(): Lazy<TrackedScreen?> = trackingLazy
 
     // One instance, so onDestroyView removes the same listener onViewCreated added.
     private val scrollListener = TagsScrollListener(this, 2)
@@ -143,7 +143,7 @@ class TagsFragment
         // A row without an Issue tag does nothing when clicked.
         override fun onClick(view: View)
         {
-            (view.tag as? Issue)?.also { issue -> Providers.session.openIssue(view.context, issue) }
+            (view.tag as? Issue)?.also { issue -> Providers.navigator.openIssue(view.context, issue) }
         }
     }
 

@@ -29,7 +29,7 @@ internal class TagsPagerAdapter(fragmentManager: FragmentManager, activity: Tags
         return if (tag?.tagIdValue == "-1") {
             tag.sectionTitleValue
         } else {
-            tag?.extensionSet?.get(app.data.cache.model.SectionTag.tagTitleField) ?: ""
+            tag?.binding?.get(app.data.cache.model.SectionTag.tagTitleField) ?: ""
         }
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView
 import com.telsanex.kiosque.femmeactuellesenior.R
 import app.cache.uri.ScreenInfo
 import app.cache.uri.SubscribingFragment
-import app.content.api.PageInfo2
+import app.content.api.TrackedScreen
 import app.data.cache.model.Offer
 import app.data.cache.model.ProductMapper
 import app.data.manager.Providers
@@ -129,7 +129,7 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
         }
     }
 
-    class SubscriptionsAdapter(val items: List<ProductMapper>, listener: PageInfo2?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    class SubscriptionsAdapter(val items: List<ProductMapper>, listener: TrackedScreen?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         /**
          * Weak references keep the adapter and holders from holding the screen info alive.
          * Analytics is skipped once that info is collected.
@@ -209,7 +209,7 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
         }
 
 
-        class SubscriptionViewHolder(view: View, listener: PageInfo2?) : RecyclerView.ViewHolder(view), View.OnClickListener {
+        class SubscriptionViewHolder(view: View, listener: TrackedScreen?) : RecyclerView.ViewHolder(view), View.OnClickListener {
             val viewRef = WeakReference(listener)
             val durationView = itemView.findViewById<TextView?>(R.id.tv_duration)
             val numbersView = itemView.findViewById<TextView?>(R.id.tv_numbers)
@@ -243,7 +243,7 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
 
                         }
 
-                        Providers.reader.launchPurchaseFlow(offer.id, "subs", it, null)
+                        Providers.billingManager.launchPurchaseFlow(offer.id, "subs", it, null)
                     }
                 } else {
 

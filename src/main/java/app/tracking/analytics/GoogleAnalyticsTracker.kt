@@ -5,7 +5,7 @@ import android.content.Context
 import android.support.v4.app.ActivityCompat
 import android.text.TextUtils
 import analytics.Analytics
-import app.content.api.PageInfo2
+import app.content.api.TrackedScreen
 import app.gan.GanFlags
 import app.gan.GanResources
 import app.tracking.AbstractTracker
@@ -54,7 +54,7 @@ class GoogleAnalyticsTracker(private var tracker: Tracker? = null) : AbstractTra
         return this
     }
 
-    override fun trackPage(page: PageInfo2) {
+    override fun trackPage(page: TrackedScreen) {
         val tracker = tracker
         tracker?.apply {
             setScreenName(page.author)
@@ -85,7 +85,7 @@ class GoogleAnalyticsTracker(private var tracker: Tracker? = null) : AbstractTra
         }
     }
 
-    override fun trackEvent(page: PageInfo2, category: String, action: String, label: String, value: String?) {
+    override fun trackEvent(page: TrackedScreen, category: String, action: String, label: String, value: String?) {
         val builder = HitBuilders.EventBuilder()
         // Empty strings are left unset rather than passed to the builder.
         if (!TextUtils.isEmpty(category)) {

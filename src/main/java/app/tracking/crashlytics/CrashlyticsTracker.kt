@@ -1,7 +1,7 @@
 package app.tracking.crashlytics
 
 import android.content.Context
-import app.content.api.PageInfo2
+import app.content.api.TrackedScreen
 import app.flags.FeatureFlags
 import app.tracking.AbstractTracker
 import app.tracking.Tracker2
@@ -36,13 +36,13 @@ class CrashlyticsTracker : AbstractTracker() {
         return this
     }
 
-    override fun trackPage(page: PageInfo2) {
+    override fun trackPage(page: TrackedScreen) {
         val instance = Answers.getInstance()
         // When Answers.getInstance() returns null, the page view is dropped.
         instance?.logContentView(ContentViewEvent().putContentType(page.author).putContentName(page.getTitle()).putContentId(page.getPath()))
     }
 
-    override fun trackEvent(page: PageInfo2, category: String, action: String, label: String, value: String?) {
+    override fun trackEvent(page: TrackedScreen, category: String, action: String, label: String, value: String?) {
         // A share action becomes a share event carrying the label and page details. Every other
         // action becomes a custom event.
         if ("share" == action) {

@@ -8,6 +8,6 @@ import app.data.manager.Providers
  */
 object LibraryClickListener : View.OnClickListener {
     override fun onClick(view: View) {
-        Providers.session.openHome(view.context)
+        Providers.navigator.openHome(view.context)
     }
 }

@@ -17,7 +17,7 @@ class LibraryDataLoader(purchaseService: PurchaseService, view: LibraryPresenter
         context?.let { ctx ->
             issues.clear()
             val uniqueSections = IssueRepository.getInstance(ctx).uniqueSections
-            val items = IssueRepository.getInstance(ctx).issuesByStatus
+            val items = IssueRepository.getInstance(ctx).purchasedIssues
             // each section that has issues is followed by its issues
             uniqueSections.forEach { sectionTag ->
                 val itemsBySection = items.filter { it.sectionTagId?.substringBefore(";") == sectionTag.idValue.substringBefore(";") }

@@ -15,7 +15,7 @@ class DialogActionListener(
      * MainActivity, and the menu is then dismissed.
      */
     override fun onClick(clickedView: View?) {
-        Providers.user.resetTutorials(view.context)
+        Providers.tutorialManager.resetTutorials(view.context)
         (dialog.ownerActivity as? MainActivity)?.saveTutorialShown()
         listener.dismissInternal(true)
     }

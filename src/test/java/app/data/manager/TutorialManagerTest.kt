@@ -78,7 +78,7 @@ class TutorialManagerTest {
         assertTrue(again.tip().findViewById<View>(ViewIds.tv_welcome) == null)
         assertEquals(again.getString(R.string.tuto_text_catalog), again.tipText())
 
-        Providers.user.resetTutorials(again)
+        Providers.tutorialManager.resetTutorials(again)
         val ignoring = openMain()
         ignoring.tip().findViewById<View>(ViewIds.btn_tuto_cancel).performClick()
         assertEquals(View.GONE, ignoring.tip().visibility)

@@ -94,7 +94,7 @@ class PurchaseServiceTest {
     @Test
     fun previewOfAPaidIssueOpensItsFirstPagesOnly() {
         // the detail screen's preview button
-        IssueManager.toggleIssueDownload(app, "mag-5")
+        IssueManager.startIssueDownload(app, "mag-5")
         waitUntil { assetsOf("mag-5").urlImages?.size == ApiStubServer.PREVIEW_PAGES }
         assertNull(assetsOf("mag-5").eddZip)
         assertEquals(false, repo.findIssue("mag-5")!!.purchased)

@@ -49,7 +49,7 @@ class SearchFragmentTest {
 
     /** The main screen as the system hands it a submitted search. */
     private fun search(query: String): MainActivity {
-        Providers.user.markAllTutorialsSeen(app)
+        Providers.tutorialManager.markAllTutorialsSeen(app)
         val main = Robolectric.buildActivity(MainActivity::class.java,
                 Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query)).setup().get()
         shadowOf(getMainLooper()).idle()

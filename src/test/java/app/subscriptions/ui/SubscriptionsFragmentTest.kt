@@ -45,7 +45,7 @@ class SubscriptionsFragmentTest {
     @Test
     fun offersComeHighestPriceFirstAndATapStartsAnUnpaidSubscriptionFlow() {
         val app = RuntimeEnvironment.getApplication()
-        Providers.user.markAllTutorialsSeen(app)
+        Providers.tutorialManager.markAllTutorialsSeen(app)
         // the store sells the 12-month subscription; the billing stand-in leaves it unpaid
         BillingClient.registerSkuDetails(SkuDetails("{\"productId\":\"sub_12m\",\"type\":\"subs\",\"price\":\"44.99\"}"))
         val broadcasts = recordBroadcasts(app, "BROADCAST_PURCHASE_ABORTED", "BROADCAST_SUBSCRIPTION_DONE")

@@ -50,7 +50,7 @@ class LibraryFragmentTest {
     }
 
     private fun startMain(): MainActivity {
-        Providers.user.markAllTutorialsSeen(app)
+        Providers.tutorialManager.markAllTutorialsSeen(app)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 

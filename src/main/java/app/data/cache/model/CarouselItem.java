@@ -83,7 +83,7 @@ public class CarouselItem implements SlideImageMapper, Persistable {
         typeBuilder.setStateless(false);
         typeBuilder.setView(false);
         typeBuilder.setFactory(new CarouselItemFactory());
-        typeBuilder.setProxyProvider(new CarouselItemBindingFunction());
+        typeBuilder.setProxyProvider(new CarouselItemProxyProvider());
         typeBuilder.addAttribute(ACTION);
         typeBuilder.addAttribute(FOREGROUND_IMAGE);
         typeBuilder.addAttribute(BACKGROUND_IMAGE);

@@ -967,8 +967,7 @@ public class Issue implements ParutionMapper, AbstractIssue, Persistable {
     builder.setProperty(new IssueReceiptProperty());
     builder.setPropertyName("getReceipt");
     builder.setPropertyState(new IssueReceiptStateProperty());
-    // RECEIPT, FREE and HAS_TOC configure the builder through method calls rather than field
-    // writes. RECEIPT finishes with buildString(), while the two Boolean columns finish with build().
+    // RECEIPT finishes with buildString(), while the two Boolean columns FREE and HAS_TOC finish with build().
     builder.setGenerated(false);
     builder.setReadOnly(false);
     builder.setLazy(false);

@@ -17,7 +17,7 @@ data class Live(
             for (liveset in networkLives) {
                 // A set with null lives contributes nothing. Missing fields become "", so title,
                 // description and url are never null here despite their nullable types.
-                val rl = liveset.lives?.map {
+                val pageLives = liveset.lives?.map {
                     Live(
                         page = liveset.page,
                         type = it.type ?: "",
@@ -26,7 +26,7 @@ data class Live(
                         url = it.payload?.url ?: ""
                     )
                 }?.toList() ?: emptyList()
-                list.addAll(rl)
+                list.addAll(pageLives)
             }
             return list
         }

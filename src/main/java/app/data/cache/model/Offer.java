@@ -115,7 +115,7 @@ public class Offer implements ProductMapper, Persistable {
         typeBuilder.setStateless(false);
         typeBuilder.setView(false);
         typeBuilder.setFactory(new OfferFactory());
-        typeBuilder.setProxyProvider(new OfferBindingFunction());
+        typeBuilder.setProxyProvider(new OfferProxyProvider());
         typeBuilder.addAttribute(AVAILABLE_FOR_SALE);
         typeBuilder.addAttribute(PRICE);
         typeBuilder.addAttribute(ID);

@@ -23,7 +23,7 @@ public class SectionTag implements TitreMapper, Persistable {
 
     /**
      * These hold the raw values. The static getters read them directly, while the *Value methods
-     * read through extensionSet.
+     * read through binding.
      */
     public String sectionId;
     public String tagId;
@@ -48,7 +48,7 @@ public class SectionTag implements TitreMapper, Persistable {
      * Built from descriptor, which the static block assigns during class initialisation, so
      * descriptor is set before any instance exists.
      */
-    public final transient EntityProxy<SectionTag> extensionSet = new EntityProxy<>(this, SectionTag.descriptor);
+    public final transient EntityProxy<SectionTag> binding = new EntityProxy<>(this, SectionTag.descriptor);
 
     /** Property state of each attribute */
     public PropertyState hiddenOnHomeRef;
@@ -61,18 +61,18 @@ public class SectionTag implements TitreMapper, Persistable {
 
     /** Returns the id read through the proxy */
     public String getIdValue() {
-        // Reads through extensionSet, unlike getId, which returns the id field directly.
-        return this.extensionSet.get(ID);
+        // Reads through binding, unlike getId, which returns the id field directly.
+        return this.binding.get(ID);
     }
 
     /** Returns the section title read through the proxy */
     public String getSectionTitleValue() {
-        return this.extensionSet.get(SECTION_TITLE);
+        return this.binding.get(SECTION_TITLE);
     }
 
     /** Returns the tag id read through the proxy */
     public String getTagIdValue() {
-        return this.extensionSet.get(TAG_ID);
+        return this.binding.get(TAG_ID);
     }
 
     /** Returns the id of the sectionTag */
@@ -111,37 +111,37 @@ public class SectionTag implements TitreMapper, Persistable {
     }
 
     /** Returns the proxy of the sectionTag */
-    public static EntityProxy getExtensionSet(final SectionTag instance) {
-        return instance.extensionSet;
+    public static EntityProxy getBinding(final SectionTag instance) {
+        return instance.binding;
     }
 
     /** Returns the section id read through the proxy */
     public String getSectionIdValue() {
-        return this.extensionSet.get(SECTION_ID);
+        return this.binding.get(SECTION_ID);
     }
 
     @Override
     public boolean equals(final Object value) {
 
-        // Equality depends only on extensionSet. instanceof also accepts subclasses, and null
+        // Equality depends only on binding. instanceof also accepts subclasses, and null
         // yields false.
-        return value instanceof SectionTag && ((SectionTag)value).extensionSet.equals(this.extensionSet);
+        return value instanceof SectionTag && ((SectionTag)value).binding.equals(this.binding);
 
     }
 
     @Override
     public int hashCode() {
 
-        // Hashes the same extensionSet that equals compares, keeping the two consistent; change
+        // Hashes the same binding that equals compares, keeping the two consistent; change
         // both together.
-        return this.extensionSet.hashCode();
+        return this.binding.hashCode();
 
     }
 
     @Override
     public String toString() {
 
-        return this.extensionSet.toString();
+        return this.binding.toString();
 
     }
 
@@ -196,7 +196,7 @@ public class SectionTag implements TitreMapper, Persistable {
         return value;
     }
     /**
-     * These are plain field stores and never pass through extensionSet.
+     * These are plain field stores and never pass through binding.
      */
     public static String setId(SectionTag instance, String value) {
         instance.id = value;
@@ -352,7 +352,7 @@ public class SectionTag implements TitreMapper, Persistable {
         typeBuilder.setStateless(false);
         typeBuilder.setView(false);
         typeBuilder.setFactory(new SectionTagFactory());
-        typeBuilder.setProxyProvider(new SectionTagInitializer());
+        typeBuilder.setProxyProvider(new SectionTagProxyProvider());
         // All seven attributes are added, in an order that differs from their declaration order
         // above.
         typeBuilder.addAttribute(POSITION);
@@ -362,7 +362,7 @@ public class SectionTag implements TitreMapper, Persistable {
         typeBuilder.addAttribute(TAG_ID);
         typeBuilder.addAttribute(SECTION_ID);
         typeBuilder.addAttribute(HIDDEN_ON_HOME);
-        // Assigning descriptor finishes class initialisation, and each instance's extensionSet is
+        // Assigning descriptor finishes class initialisation, and each instance's binding is
         // later constructed with it.
         descriptor = typeBuilder.build();
     }
@@ -382,7 +382,7 @@ public class SectionTag implements TitreMapper, Persistable {
     }
 
     public EntityProxy<SectionTag> getProxy() {
-        return extensionSet;
+        return binding;
     }
 
 }

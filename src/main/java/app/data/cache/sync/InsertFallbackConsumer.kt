@@ -21,7 +21,7 @@ internal class InsertFallbackConsumer<T>(parent: IssueRepository, private val it
 
         // When the insert fails, the same item is dispatched again with the original attributes as
         // an update.
-        parent!!.dispatch(item, *attributes!!)
+        parent!!.runRequest(item, *attributes!!)
     }
 
 }

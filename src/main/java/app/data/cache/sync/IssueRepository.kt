@@ -168,7 +168,7 @@ class IssueRepository(context: Context) {
     }
 
     @SuppressLint("CheckResult")
-    fun updateSections(sections: List<TitreMapper>) {
+    fun hideSections(sections: List<TitreMapper>) {
         sections.forEach {
             val section = it as SectionTag
             section.proxy.set(SectionTag.HIDDEN_ON_HOME, true)
@@ -197,12 +197,6 @@ class IssueRepository(context: Context) {
         issue.proxy.set(Issue.RECEIPT, encodedReceipt)
         runRequest(issue, *changes)
     }
-
-    /** The names IssueManager, the billing, the detail screen and the insert fallback write columns under. */
-    fun applyReceipt(issue: ParutionMapper, vararg changes: Attribute<*, *>) = runRequest(issue, *changes)
-    fun update(issue: ParutionMapper, vararg changes: Attribute<*, *>) = runRequest(issue, *changes)
-    fun updateIssue(issue: ParutionMapper, vararg changes: Attribute<*, *>) = runRequest(issue, *changes)
-    fun dispatch(issue: ParutionMapper, vararg changes: Attribute<*, *>) = runRequest(issue, *changes)
 
     fun syncReceipts(issues: List<ParutionMapper>, androidReceipts: List<Receipt>) {
         // Empty input returns before all stored issues are loaded.
@@ -244,7 +238,7 @@ class IssueRepository(context: Context) {
         }
     }
 
-    val catalogItems: List<CarouselItem>
+    val carouselItems: List<CarouselItem>
         get() = dataStore.select(CarouselItem::class.java).get().toList()
 
     @get:JvmName("flaggedItemList")
@@ -257,7 +251,7 @@ class IssueRepository(context: Context) {
     val allIssues: List<Issue>
         get() = dataStore.select(Issue::class.java).get().toList()
 
-    val issuesByStatus: List<Issue>
+    val purchasedIssues: List<Issue>
         get() {
             return dataStore.select(Issue::class.java).where(Issue.PURCHASED.eq(true)).orderBy(Issue.DATE.asc()).get().toList()
         }
@@ -267,7 +261,7 @@ class IssueRepository(context: Context) {
             // Without a live context no file check is possible, so nothing counts as downloaded.
             val context = contextRef?.get() ?: return emptyList()
             val storedIssues: MutableList<Issue> = arrayListOf()
-            issuesByStatus.forEach {
+            purchasedIssues.forEach {
                 // Either extracted files or an archive is enough for an issue to count as
                 // downloaded.
                 if (IssueManager.hasIssueFiles(context, it.id)) {

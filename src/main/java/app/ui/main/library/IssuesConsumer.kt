@@ -13,7 +13,7 @@ class IssuesConsumer<T>(private val presenter: LibraryBasePresenter): Consumer<T
             // The id lists are compared in order, so a reordering alone also triggers a reload.
             // Nothing happens while the context is null.
             val list = presenter.issues.filterIsInstance<Issue>().map { issue -> issue.id }.toList()
-            val goldenList = IssueRepository.getInstance(it).issuesByStatus.map { issue -> issue.id }.toList()
+            val goldenList = IssueRepository.getInstance(it).purchasedIssues.map { issue -> issue.id }.toList()
 
             if (list != goldenList) {
                 presenter.reload()

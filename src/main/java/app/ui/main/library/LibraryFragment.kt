@@ -270,7 +270,7 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryView>(), LibraryPre
                         // A hidden button container means edit mode is off. Only then does a tap
                         // open the issue.
                         if (buttonContainer?.visibility != View.VISIBLE) {
-                            Providers.session.openIssue(view.context, mapper)
+                            Providers.navigator.openIssue(view.context, mapper)
                         }
                     }
                     loadButton -> {

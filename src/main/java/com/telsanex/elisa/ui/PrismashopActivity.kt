@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.cache.uri.ScreenInfo
 import app.cache.uri.TipActivity
-import app.content.api.PageInfo2
+import app.content.api.TrackedScreen
 import app.data.cache.model.Issue
 import app.data.manager.Providers
 import app.elisa.service.PurchaseService
@@ -28,7 +28,7 @@ import unnamed.ReceiptsRunnable
 class PrismashopActivity : TipActivity(), PurchaseService.Callback2<List<Issue>> {
 
     /** Tracked when the screen shows; the logout event is sent under it too. */
-    val pageInfoLazy: Lazy<PageInfo2?> = lazy { ScreenInfo("prismashop", "prismashop", "/prismashop", this) }
+    val pageInfoLazy: Lazy<TrackedScreen?> = lazy { ScreenInfo("prismashop", "prismashop", "/prismashop", this) }
 
     override fun getLayoutId() = AppLayouts.elisa_activity_prismashop
 

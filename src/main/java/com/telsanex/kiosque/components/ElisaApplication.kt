@@ -6,9 +6,9 @@ import android.support.v4.content.ContextCompat
 import app.cache.uri.ElisaConfig
 import app.cache.uri.ElisaCore
 import app.data.manager.Providers
-import app.data.providers.ApiClientFactory
+import app.data.providers.GoogleAnalyticsTrackerFactory
 import app.common.kiosk.providers.AppServiceFactory
-import app.data.providers.ConverterFactory
+import app.data.providers.BatchTrackerFactory
 import app.push.batch.BatchConfig
 import app.push.batch.HighImportanceChannelInterceptor
 import app.common.push.PushActivityCallbacks
@@ -42,30 +42,30 @@ class ElisaApplication : Application() {
         setupPush()
 
         run {
-            val analyticsProviders = mutableListOf<Lazy<Any>>()
+            val trackingProviders = mutableListOf<Lazy<Any>>()
             // Each entry resolves its factory only when its value is first read.
             val providers = mutableListOf<Lazy<Any>>()
 
             providers.run {
                 clear()
                 addAll(listOf(
-                    lazy(ApiClientFactory),
+                    lazy(GoogleAnalyticsTrackerFactory),
                     lazy(AppServiceFactory),
-                    lazy(ConverterFactory)
+                    lazy(BatchTrackerFactory)
                 ))
             }
 
             Analytics.init(AppConfig().apply {
                 application = this@ElisaApplication
                 this.providers = providers
-                this.analyticsProviders = analyticsProviders
+                this.trackingProviders = trackingProviders
                 // build type compared against "debug": enabled for debug builds only
                 debugEnabled = "release" == "debug"
                 apiKey = null
             })
         }
 
-        Providers.settings.init(this)
+        Providers.appShortcuts.init(this)
     }
 
     private fun setupPush() {

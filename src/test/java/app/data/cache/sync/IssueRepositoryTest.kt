@@ -48,7 +48,7 @@ class IssueRepositoryTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putStringSet("key_free_parutions", freeIds.toSet()).apply()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         return IssueRepository.getInstance(app).also { repo ->
-            waitUntil { repo.allIssues.size == 19 && repo.flaggedItems.size == 3 && repo.catalogItems.size == 3 && freeIds.all { id -> repo.issuesByStatus.any { it.id == id } } }
+            waitUntil { repo.allIssues.size == 19 && repo.flaggedItems.size == 3 && repo.carouselItems.size == 3 && freeIds.all { id -> repo.purchasedIssues.any { it.id == id } } }
         }
     }
 
@@ -66,7 +66,7 @@ class IssueRepositoryTest {
         assertEquals(6, mag.pages)
         assertFalse(mag.purchased)
         // library: the free issue named in the start's rights request, and it alone
-        val owned = repo.issuesByStatus.single()
+        val owned = repo.purchasedIssues.single()
         assertEquals("rec-2", owned.id)
         assertEquals(1, owned.purchaseType)
     }
@@ -110,11 +110,11 @@ class IssueRepositoryTest {
             PurchaseService.getInstance(app).apply { requestCatalog(); fetchCarousel() }
             // a changed issue is rewritten from the issue the server sent
             waitUntil { repo.findIssue("mag-6")!!.productId == "issue_mag-6-new" }
-            waitUntil { repo.flaggedItems.size == 2 && repo.catalogItems.size == 2 }
+            waitUntil { repo.flaggedItems.size == 2 && repo.carouselItems.size == 2 }
             // the delete and the upsert run in order inside one transaction: the new rows stay
             Thread.sleep(1000)
             assertEquals(listOf("sub_12m", "sub_6m"), repo.flaggedItems.map { (it as Offer).id }.sorted())
-            assertEquals(2, repo.catalogItems.size)
+            assertEquals(2, repo.carouselItems.size)
         } finally {
             renamed.productId = "issue_mag-6"
             server.catalog.offers.add(0, offer)

@@ -51,7 +51,7 @@ class PrismashopActivityTest {
         return activity
     }
 
-    private fun purchased() = repository.issuesByStatus.map { it.id }.toSet()
+    private fun purchased() = repository.purchasedIssues.map { it.id }.toSet()
 
     @Test
     fun loggingInRestoresTheAccountsIssuesAndKeepsItsCredentialsEncrypted() {

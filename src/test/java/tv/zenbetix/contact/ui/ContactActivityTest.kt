@@ -44,7 +44,7 @@ class ContactActivityTest {
 
     @Test
     fun theMenuSheetsContactListsTheServersSubjectsAndAFilledFormIsReceived() {
-        Providers.user.markAllTutorialsSeen(app)
+        Providers.tutorialManager.markAllTutorialsSeen(app)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(main).clickMenuItem(R.id.action_menu)
         shadowOf(getMainLooper()).idle()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import app.content.api.PageInfo2
+import app.content.api.TrackedScreen
 import app.detail.action.DetailTocProvider
 import app.detail.action.IssueDetailActivity
 import com.telsanex.kiosque.femmeactuellesenior.R
@@ -20,7 +20,7 @@ class DetailActivity : IssueDetailActivity() {
 
     override fun getLayoutId() = R.layout.elisa_activity_detail
 
-    override fun getIssueLazy(): Lazy<PageInfo2>? = pageInfo
+    override fun getIssueLazy(): Lazy<TrackedScreen>? = pageInfo
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)

@@ -3,7 +3,7 @@ package com.telsanex.elisa.ui.detail
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import app.content.api.PageInfo2
+import app.content.api.TrackedScreen
 import app.detail.action.DetailPageProvider
 import app.detail.action.IssueDetailActivity
 import app.detail.action.PreviewClickListener
@@ -18,7 +18,7 @@ class DetailSimpleActivity : IssueDetailActivity() {
 
     override fun getLayoutId() = R.layout.elisa_activity_detail
 
-    override fun getIssueLazy(): Lazy<PageInfo2>? = pageInfo
+    override fun getIssueLazy(): Lazy<TrackedScreen>? = pageInfo
 
     override fun setupViews() {
         super.setupViews()

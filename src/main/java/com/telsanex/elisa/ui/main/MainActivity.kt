@@ -92,7 +92,7 @@ open class MainActivity : IssueLoadingActivity() {
      * ://issue-reader/<id> the reader at that issue, or its detail when the issue is not stored.
      */
     private fun openLink(uri: Uri) {
-        val navigator = Providers.session
+        val navigator = Providers.navigator
         when (uri.host) {
             "downloads" -> navigator.openDownloads(this)
             "library" -> navigator.openCategories(this)
@@ -214,7 +214,7 @@ open class MainActivity : IssueLoadingActivity() {
         @JvmStatic
         fun openLatest(context: Context) {
             val issue = IssueManager.instance.getLatestIssue(context)
-            if (issue != null) Providers.session.openIssue(context, issue) else openHome(context)
+            if (issue != null) Providers.navigator.openIssue(context, issue) else openHome(context)
         }
     }
 }

@@ -153,7 +153,7 @@ class FullSlideshowActivity : SlideshowBaseActivity() {
         changeStatusBar()
 
         currentIssue?.let { issue ->
-            IssueManager.fetchIssueDetails(this, issue.id)
+            IssueManager.fetchLives(this, issue.id)
             loads.add(Single.fromCallable(LoadThumbnailsCallable(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -241,7 +241,7 @@ class FullSlideshowActivity : SlideshowBaseActivity() {
         }
 
         val pages = if (resources.getBoolean(FeatureIds.is_landscape)) listOf(currentPage * 2, currentPage * 2 + 1) else listOf(currentPage + 1)
-        val lives = if (isArticleMode) emptyList() else pages.flatMap { IssueManager.getThumbnails(this, issueId, it) }
+        val lives = if (isArticleMode) emptyList() else pages.flatMap { IssueManager.getLives(this, issueId, it) }
         findViewById<ViewGroup>(ViewIds.sheet_live_container)?.let { container ->
             container.removeAllViews()
             lives.forEach { live ->

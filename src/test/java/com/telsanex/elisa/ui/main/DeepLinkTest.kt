@@ -69,7 +69,7 @@ class DeepLinkTest {
         // given an issue bought and opened before the app starts again
         val opened = repository.findIssue("mag-13")!!.apply { setPurchased(true); setLastOpened(1L) }
         repository.dataStore.update(opened).blockingGet()
-        Providers.settings.createShortcuts(app)
+        Providers.appShortcuts.createShortcuts(app)
 
         val resume = shortcuts().map { it.intent }.single { it.dataString!!.contains("issue-reader") }
         assertEquals("$scheme://issue-reader/mag-13", resume.dataString)

@@ -148,7 +148,7 @@ class FullSlideshowActivityTest {
     @Test
     fun theTableOfContentsJumpsToAnEntrysPage() {
         downloadFreeIssue(app, "mag-14")
-        Providers.user.markAllTutorialsSeen(app)
+        Providers.tutorialManager.markAllTutorialsSeen(app)
         val controller = open(launched { SlideshowLauncher.launch(it, "mag-14", 0) })
         val reader = controller.get()
 
@@ -170,7 +170,7 @@ class FullSlideshowActivityTest {
     @Test
     fun articleModeShowsTheArticlesTextAndReopensAtTheLastArticleRead() {
         downloadFreeIssue(app, "mag-14")
-        Providers.user.markAllTutorialsSeen(app)
+        Providers.tutorialManager.markAllTutorialsSeen(app)
         val intent = fromDetail(R.id.btn_read)
         val controller = open(intent)
         val reader = controller.get()
@@ -189,9 +189,9 @@ class FullSlideshowActivityTest {
     @Test
     fun aPagesLiveLinkAndArticleOpenFromIt() {
         downloadFreeIssue(app, "mag-14")
-        Providers.user.markAllTutorialsSeen(app)
+        Providers.tutorialManager.markAllTutorialsSeen(app)
         val reader = open(launched { SlideshowLauncher.launch(it, "mag-14", 0) }).get()
-        waitUntil { IssueManager.thumbnails["mag-14"] != null }
+        waitUntil { IssueManager.lives["mag-14"] != null }
 
         // a browser is installed
         val browser = ComponentName("org.browser", "org.browser.Main")
@@ -224,7 +224,7 @@ class FullSlideshowActivityTest {
     @Test
     fun aTapOnThePageHidesTheControlsAndAnotherShowsThem() {
         downloadFreeIssue(app, "mag-14")
-        Providers.user.markAllTutorialsSeen(app)
+        Providers.tutorialManager.markAllTutorialsSeen(app)
         val reader = open(launched { SlideshowLauncher.launch(it, "mag-14", 0) }).get()
         val image = reader.shown<PageMagFragment>().view!!.findViewById<BigImageView>(ViewIds.iv_page).ssiv
         val strip = reader.findViewById<View>(ViewIds.recycler_mag)
@@ -247,7 +247,7 @@ class FullSlideshowActivityTest {
     fun anIssueUploadedAfterItsDownloadOffersTheUpdateWhichDownloadsItAgain() {
         TestServer.server.catalog.issue("mag-3").lastUpload = "2099-01-01"
         downloadFreeIssue(app, "mag-3")
-        Providers.user.markAllTutorialsSeen(app)
+        Providers.tutorialManager.markAllTutorialsSeen(app)
         val stamped = IssueRepository.getInstance(app).findIssue("mag-3")!!.lastModified
         open(launched { SlideshowLauncher.launch(it, "mag-3", 0) })
 
@@ -265,7 +265,7 @@ class FullSlideshowActivityTest {
     fun anIssueWithoutAnUploadDateOpensWithoutTheUpdatePrompt() {
         TestServer.server.catalog.issue("mag-3").lastUpload = null
         downloadFreeIssue(app, "mag-3")
-        Providers.user.markAllTutorialsSeen(app)
+        Providers.tutorialManager.markAllTutorialsSeen(app)
         // the download's time stamp, written in the background
         waitUntil { IssueRepository.getInstance(app).findIssue("mag-3")!!.lastModified > 0 }
         val reader = open(launched { SlideshowLauncher.launch(it, "mag-3", 0) }).get()
@@ -281,7 +281,7 @@ class FullSlideshowActivityTest {
         // a spread asked for before the issue is stored is put together all the same once it is
         IssueCache.assembleSpread(app, IssuePage("", "mag-14", 2, false))
         downloadFreeIssue(app, "mag-14")
-        Providers.user.markAllTutorialsSeen(app)
+        Providers.tutorialManager.markAllTutorialsSeen(app)
         val reader = open(launched { SlideshowLauncher.launch(it, "mag-14", 0) }).get()
 
         // page 1 alone, the spreads 2-3 and 4-5, page 6 alone

@@ -97,7 +97,7 @@ class TagsActivityTest {
         shown.performClick()
         val cover = shadowOf(tags).nextStartedActivity
         assertEquals(listOf(DetailSimpleActivity::class.java.name, (shown.tag as Issue).id), listOf(cover.component?.className, cover.getStringExtra("id")))
-        Providers.session.openTag(main, "23")
+        Providers.navigator.openTag(main, "23")
         val linked = Robolectric.buildActivity(TagsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals(2, linked.findViewById<ViewPager>(ViewIds.viewpager).currentItem)
     }

@@ -78,7 +78,7 @@ class RequestTaskService : JobService() {
         fun start(context: Context) {
             val appContext = context.applicationContext
             Completable.fromAction {
-                IssueRepository.getInstance(appContext).issuesByStatus.forEach {
+                IssueRepository.getInstance(appContext).purchasedIssues.forEach {
                     if (IssueLoader.countPages(appContext, it.id) > 0 && !IssueManager.isIssueReady(appContext, it.id)) {
                         retry(appContext, it.id)
                     }

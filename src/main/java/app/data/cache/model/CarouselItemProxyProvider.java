@@ -3,7 +3,7 @@ package app.data.cache.model;
 /**
  * Returns the binding of a {@link CarouselItem}.
  */
-public final class CarouselItemBindingFunction implements io.requery.util.function.Function {
+public final class CarouselItemProxyProvider implements io.requery.util.function.Function {
     /**
      * Returns the item's binding. Anything other than a CarouselItem throws ClassCastException.
      */

@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer
 /**
  * Receives upsert results for the items and keeps its creating function as parent.
  */
-internal class UpsertedItemsConsumer<T>(parent: UpsertItemsFunction<*, *>) : Consumer<T> {
+internal class UpsertedProductsConsumer<T>(parent: UpsertProductsFunction<*, *>) : Consumer<T> {
 
-    private var parent: UpsertItemsFunction<*, *>? = null
+    private var parent: UpsertProductsFunction<*, *>? = null
 
     override fun accept(o1: T) {
         val message = "upserted : $o1"

@@ -1,6 +1,6 @@
 package app.data.providers
 
-internal object ApiClientFactory : () -> Any {
+internal object GoogleAnalyticsTrackerFactory : () -> Any {
 
         /**
          * Each invocation creates a new GoogleAnalyticsTracker, typed only as Any.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.SparseArray
 import java.lang.ref.SoftReference
 
-interface PageInfo2 {
+interface TrackedScreen {
     /**
      * A soft reference lets the Context be reclaimed, so get() can return null.
      */

@@ -1,6 +1,6 @@
 package app.data.providers
 
-internal object ConverterFactory : () -> Any {
+internal object BatchTrackerFactory : () -> Any {
 
         /**
          * Each invocation creates a new BatchTracker, typed only as Any.

@@ -4,13 +4,13 @@ import android.view.MotionEvent
 import android.view.View
 import app.cache.uri.TipActivity
 
-class ReaderTouchListener (reader: TipActivity) : View.OnTouchListener {
-    // dismiss tip when the reader is clicked
-    private val reader: TipActivity
+class TipTouchListener (host: TipActivity) : View.OnTouchListener {
+    // dismiss tip when the host is clicked
+    private val host: TipActivity
 
 
     init {
-        this.reader = reader
+        this.host = host
     }
 
     /**
@@ -19,7 +19,7 @@ class ReaderTouchListener (reader: TipActivity) : View.OnTouchListener {
      */
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
-            reader.dismissTip()
+            host.dismissTip()
         }
         return true
     }

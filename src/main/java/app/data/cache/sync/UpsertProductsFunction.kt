@@ -5,7 +5,7 @@ import io.requery.BlockingEntityStore
 import io.requery.Persistable
 import io.requery.util.function.Function
 
-internal class UpsertItemsFunction<T, R>(owner: IssueRepository, items: List<*>) : Function<T, R> {
+internal class UpsertProductsFunction<T, R>(owner: IssueRepository, items: List<*>) : Function<T, R> {
 
     private var owner: IssueRepository? = null
     private var items: List<*>? = null
@@ -19,7 +19,7 @@ internal class UpsertItemsFunction<T, R>(owner: IssueRepository, items: List<*>)
 
         @Suppress("UNCHECKED_CAST")
         val upserted = store.upsert(items!! as List<ProductMapper>)
-        UpsertedItemsConsumer<Iterable<ProductMapper>>(this).accept(upserted)
+        UpsertedProductsConsumer<Iterable<ProductMapper>>(this).accept(upserted)
         @Suppress("UNCHECKED_CAST")
         return upserted as R
     }

@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer
 /**
  * Receives upsert results for the list and keeps its creating function as parent.
  */
-internal class UpsertedListConsumer<T>(parent: UpsertListFunction<*, *>) : Consumer<T> {
+internal class UpsertedSlidesConsumer<T>(parent: UpsertSlidesFunction<*, *>) : Consumer<T> {
 
-    private var parent: UpsertListFunction<*, *>? = null
+    private var parent: UpsertSlidesFunction<*, *>? = null
 
     override fun accept(o1: T) {
         val message = "upserted : $o1"
