@@ -30,8 +30,8 @@ public final class ReaderClickListener implements View.OnClickListener {
         // just with an empty id.
         String issueId = "";
         Issue issue;
-        Lazy<TrackedScreen> issueLazy;
-        TrackedScreen pageInfo2;
+        Lazy<TrackedScreen> screenInfoLazy;
+        TrackedScreen screenInfo;
         StringBuilder sb;
         switch (action) {
             case 0: {
@@ -46,10 +46,10 @@ public final class ReaderClickListener implements View.OnClickListener {
                 // The reader opens before any tracking, so a missing lazy value or TrackedScreen only
                 // drops the event, never the navigation.
                 SectionSlideshowLauncher.launchWithSection(issueDetailActivity, issueId, 0, null);
-                issueLazy = ((IssueDetailActivity) target).getIssueLazy();
-                if (issueLazy != null) {
-                    pageInfo2 = issueLazy.getValue();
-                    if (pageInfo2 != null) {
+                screenInfoLazy = ((IssueDetailActivity) target).getScreenInfoLazy();
+                if (screenInfoLazy != null) {
+                    screenInfo = screenInfoLazy.getValue();
+                    if (screenInfo != null) {
                         Analytics analytics = Analytics.INSTANCE;
                         sb = new StringBuilder();
                         issue = ((IssueDetailActivity) target).getIssue();
@@ -57,7 +57,7 @@ public final class ReaderClickListener implements View.OnClickListener {
                         // give "Spring n12". With no issue, each part appends as the text "null".
                         sb.append(issue != null ? issue.getTitle() : null).append(" n");
                         issue = ((IssueDetailActivity) target).getIssue();
-                        analytics.trackEvent(pageInfo2, "magazine", "read-rich",
+                        analytics.trackEvent(screenInfo, "magazine", "read-rich",
                                 sb.append(issue != null ? issue.getNumber() : null).toString(), null);
                     }
                 }
@@ -74,16 +74,16 @@ public final class ReaderClickListener implements View.OnClickListener {
                 }
                 // Same flow as action 0, with the plain slideshow reader and the "read-mag" event.
                 SlideshowLauncher.launch(issueDetailActivity2, issueId, 0, false);
-                issueLazy = ((IssueDetailActivity) target).getIssueLazy();
-                if (issueLazy != null) {
-                    pageInfo2 = issueLazy.getValue();
-                    if (pageInfo2 != null) {
+                screenInfoLazy = ((IssueDetailActivity) target).getScreenInfoLazy();
+                if (screenInfoLazy != null) {
+                    screenInfo = screenInfoLazy.getValue();
+                    if (screenInfo != null) {
                         Analytics analytics = Analytics.INSTANCE;
                         sb = new StringBuilder();
                         issue = ((IssueDetailActivity) target).getIssue();
                         sb.append(issue != null ? issue.getTitle() : null).append(" n");
                         issue = ((IssueDetailActivity) target).getIssue();
-                        analytics.trackEvent(pageInfo2, "magazine", "read-mag",
+                        analytics.trackEvent(screenInfo, "magazine", "read-mag",
                                 sb.append(issue != null ? issue.getNumber() : null).toString(), null);
                     }
                 }
@@ -94,7 +94,7 @@ public final class ReaderClickListener implements View.OnClickListener {
                 // may be built with a null TrackedScreen when there is no lazy value.
                 if (IssueDetailActivity.getSubscriptionDialog((IssueDetailActivity) target) == null) {
                     IssueDetailActivity issueDetailActivity3 = (IssueDetailActivity) target;
-                    Lazy<TrackedScreen> lazy = issueDetailActivity3.getIssueLazy();
+                    Lazy<TrackedScreen> lazy = issueDetailActivity3.getScreenInfoLazy();
                     IssueDetailActivity.setSubscriptionDialog(issueDetailActivity3,
                             IssueDetailActivity.SubscriptionDialogFragment.newInstance(
                                     lazy != null ? lazy.getValue() : null));
@@ -105,16 +105,16 @@ public final class ReaderClickListener implements View.OnClickListener {
                 // and the reused dialog go through one path.
                 if (subscriptionDialog != null) {
                     subscriptionDialog.show(((IssueDetailActivity) target).getSupportFragmentManager(), subscriptionDialog.getTag());
-                    issueLazy = ((IssueDetailActivity) target).getIssueLazy();
-                    if (issueLazy != null) {
-                        pageInfo2 = issueLazy.getValue();
-                        if (pageInfo2 != null) {
+                    screenInfoLazy = ((IssueDetailActivity) target).getScreenInfoLazy();
+                    if (screenInfoLazy != null) {
+                        screenInfo = screenInfoLazy.getValue();
+                        if (screenInfo != null) {
                             Analytics analytics = Analytics.INSTANCE;
                             sb = new StringBuilder();
                             issue = ((IssueDetailActivity) target).getIssue();
                             sb.append(issue != null ? issue.getTitle() : null).append(" n");
                             issue = ((IssueDetailActivity) target).getIssue();
-                            analytics.trackEvent(pageInfo2, "magazine", "subscribe",
+                            analytics.trackEvent(screenInfo, "magazine", "subscribe",
                                     sb.append(issue != null ? issue.getNumber() : null).toString(), null);
                         }
                     }

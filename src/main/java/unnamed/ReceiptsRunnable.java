@@ -45,7 +45,7 @@ public final class ReceiptsRunnable implements Runnable {
                 Providers providers = Providers.INSTANCE;
                 PrismashopData loadCredentials = providers.getCredentialStore().getCredentials((Context) this.target);
                 service.fetchRights(new Receipts(source, loadCredentials, CollectionsKt.toList(IssueRepository.getInstance((Context) this.target).getFreeParutionIds())),
-                        this.target instanceof PurchaseService.Callback2 ? (PurchaseService.Callback2) this.target : null);
+                        this.target instanceof PurchaseService.Callback ? (PurchaseService.Callback) this.target : null);
                 PurchaseService.getInstance((Context) this.target).requestCatalog();
                 PurchaseService.getInstance((Context) this.target).fetchStatus();
                 return;

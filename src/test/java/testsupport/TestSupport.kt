@@ -53,7 +53,7 @@ fun resetAppState() {
     // the download state kept per issue id (request and load keys, counted pages, files seen)
     IssueManager.requestedIds.clear()
     IssueLoader.loadingKeys.clear()
-    IssueLoader.loadedKeys.clear()
+    IssueLoader.requestedCoverUrls.clear()
     (IssueLoader::class.java.getDeclaredField("pageCounts").apply { isAccessible = true }.get(IssueLoader) as MutableMap<*, *>).clear()
     IssueCache.existingFiles.clear()
 }
@@ -106,7 +106,7 @@ fun waitForPrice(context: Context, issueId: String): String {
     waitUntil { repository.findIssue(issueId) != null && !service.inProgress }
     (IssueRepository::class.java.getDeclaredField("issueCache").apply { isAccessible = true }.get(repository) as MutableMap<*, *>).clear()
     val catalogs = recordBroadcasts(context, "BROADCAST_REST_CATALOG_OK")
-    service.requestTicket()
+    service.requestCatalogTitles()
     waitUntil { catalogs.isNotEmpty() && repository.findIssue(issueId)?.proxy?.get(Issue.PRICE) != null }
     return repository.findIssue(issueId)!!.proxy.get(Issue.PRICE)
 }

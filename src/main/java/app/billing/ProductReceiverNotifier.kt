@@ -3,10 +3,10 @@ package app.billing
 import android.util.Log
 import app.data.cache.model.Issue
 import app.data.manager.Providers
-import app.elisa.service.PurchaseService.Callback2
+import app.elisa.service.PurchaseService.Callback
 import com.android.billingclient.api.Purchase
 
-class ProductReceiverNotifier(val product: Issue, val manager:BillingManager, purchase: Purchase) : Callback2<Any>{
+class ProductReceiverNotifier(val product: Issue, val manager:BillingManager, purchase: Purchase) : Callback<Any>{
 
     override fun onSuccess(t: Any?) {
         // A non-list result throws here, before any broadcast.

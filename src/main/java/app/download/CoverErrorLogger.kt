@@ -4,7 +4,7 @@ import android.util.Log
 import io.reactivex.functions.Consumer
 
 /**
- * Only logs the error; the URL stays marked in loadedKeys.
+ * Only logs the error; the URL stays marked in requestedCoverUrls.
  */
 object CoverErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {

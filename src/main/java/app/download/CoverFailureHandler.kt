@@ -11,7 +11,7 @@ object CoverFailureHandler : Consumer<Throwable> {
         Log.e(IssueLoader.TAG, "error " + t)
 
         // allow to retry downloading next time
-        IssueLoader.loadedKeys.clear()
+        IssueLoader.requestedCoverUrls.clear()
     }
 
 }

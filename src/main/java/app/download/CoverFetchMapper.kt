@@ -11,7 +11,7 @@ class CoverFetchMapper(val context: Context) : Function<IssuePage, Observable<Is
     override fun apply(t: IssuePage): Observable<IssuePage> {
         // The URL is marked before fetching, so UncachedPageFilter skips it even while this fetch
         // is still running. CoverFailureHandler clears these marks.
-        IssueLoader.loadedKeys.add(t.pageUrl)
+        IssueLoader.requestedCoverUrls.add(t.pageUrl)
         return Observable.fromCallable<IssuePage>(CoverFetchTask(this, t))
                 .observeOn(io())
                 .subscribeOn(io())

@@ -13,7 +13,7 @@ class CoverFetchTask(private val owner: CoverFetchMapper, private val page: Issu
     @Throws(Exception::class)
     override fun call(): IssuePage {
         Log.d(IssueLoader.TAG, "fetching cover for " + this.page.issueId + " ...")
-        IssueLoader.downloadZip(owner.context, page.pageUrl, page.issueId)
+        IssueLoader.downloadCover(owner.context, page.pageUrl, page.issueId)
         return page
     }
 

@@ -11,11 +11,11 @@ import com.telsanex.kiosque.femmeactuellesenior.R
  * Both results are computed on the first call and kept for the life of this instance.
  */
 class DeviceScreenInfo {
-    private var cachedLargeScreen: Boolean? = null
+    private var cachedSmallOrLowMemory: Boolean? = null
     private var cachedLowMemory: Boolean? = null
 
-    fun isLargeScreen(context: Context): Boolean {
-        if (cachedLargeScreen == null) {
+    fun isSmallOrLowMemory(context: Context): Boolean {
+        if (cachedSmallOrLowMemory == null) {
             val applicationContext = context.applicationContext
             if (cachedLowMemory == null) {
                 // Before Lollipop the device is always treated as low memory.
@@ -41,9 +41,9 @@ class DeviceScreenInfo {
             val displayWidth = Math.min(size.x, size.y)
             // True for any low-memory device regardless of size, and otherwise for a shorter side
             // of at most 800 px.
-            cachedLargeScreen = lowMemory || displayWidth <= 800
+            cachedSmallOrLowMemory = lowMemory || displayWidth <= 800
         }
-        return cachedLargeScreen ?: true
+        return cachedSmallOrLowMemory ?: true
     }
 
     fun isMobile(context: Context): Boolean {

@@ -11,11 +11,11 @@ import io.reactivex.functions.Action
  * Runs when a page fetch sequence completes. All flags are captured at creation, so later
  * cancellation has no effect here.
  */
-class FetchCompleteRunnable(private val cancelled: Boolean, private val preview: Boolean,
+class FetchCompleteRunnable(private val thumbnails: Boolean, private val preview: Boolean,
                             private val context: Context,
                             private val issueId: String, private val taskKey: String) : Action {
     override fun run() {
-        if (!cancelled) {
+        if (!thumbnails) {
             // counted afresh: a count cached by another thread while the last page was written would stay short
             IssueLoader.evictPageCount(issueId)
             if (!preview) {
@@ -59,7 +59,7 @@ class FetchCompleteRunnable(private val cancelled: Boolean, private val preview:
                 }
             }
         }
-        // Cleanup runs even when cancelled, removing the task key from loadingKeys and from both
+        // Cleanup runs for thumbnail loads too, removing the task key from loadingKeys and from both
         // disposable collections.
         if (!IssueLoader.loadingKeys.isEmpty()) {
             IssueLoader.loadingKeys.remove(taskKey)

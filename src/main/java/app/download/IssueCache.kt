@@ -99,18 +99,7 @@ object IssueCache {
 
     fun pageFileName(page: Int): String = "$page.jpg"
 
-    // Other names callers use.
-    fun getPageFilePath(issueId: String, page: Int): String = getThumbPagePath(issueId, page)
-
-    fun getCoverFilePath(issueId: String, big: Boolean): String = getCoverPath(issueId, big)
-
-    fun getZipFilePath(issueId: String, big: Boolean): String = getCoverPath(issueId, big)
-
-    fun getArticleFilePath(issueId: String, articleId: String): String = getArticlePath(issueId, articleId)
-
     fun deleteFile(context: Context, page: IssuePage): Boolean = deleteFile(getPageFilePath(page))
-
-    fun unpackAssets(context: Context, issueId: String, path: String?) = processDownloadedFile(context, issueId, path)
 
     fun scanExternalFiles(context: android.content.Context) {
         val folderPath = context.getExternalFilesDir(null).toString()
@@ -196,17 +185,17 @@ object IssueCache {
                 parent.mkdirs()
             }
             try {
-                val fileReader = ByteArray(4096)
+                val buffer = ByteArray(4096)
                 inputStream = body.byteStream()
                 outputStream = FileOutputStream(path)
                 // The body is copied in 4096-byte chunks until read returns -1. The function
                 // returns the file path on success and null on any IOException.
                 while (true) {
-                    val read = inputStream.read(fileReader)
+                    val read = inputStream.read(buffer)
                     if (read == -1) {
                         break
                     }
-                    outputStream.write(fileReader, 0, read)
+                    outputStream.write(buffer, 0, read)
                 }
                 outputStream.flush()
                 file.path
@@ -229,10 +218,10 @@ object IssueCache {
         // A non-thumb page 1 is the cover and maps to the small cover file via the early return
         // below. Every other non-thumb page goes to the "hd" directory.
         val hd = !page.thumb && page.pageNumber != 1
-        val ultra = !page.thumb && page.pageNumber == 1
+        val isCover = !page.thumb && page.pageNumber == 1
 
         val typePath = when {
-            ultra -> {
+            isCover -> {
                 return getCoverPath(page.issueId, false)
             }
             page.thumb -> THUMBS
@@ -244,11 +233,11 @@ object IssueCache {
         val uri = Uri.parse(pageUrl)
         // The file name is the last segment of the URL path, with ".jpg" added unless it already
         // ends in "jpg": ".../p12" gives "p12.jpg", while ".../p12.jpg" is kept as is.
-        val pathPath = uri.path.substringAfterLast(File.separator, "")
+        val lastSegment = uri.path.substringAfterLast(File.separator, "")
         // final file name
         val fileName =
-                if (ultra) "cover.jpg"
-                else pathPath + if (pathPath.endsWith("jpg")) "" else ".jpg"
+                if (isCover) "cover.jpg"
+                else lastSegment + if (lastSegment.endsWith("jpg")) "" else ".jpg"
 
         return getIssueDir(page.issueId) + File.separator + typePath + File.separator + fileName
     }
@@ -344,7 +333,7 @@ object IssueCache {
                 runningAssemblies.remove(lockKey)
                 return
             }
-            val hd = Providers.deviceScreenInfo.isLargeScreen(context)
+            val hd = Providers.deviceScreenInfo.isSmallOrLowMemory(context)
             // In hd mode both sizes are halved before they are summed. Two 2000x3000 pages give a
             // 2000x1500 canvas (1000 + 1000 wide, 1500 high).
             val leftSize = getImageSize(leftPath, hd)
@@ -375,8 +364,8 @@ object IssueCache {
                 }
                 // create the final bitmap
                 val combined = Bitmap.createBitmap(allWidth, maxHeight, Bitmap.Config.ARGB_8888)
-                val comboImage = Canvas(combined)
-                comboImage.drawBitmap(leftImage, 0f, 0f, null)
+                val spreadCanvas = Canvas(combined)
+                spreadCanvas.drawBitmap(leftImage, 0f, 0f, null)
 
                 // save the combination
                 var out: FileOutputStream? = null
@@ -414,7 +403,7 @@ object IssueCache {
 
                     // The right half starts at the left page's width, e.g. x = 1000 in the halved
                     // example above.
-                    comboImage.drawBitmap(rightImage, leftSize[0].toFloat(), 0f, null)
+                    spreadCanvas.drawBitmap(rightImage, leftSize[0].toFloat(), 0f, null)
 
                     // save the combination
                     out = null
@@ -540,9 +529,9 @@ object IssueCache {
             scaler *= 2
         }
         try {
-            val options1 = BitmapFactory.Options()
-            options1.inSampleSize = scaler
-            val rawSmall = BitmapFactory.decodeFile(path, options1) ?: return
+            val sampleOptions = BitmapFactory.Options()
+            sampleOptions.inSampleSize = scaler
+            val rawSmall = BitmapFactory.decodeFile(path, sampleOptions) ?: return
             val smallFile = File(newPath)
             val stream = ByteArrayOutputStream()
             rawSmall.compress(Bitmap.CompressFormat.JPEG, 70, stream)
@@ -585,11 +574,11 @@ object IssueCache {
         }
     }
 
-    fun getImageSize(pathPath: String, hd: Boolean): IntArray {
+    fun getImageSize(imagePath: String, hd: Boolean): IntArray {
         val options = BitmapFactory.Options()
         // Only the bounds are read; no pixels are decoded.
         options.inJustDecodeBounds = true
-        BitmapFactory.decodeFile(pathPath, options)
+        BitmapFactory.decodeFile(imagePath, options)
         val ret = intArrayOf(options.outWidth, options.outHeight)
         if (hd) {
             // Integer division rounds down, e.g. 1501 becomes 750.

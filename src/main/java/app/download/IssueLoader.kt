@@ -37,7 +37,7 @@ object IssueLoader {
      * blocks a second identical load.
      */
     internal val loadingKeys = TreeSet<String>()
-    internal val loadedKeys = TreeSet<String>()
+    internal val requestedCoverUrls = TreeSet<String>()
 
     /**
      * Le client HTTP utilisé pour le chargement des fichiers zip.
@@ -145,14 +145,14 @@ object IssueLoader {
     /**
      * Chargement d'un zip vers son emplacement par défaut, avec full=true.
      */
-    fun downloadZip(context: Context, url: String, issueId: String) {
-        downloadZip(context, url, issueId, IssueCache.getInstance().getZipFilePath(issueId, true), true)
+    fun downloadCover(context: Context, url: String, issueId: String) {
+        downloadFile(context, url, issueId, IssueCache.getInstance().getCoverPath(issueId, true), true)
     }
 
     /**
      * Chargement d'un zip.
      */
-    fun downloadZip(context: Context, url: String, issueId: String, path: String,
+    fun downloadFile(context: Context, url: String, issueId: String, path: String,
                     full: Boolean) {
         val appContext = context.applicationContext
 
@@ -181,7 +181,7 @@ object IssueLoader {
             val unpackPath = IssueCache.getInstance().writeResponseToFile(body, path)
             // Unpacking and the small cover only run when the body was written to a file.
             if (unpackPath != null) {
-                IssueCache.getInstance().unpackAssets(appContext, issueId, unpackPath)
+                IssueCache.getInstance().processDownloadedFile(appContext, issueId, unpackPath)
                 IssueCache.getInstance().createSmallCover(appContext, issueId, unpackPath)
             }
         }
@@ -228,9 +228,6 @@ object IssueLoader {
         // Needs an exact match; an unknown issue is never fully loaded.
         return issue != null && localCount == issue.pages
     }
-
-    /** loadProgress under the name the library screen uses: above 0 once pages (or thumbnails) are on disk. */
-    fun getLoadedCount(context: Context, issueId: String, thumbnails: Boolean) = loadProgress(context, issueId, thumbnails)
 
     fun loadProgress(context: Context,
                      issueId: String,
@@ -392,7 +389,7 @@ object IssueLoader {
      * préférences de téléchargement, jusqu'à 4 en parallèle.
      */
     @SuppressLint("CheckResult")
-    fun loadPagesAsync(context: Context, pageList: List<IssuePage>) {
+    fun loadCovers(context: Context, pageList: List<IssuePage>) {
         // No key or disposable is kept, so these loads skip the duplicate guard and cannot be
         // cancelled here.
         Observable.just(pageList)
@@ -408,8 +405,8 @@ object IssueLoader {
      */
     fun loadPageFile(context: Context, page: IssuePage) {
         val path = IssueCache.getInstance().getPageFilePath(page)
-        // Page files go through downloadZip, so a cached path is skipped too.
-        downloadZip(context, page.pageUrl, page.issueId, path, !page.thumb)
+        // Page files go through downloadFile, so a cached path is skipped too.
+        downloadFile(context, page.pageUrl, page.issueId, path, !page.thumb)
     }
 
     /**
@@ -423,16 +420,5 @@ object IssueLoader {
                 issuePages.add(it)
             }
 
-    // Other names callers use.
-    fun downloadZip(context: Context, issueId: String, thumbnails: Boolean, first: Boolean) = loadPages(context, issueId, thumbnails, first)
-
-    fun cancelIfRunning(issueId: String) = cancelLoad(issueId)
-
     fun pauseIssueDownload(context: Context, issueId: String) = cancelLoad(issueId)
-
-    fun isLoadedKey(issueId: String) = isLoadingPages(issueId)
-
-    fun clearAll(issueId: String) = evictPageCount(issueId)
-
-    fun evictPageCountFor(issueId: String) = evictPageCount(issueId)
 }

@@ -7,15 +7,15 @@ import app.data.manager.Providers
 import io.reactivex.functions.Consumer
 
 /**
- * cancelled is fixed at construction, so cancelling later does not stop these updates.
+ * Thumbnail loads send no progress; the flag is fixed at construction.
  */
-class PageFetchConsumer(private val cancelled: Boolean, private val issueId: String,
+class PageFetchConsumer(private val thumbnails: Boolean, private val issueId: String,
                         private val context: Context) : Consumer<IssuePage> {
     override fun accept(t: IssuePage) {
-        if (!cancelled) {
+        if (!thumbnails) {
             Log.d(IssueLoader.TAG, "fetching page " + t.pageNumber + " ... OK");
             // clear page count caches
-            IssueLoader.evictPageCountFor(issueId)
+            IssueLoader.evictPageCount(issueId)
 
             // notify the loading progress every five pages
             if (t.pageNumber % 5 == 0) {

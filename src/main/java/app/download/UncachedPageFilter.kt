@@ -16,9 +16,9 @@ class UncachedPageFilter(private val pages: List<IssuePage>,
     override fun apply(t: List<IssuePage>): List<IssuePage> {
         val filtered = ArrayList<IssuePage>()
         for (page in this.pages) {
-            // A page is kept only if its URL is not yet in loadedKeys and its cover file is
+            // A page is kept only if its URL is not yet in requestedCoverUrls and its cover file is
             // missing or not newer than the issue's last modification.
-            val coverMissing = !IssueLoader.loadedKeys.contains(page.pageUrl) && !isCoverUpToDate(page.issueId)
+            val coverMissing = !IssueLoader.requestedCoverUrls.contains(page.pageUrl) && !isCoverUpToDate(page.issueId)
             if (coverMissing) {
                 filtered.add(page)
             }
@@ -29,8 +29,8 @@ class UncachedPageFilter(private val pages: List<IssuePage>,
     // the cover file must exist and be newer than the issue's last modification
     private fun isCoverUpToDate(issueId: String): Boolean {
         val cache = IssueCache.instance
-        return cache.isCachedFile(cache.getCoverFilePath(issueId, false))
-                && (!cache.isCachedFile(cache.getCoverFilePath(issueId, false))
-                || File(cache.getCoverFilePath(issueId, false)).lastModified() > IssueManager.instance.getLastModified(context, issueId))
+        return cache.isCachedFile(cache.getCoverPath(issueId, false))
+                && (!cache.isCachedFile(cache.getCoverPath(issueId, false))
+                || File(cache.getCoverPath(issueId, false)).lastModified() > IssueManager.instance.getLastModified(context, issueId))
     }
 }

@@ -19,19 +19,19 @@ class ZipExtractor {
      * after a full extraction.
      */
     fun unzip(path: String, zipname: String): Boolean {
-        var istr: FileInputStream
+        var fileStream: FileInputStream
         try {
-            istr = FileInputStream(path + zipname)
-            val zis = ZipInputStream(BufferedInputStream(istr))
+            fileStream = FileInputStream(path + zipname)
+            val zipStream = ZipInputStream(BufferedInputStream(fileStream))
             try {
-                var ze: ZipEntry
+                var zipEntry: ZipEntry
                 var count: Int
                 val buffer = ByteArray(1024)
 
 
                 while (true) {
-                    ze = zis.nextEntry ?: break
-                    val filename = ze!!.name
+                    zipEntry = zipStream.nextEntry ?: break
+                    val filename = zipEntry.name
 
                     // Need to create directories if not exists, or
                     // it will generate an Exception...
@@ -40,15 +40,15 @@ class ZipExtractor {
                         val foldername = filename.substringBeforeLast(File.separator, "")
                         resolveEntry(path, foldername).mkdirs()
                     }
-                    if (ze!!.isDirectory) {
-                        val fmd = resolveEntry(path, filename)
-                        fmd.mkdirs()
+                    if (zipEntry.isDirectory) {
+                        val dir = resolveEntry(path, filename)
+                        dir.mkdirs()
                         continue
                     }
                     val outStr = FileOutputStream(resolveEntry(path, filename))
                     try {
                         while (true) {
-                            count = zis.read(buffer)
+                            count = zipStream.read(buffer)
                             if (count == -1) {
                                 break
                             }
@@ -57,10 +57,10 @@ class ZipExtractor {
                     } finally {
                         outStr.close()
                     }
-                    zis.closeEntry()
+                    zipStream.closeEntry()
                 }
             } finally {
-                zis.close()
+                zipStream.close()
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -89,7 +89,7 @@ class ZipExtractor {
         val base = File(if (path.isEmpty()) "." else path).canonicalFile
         val target = File(path + name).canonicalFile
         if (target != base && !target.path.startsWith(base.path + File.separator)) {
-            throw IOException("Zip entry outside of target directory: $name")
+            throw IOException("Zip zipEntry outside of target directory: $name")
         }
         return target
     }

@@ -20,7 +20,7 @@ class ZipLoadCallable(private val context: Context, private val issueId: String)
         // also decides what is fetched here.
         val page = IssuePage(eddZip, issueId, 0, false)
         // Downloads to the assets zip path, full unless the page is a thumbnail.
-        IssueLoader.downloadZip(context, page.pageUrl, page.issueId,
+        IssueLoader.downloadFile(context, page.pageUrl, page.issueId,
                 IssueCache.getInstance().getAssetsZipPath(issueId), !page.thumb)
         // Returned so ZipSuccessConsumer can cast the result back to IssuePage.
         return page

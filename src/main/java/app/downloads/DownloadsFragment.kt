@@ -26,10 +26,10 @@ class DownloadsFragment : LibraryFragment() {
     /**
      * Search item data class
      */
-    data class SearchItem(val title: String?, val issue: String, val page: Int, val issueId: String)
+    data class SearchItem(val title: String?, val issueLabel: String, val page: Int, val issueId: String)
 
     /** Screen info of this fragment, created once the activity is available */
-    private val presenter2: Lazy<TrackedScreen?> = lazy {
+    private val routeLazy: Lazy<TrackedScreen?> = lazy {
         /**
          * Kotlin's lazy caches its first result, so a first access before the fragment is attached
          * stores null for the fragment's lifetime.
@@ -44,7 +44,7 @@ class DownloadsFragment : LibraryFragment() {
     override fun getEmptyViewId(): Int = R.id.empty_downloads
 
     /** {@inheritDoc} */
-    override fun getDisposables(): Lazy<TrackedScreen?> = presenter2
+    override fun getScreenInfoLazy(): Lazy<TrackedScreen?> = routeLazy
 
     /** {@inheritDoc} */
     override fun getLayoutId(): Int = R.layout.elisa_fragment_downloads
@@ -69,12 +69,12 @@ class DownloadsFragment : LibraryFragment() {
         inflater?.inflate(R.menu.elisa_menu_downloads, menu)
 
         /* Retrieve SearchManager */
-        val searchMngr = context?.getSystemService(Context.SEARCH_SERVICE) as? SearchManager
+        val searchManager = context?.getSystemService(Context.SEARCH_SERVICE) as? SearchManager
 
         // Search is set up only when both the menu and the search service exist; the menu is still
         // inflated otherwise.
         if (menu != null) {
-            searchMngr?.let { manager ->
+            searchManager?.let { manager ->
                 val searchItem = menu.findItem(R.id.action_search)
                 // Hides the other action items while search is open; collapsing rebuilds the menu
                 // through this method.
@@ -84,20 +84,20 @@ class DownloadsFragment : LibraryFragment() {
                     setSearchableInfo(manager.getSearchableInfo(activity?.componentName))
                     setIconifiedByDefault(false)
                     /* Get items to search through */
-                    val dataSearch = arrayListOf<SearchItem>()
+                    val searchItems = arrayListOf<SearchItem>()
                     // The search list is a snapshot of downloaded issues taken each time the menu
                     // is created, one entry per page info.
                     val list = IssueRepository.getInstance(this@apply.context).downloadedIssues
                     for (issue in list) {
                         val pages = IssueManager.instance.getPageInfos(issue)
                         pages.map { page ->
-                            dataSearch.add(SearchItem(page.title, getString(R.string.downloads_mag_title, issue.title, issue.number), page.pages.first(), issue.id))
+                            searchItems.add(SearchItem(page.title, getString(R.string.downloads_mag_title, issue.title, issue.number), page.pages.first(), issue.id))
                         }
                     }
                     /* Provide Adapter */
                     adapter = SearchResultAdapter(
-                        this, R.layout.elisa_search_result_item, dataSearch, this@apply.context,
-                        R.layout.elisa_search_result_item, dataSearch, manager, this@DownloadsFragment, menu)
+                        this, R.layout.elisa_search_result_item, searchItems, this@apply.context,
+                        R.layout.elisa_search_result_item, searchItems, manager, this@DownloadsFragment, menu)
                     // Relies on the adapter storing each SearchItem in its row's tag.
                     onItemClickListener = SearchItemClickListener
                 }

@@ -44,7 +44,7 @@ internal class SearchResultAdapter(
             convertView!!.findViewById<TextView>(R.id.text1).apply {
                 // The first line shows the issue label and page number, and the second shows the
                 // page title.
-                text = fragment.getString(R.string.downloads_mag_page, it.issue, it.page)
+                text = fragment.getString(R.string.downloads_mag_page, it.issueLabel, it.page)
             }
             convertView!!.findViewById<TextView>(R.id.text2).apply {
                 text = it.title

@@ -36,20 +36,20 @@ class IssueBroadcastReceiver internal constructor(@JvmField val callback: IssueL
             }
             "BROADCAST_UNZIP" -> this.callback.onIssueUpdated(null, null)
             "BROADCAST_ASSEMBLE" -> {
-                val parutionId2 = intent.getStringExtra("issueId")
-                val currentIssue2 = IssueRepository.getInstance(context).findIssue(parutionId2)
-                currentIssue2?.let {
+                val assembledIssueId = intent.getStringExtra("issueId")
+                val assembledIssue = IssueRepository.getInstance(context).findIssue(assembledIssueId)
+                assembledIssue?.let {
                     // pageNumber is also a string extra and throws the same way if absent or
                     // non-numeric.
                     val pageNumber = Integer.parseInt(intent.getStringExtra("pageNumber"))
-                    callback.onIssueProgress(currentIssue2, pageNumber)
+                    callback.onIssueProgress(assembledIssue, pageNumber)
                 }
             }
             "BROADCAST_PAGES_DONE", "BROADCAST_DONE" -> {
-                val parutionId3 = intent.getStringExtra("issueId")
-                val currentIssue3 = IssueRepository.getInstance(context).findIssue(parutionId3)
+                val doneIssueId = intent.getStringExtra("issueId")
+                val doneIssue = IssueRepository.getInstance(context).findIssue(doneIssueId)
                 // Unlike the other cases, a null issue is passed on rather than skipped.
-                callback.showDownloadedMessage(currentIssue3)
+                callback.showDownloadedMessage(doneIssue)
             }
             "BROADCAST_REST_API_MAINTAIN", "BROADCAST_REST_API_OBSOLETE", "BROADCAST_REST_API_DEPRECATED" -> {
 

@@ -77,22 +77,22 @@ abstract class IssueLoadingActivity : TipActivity() {
     }
 
     // Views cache:
-    private var viewCache2: HashMap<Int, View?>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     /**
      * Creates the map lazily. A null result is stored, but it still looks like a miss, so
      * findViewById runs again on the next call.
      */
     override fun findCachedView(resId: Int): View? {
-        if (viewCache2 == null) {
-            viewCache2 = HashMap()
+        if (viewCache == null) {
+            viewCache = HashMap()
         }
 
-        var view = viewCache2?.get(resId)
+        var view = viewCache?.get(resId)
 
         if (view == null) {
             view = findViewById(resId)
-            viewCache2?.put(resId, view)
+            viewCache?.put(resId, view)
         }
 
         return view

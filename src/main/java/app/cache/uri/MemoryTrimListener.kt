@@ -11,7 +11,6 @@ class MemoryTrimListener : ComponentCallbacks2 {
     override fun onConfigurationChanged(newConfig: Configuration?) {}
 
     override fun onTrimMemory(level: Int) {
-        val message = "trim memory level $level"
         // Clears caches only at the BACKGROUND, MODERATE and COMPLETE levels; UI_HIDDEN and
         // RUNNING_* levels keep them.
         if (level > ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {

@@ -9,7 +9,7 @@ abstract class SubscribingFragment<T : Presenter> :
         VisibilityFragment<T>(), ElisaMarker {
 
     @JvmField
-    var disposables: Lazy<TrackedScreen?>? = null
+    var screenInfoLazy: Lazy<TrackedScreen?>? = null
 
     abstract fun clearSubscriptions()
 
@@ -29,13 +29,13 @@ abstract class SubscribingFragment<T : Presenter> :
 
     override fun onUserVisible() {
         // tracks the page shown by this fragment
-        getDisposables()?.let {
+        getScreenInfoLazy()?.let {
             val pageInfo = it.value
             pageInfo?.let { page -> Analytics.trackPage(page) }
         }
     }
 
-    open fun getDisposables(): Lazy<TrackedScreen?>? {
-        return disposables
+    open fun getScreenInfoLazy(): Lazy<TrackedScreen?>? {
+        return screenInfoLazy
     }
 }

@@ -26,7 +26,7 @@ abstract class TipActivity : LayoutActivity() {
     override fun setupViews() {
         // window.statusBarColor exists only from API 21, so the original color is saved only
         // there.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             originalStatusBarColor = window.statusBarColor
         }
         setupToolbar()
@@ -48,7 +48,7 @@ abstract class TipActivity : LayoutActivity() {
         // Throws if the layout has no tip_container view.
         val container = findViewById<RelativeLayout>(ViewIds.tip_container)
         container.visibility = View.GONE
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.statusBarColor = originalStatusBarColor
         }
         // tipListener must implement ActivityCallback, or this cast throws ClassCastException.
@@ -82,15 +82,15 @@ abstract class TipActivity : LayoutActivity() {
      */
     fun saveTutorialShown() {
         // save tutorial view
-        val tuto: String? = Providers.tutorialManager.getNextTutorialKey(this)
-        tuto?.let {
+        val tutorialKey: String? = Providers.tutorialManager.getNextTutorialKey(this)
+        tutorialKey?.let {
             Providers.tutorialManager.showTutorial(this, it)
             // calls activity callback
             tipListener?.let {
                 val callback = it as ActivityCallback
                 // only for landscape and swipe
-                if (tuto == "key_tuto_landscape" ||
-                    tuto == "key_tuto_swipe") {
+                if (tutorialKey == "key_tuto_landscape" ||
+                    tutorialKey == "key_tuto_swipe") {
                     (callback.activity.findViewById<View>(ViewIds.fab) as FloatingActionButton).hide()
                 }
             }

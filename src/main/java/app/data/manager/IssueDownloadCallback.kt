@@ -5,7 +5,7 @@ import app.data.cache.model.Issue
 import app.download.IssueLoader
 import app.elisa.service.PurchaseService
 
-class IssueDownloadCallback(private val context : Context, private val issue : Issue, val key : String) : PurchaseService.Callback2<Any> {
+class IssueDownloadCallback(private val context : Context, private val issue : Issue, val key : String) : PurchaseService.Callback<Any> {
 
     override fun onSuccess(data : Any?) {
         @Suppress("UNCHECKED_CAST")

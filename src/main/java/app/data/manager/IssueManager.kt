@@ -70,8 +70,8 @@ object IssueManager {
 
     fun getPageUrlPreferLocal(issueId: String, page: Int): String {
         // A cached page file is preferred; otherwise the remote thumbnail URL is used.
-        return if (IssueCache.isCachedFile(IssueCache.getPageFilePath(issueId, page)))
-            IssueCache.getPageFilePath(issueId, page)
+        return if (IssueCache.isCachedFile(IssueCache.getThumbPagePath(issueId, page)))
+            IssueCache.getThumbPagePath(issueId, page)
         else
             getThumbnailUrl(issueId, page)
     }
@@ -291,7 +291,7 @@ object IssueManager {
     }, object : TypeToken<Receipt?>() {}.type) as Receipt?
 
     private fun loadIssueZip(context: Context, issue: Issue, zip: Boolean) {
-        IssueLoader.downloadZip(context, issue.id, true, zip)
+        IssueLoader.loadPages(context, issue.id, true, zip)
     }
 
     fun startIssueDownload(context: Context, issueId: String) {
@@ -376,7 +376,7 @@ object IssueManager {
             IssuePage(getIssueUrl(it.id), it.id, 1, false)
         }
 
-        IssueLoader.loadPagesAsync(context, list)
+        IssueLoader.loadCovers(context, list)
     }
 
     private fun getThumbnailUrl(issueId: String, page: Int) = PurchaseService.apiProvider.value.baseUrl + "/" + md5("$issueId/thumbs/$page") + "/$issueId/thumbs/$page"
@@ -396,7 +396,7 @@ object IssueManager {
             IssueRepository.getInstance(context).downloadedIssues.any { it.id == issueId }
     }
 
-    fun isIssueQueued(context: Context, issueId: String) = requestedIds.contains(issueId) || IssueLoader.isLoadedKey(issueId)
+    fun isIssueQueued(context: Context, issueId: String) = requestedIds.contains(issueId) || IssueLoader.isLoadingPages(issueId)
 
     fun getStatusIcon(context: Context, issueId: String) = if (isIssueReady(context, issueId)) R.drawable.elisa_ic_status_downloaded else R.drawable.elisa_ic_status_download
 
@@ -457,7 +457,7 @@ object IssueManager {
                 info.articles.firstOrNull()?.let { article ->
                     info.pages.forEach { page ->
                         article.articleId?.let { articleId ->
-                            articles.add(ArticleDetail(articleId, issueId, IssueCache.getArticleFilePath(issueId, articleId), info.title, page))
+                            articles.add(ArticleDetail(articleId, issueId, IssueCache.getArticlePath(issueId, articleId), info.title, page))
                         }
                     }
                 }
@@ -503,7 +503,7 @@ object IssueManager {
         // A running load is cancelled before its files are deleted and its memory caches are
         // cleared.
         requestedIds.remove(issueId)
-        IssueLoader.cancelIfRunning(issueId)
+        IssueLoader.cancelLoad(issueId)
         IssueCache.deleteIssue(context, issueId)
         clearCache(issueId)
         // Listeners are notified only for issues the repository still holds.
@@ -543,8 +543,8 @@ object IssueManager {
             }
             pageUrls.remove(issueId)
             landscapePageUrls.remove(issueId)
-            IssueLoader.clearAll(issueId)
-            IssueLoader.clearAll(issueId)
+            IssueLoader.evictPageCount(issueId)
+            IssueLoader.evictPageCount(issueId)
         }
     }
 

@@ -5,7 +5,7 @@ import app.data.cache.model.Issue
 import app.download.IssueLoader
 import app.elisa.service.PurchaseService
 
-class IssueOpenCallback(private val context : Context, private val issue : Issue) : PurchaseService.Callback2<Any> {
+class IssueOpenCallback(private val context : Context, private val issue : Issue) : PurchaseService.Callback<Any> {
 
   override fun onSuccess(data : Any?) {
     @Suppress("UNCHECKED_CAST")

@@ -4,7 +4,7 @@ import android.util.Log
 import app.data.cache.model.ArticleDetail
 import app.elisa.service.PurchaseService
 
-class ParutionFetchCallback(val key : String) : PurchaseService.Callback2<Any> {
+class ParutionFetchCallback(val key : String) : PurchaseService.Callback<Any> {
 
     override fun onSuccess(`object`: Any?) {
         @Suppress("UNCHECKED_CAST")

@@ -23,7 +23,7 @@ class BuyClickListener(val activity: IssueDetailActivity) : View.OnClickListener
 
         if (issue.free) {
             // non buy, action entrée gratuite
-            val info = activity.getIssueLazy()?.value
+            val info = activity.getScreenInfoLazy()?.value
             if (info != null) {
                 Analytics.trackEvent(info, "magazine", "buy-free", "${activity.issue?.title} n${activity.issue?.number}", null)
             }
@@ -51,7 +51,7 @@ class BuyClickListener(val activity: IssueDetailActivity) : View.OnClickListener
 
         } else if (!TextUtils.isEmpty(issue.productId)) {
             // non  buy, action achat
-            val info = activity.getIssueLazy()?.value
+            val info = activity.getScreenInfoLazy()?.value
             if (info != null) {
                 Analytics.trackEvent(info, "magazine", "buy", "${activity.issue?.title} n${activity.issue?.number}", null)
             }

@@ -19,7 +19,7 @@ class CancelDownloadClickListener constructor(val holder: PurchaseReceiver, val 
             dao.runRequest(it, Issue.STATUS)
         }
 
-        holder.activity.getIssueLazy()?.value?.let {
+        holder.activity.getScreenInfoLazy()?.value?.let {
             Analytics.trackEvent(it, "magazine", "download-cancel", "${holder.activity.issue?.title} n${holder.activity.issue?.number}", null)
         }
     }

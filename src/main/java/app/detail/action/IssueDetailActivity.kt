@@ -191,7 +191,7 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
         return viewCache3.getOrPut(resourceId, { findViewById(resourceId) })
     }
 
-    abstract fun getIssueLazy(): Lazy<TrackedScreen>?
+    abstract fun getScreenInfoLazy(): Lazy<TrackedScreen>?
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
@@ -217,7 +217,7 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
 
     private fun trackIssueView() {
         issue?.let {
-            val context = getIssueLazy()
+            val context = getScreenInfoLazy()
             context?.let {
                 val resolvedContext = it.value
                 resolvedContext?.let { Analytics.trackPage(it) }
@@ -259,10 +259,10 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
                     it.setRatio(issue.ratio)
                     it.invalidate()
                 }
-                // The large cover is asked for unless the device is low-end or small (isLargeScreen)
+                // The large cover is asked for unless the device is low-end or small (isSmallOrLowMemory)
                 // and a phone.
                 Glide.with(this)
-                        .load(IssueManager.instance.getIssueUrl(issue.id, !(Providers.deviceScreenInfo.isLargeScreen(this) && Providers.deviceScreenInfo.isMobile(this))))
+                        .load(IssueManager.instance.getIssueUrl(issue.id, !(Providers.deviceScreenInfo.isSmallOrLowMemory(this) && Providers.deviceScreenInfo.isMobile(this))))
                         .placeholder(R.drawable.elisa_cover_placeholder)
                         .into(findViewById<ImageView>(R.id.iv_cover))
                 (findViewById<View>(R.id.btn_purchase) as? Button)?.let {

@@ -15,7 +15,7 @@ class PreviewClickListener(val activity: DetailSimpleActivity) : View.OnClickLis
             // Each click calls startIssueDownload again before the slideshow opens at index 0.
             SlideshowLauncher.launch(activity, issueId, 0, true)
 
-            activity.getIssueLazy()?.value?.let {
+            activity.getScreenInfoLazy()?.value?.let {
                 Analytics.trackEvent(it, "magazine", "preview", "${activity.issue?.title} n${activity.issue?.number}", null)
             }
         }

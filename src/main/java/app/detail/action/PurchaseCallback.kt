@@ -8,7 +8,7 @@ import app.elisa.service.PurchaseService
  * Both outcomes are broadcast with the issue id only; the loaded list and the error message are
  * dropped.
  */
-class PurchaseCallback constructor(val issue: Issue, val listener: BuyClickListener) : PurchaseService.Callback2<List<*>> {
+class PurchaseCallback constructor(val issue: Issue, val listener: BuyClickListener) : PurchaseService.Callback<List<*>> {
     override fun onError(message: String?) {
         Providers.broadcaster().sendPurchaseError(listener.activity, issue.id)
     }

@@ -47,7 +47,7 @@ class PurchaseReceiver constructor(val activity: IssueDetailActivity): Broadcast
                 RequestTaskService.requestIssue(activity, issueId)
 
                 // lancement download automatique
-                activity.getIssueLazy()?.value?.let {
+                activity.getScreenInfoLazy()?.value?.let {
                     Analytics.trackEvent(it, "magazine", "download-auto", "${activity.issue?.title} n${activity.issue?.number}", null)
                 }
 

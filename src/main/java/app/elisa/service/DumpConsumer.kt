@@ -7,18 +7,18 @@ import app.data.cache.sync.IssueRepository
 import com.telsanex.elisa.data.network.model.Dump
 import io.reactivex.functions.Consumer
 
-internal class DumpConsumer<T>(val repository: PurchaseService,
-                               val callback: PurchaseService.Callback2<String?>?) : Consumer<T> {
+internal class DumpConsumer<T>(val purchaseService: PurchaseService,
+                               val callback: PurchaseService.Callback<String?>?) : Consumer<T> {
     override fun accept(t: T) {
         val dumpData = t as Dump
-        val tag = repository.tag
+        val tag = purchaseService.tag
         Log.w(tag, "success dump data: $dumpData")
-        val context: Context? = repository.contextRef?.get()
+        val context: Context? = purchaseService.contextRef?.get()
         context?.let {
             val issueRepository = IssueRepository.getInstance(it)
             // A null code throws here, before anything is saved or the callback runs.
             val dumpId = dumpData.elisaErrorCode!!
-            // The dump id goes into the repository context's default preferences under
+            // The dump id goes into the purchaseService context's default preferences under
             // "key_elisa_receipt_dump_id".
             issueRepository.contextRef?.get()?.let { repositoryContext ->
                 PreferenceManager.getDefaultSharedPreferences(repositoryContext).edit()

@@ -4,8 +4,8 @@ import android.util.Log
 import io.reactivex.functions.Consumer
 
 internal class DumpErrorConsumer<T>(
-        val repository: PurchaseService,
-        val callback: PurchaseService.Callback2<*>?
+        val purchaseService: PurchaseService,
+        val callback: PurchaseService.Callback<*>?
 ) : Consumer<T> {
     /**
      * Logs the message and hands it to the callback. Throws ClassCastException when the value is
@@ -13,7 +13,7 @@ internal class DumpErrorConsumer<T>(
      */
     override fun accept(t: T) {
         val error = t as Throwable
-        val tag = repository.tag
+        val tag = purchaseService.tag
         Log.e(tag, "error dump data: ${error.message}")
         callback?.onError(error.message)
     }

@@ -1,11 +1,11 @@
 package app.elisa.service
 
-internal class EnvironmentProvider : () -> Environment2 {
+internal class EnvironmentProvider : () -> ApiEnvironment {
 
-    override fun invoke(): Environment2 {
+    override fun invoke(): ApiEnvironment {
         // Reads PurchaseService.environment on every call, so a later change applies to the next
-        // Environment2.
-        return Environment2(PurchaseService.environment)
+        // ApiEnvironment.
+        return ApiEnvironment(PurchaseService.environment)
     }
 
     companion object {

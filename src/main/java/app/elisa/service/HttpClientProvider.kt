@@ -8,10 +8,10 @@ import okhttp3.logging.HttpLoggingInterceptor
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-class HttpClientProvider(val repository: PurchaseService, val context: Context) : () -> OkHttpClient {
+class HttpClientProvider(val purchaseService: PurchaseService, val context: Context) : () -> OkHttpClient {
     override fun invoke(): OkHttpClient {
         // If the context is gone, cacheDir is null and File treats "cache_dir" as a relative path.
-        val cacheDir: File? = repository.contextRef?.get()?.cacheDir
+        val cacheDir: File? = purchaseService.contextRef?.get()?.cacheDir
         val cache = File(cacheDir, "cache_dir")
 
         val builder = OkHttpClient.Builder().apply {

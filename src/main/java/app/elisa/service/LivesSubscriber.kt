@@ -6,7 +6,7 @@ import com.telsanex.elisa.data.network.model.NetworkLives
 
 internal class LivesSubscriber(
     private val purchaseService: PurchaseService,
-    private val callback: PurchaseService.Callback2<List<Live>>?
+    private val callback: PurchaseService.Callback<List<Live>>?
 ) : PurchaseService.BaseSingleObserver<Any>() {
     override fun onSuccess(o: Any) {
         // Throws if the payload is not a list.

@@ -2,7 +2,6 @@ package app.elisa.service
 
 import android.util.Log
 import app.data.cache.model.Issue
-import app.data.cache.model.SectionTag
 import app.data.cache.sync.IssueRepository
 import com.telsanex.elisa.data.network.model.NetworkParution
 
@@ -10,7 +9,7 @@ internal class PaginatedParutionsHandler<T>(
     private val purchaseService: PurchaseService,
     private val titleId: String,
     private val tagId: String,
-    private val callback: PurchaseService.Callback2<Boolean>?
+    private val callback: PurchaseService.Callback<Boolean>?
 ) : io.reactivex.functions.Consumer<T> {
     override fun accept(o: T) {
         val paginatedResponse = o as List<NetworkParution>
@@ -29,7 +28,7 @@ internal class PaginatedParutionsHandler<T>(
                     IssueRepository.instance(context)?.syncIssues(
                         paginatedResponse.map {
                             Issue.fromParution(it).apply {
-                                sectionTagId = (onlineSection as SectionTag).idValue
+                                sectionTagId = onlineSection.idValue
                             }
                         })
                 }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
 /**
  * Caches the fetched parution, then reports it to the callback.
  */
-class ParutionConsumer(private val purchaseManager: PurchaseService,private val callback: PurchaseService.Callback2<ParutionMapper>?) : Consumer<NetworkParution>{
+class ParutionConsumer(private val purchaseManager: PurchaseService,private val callback: PurchaseService.Callback<ParutionMapper>?) : Consumer<NetworkParution>{
     override fun accept(parution: NetworkParution) {
         Log.i(purchaseManager.tag, "response parution by id: $parution")
 

@@ -3,8 +3,8 @@ package app.elisa.service
 import android.util.Log
 
 internal class ParutionErrorHandler<T>(private val purchaseService: PurchaseService,
-        private val zipCallback: PurchaseService.Callback2<List<*>>?,
-        private val pagesCallback: PurchaseService.Callback2<List<*>>?) : io.reactivex.functions.Consumer<T> {
+        private val zipCallback: PurchaseService.Callback<List<*>>?,
+        private val pagesCallback: PurchaseService.Callback<List<*>>?) : io.reactivex.functions.Consumer<T> {
     override fun accept(o: T) {
         // Failures (an unknown or expired token) are logged and reported to both callbacks.
         val throwable = o as Throwable?

@@ -8,8 +8,8 @@ import com.telsanex.elisa.data.network.model.NetworkParution
 
 internal class ParutionHandler<T>(
     private val purchaseService: PurchaseService,
-    private val zipCallback: PurchaseService.Callback2<List<*>>?,
-    private val pagesCallback: PurchaseService.Callback2<List<*>>?
+    private val zipCallback: PurchaseService.Callback<List<*>>?,
+    private val pagesCallback: PurchaseService.Callback<List<*>>?
 ) : io.reactivex.functions.Consumer<T> {
     override fun accept(o: T) {
         val parution = o as NetworkParution?

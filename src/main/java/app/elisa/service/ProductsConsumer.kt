@@ -16,15 +16,14 @@ import io.requery.Persistable
  * Treats each value as a list of NetworkProduct and writes it to the issue store only when it
  * differs from what is already stored.
  */
-internal class ProductsConsumer<T>(val repository: PurchaseService) : Consumer<T> {
+internal class ProductsConsumer<T>(val purchaseService: PurchaseService) : Consumer<T> {
     override fun accept(value: T) {
         // Unchecked cast: a value that is not a List fails here with ClassCastException.
         val products = value as List<NetworkProduct>
-        val tag = repository.tag
-        val logMessage = "response : received products -> $products"
+        val tag = purchaseService.tag
         // When the context has been collected, the received products are dropped without being
         // stored.
-        val context: Context? = repository.contextRef?.get()
+        val context: Context? = purchaseService.contextRef?.get()
         if (context != null) {
             val issueRepo = IssueRepository.getInstance(context)
             val items = products.map { ProductMapper.map(it) }

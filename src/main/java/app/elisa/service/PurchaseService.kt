@@ -47,7 +47,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class PurchaseService(context: Context) {
 
     /**
-     * Blocks overlapping requestTicket calls. Both the success branch and the error branch reset
+     * Blocks overlapping requestCatalogTitles calls. Both the success branch and the error branch reset
      * it, so a request that never completes keeps later calls blocked.
      */
     var inProgress: Boolean = false
@@ -68,7 +68,7 @@ class PurchaseService(context: Context) {
         contextRef = WeakReference(context.applicationContext)
     }
 
-    interface Callback2<in T> {
+    interface Callback<in T> {
         fun onSuccess(model: T?)
         fun onError(message: String?)
     }
@@ -76,7 +76,7 @@ class PurchaseService(context: Context) {
     /**
      * No-op callback; override only the events you need.
      */
-    open class EmptyCallback : Callback2<Any> {
+    open class EmptyCallback : Callback<Any> {
         override fun onError(message: String?) {}
 
         override fun onSuccess(model: Any?) {}
@@ -132,7 +132,7 @@ class PurchaseService(context: Context) {
     }
 
     @SuppressLint("CheckResult")
-    fun requestTicket() {
+    fun requestCatalogTitles() {
         if (inProgress) {
             return
         } else {
@@ -226,9 +226,9 @@ class PurchaseService(context: Context) {
 
     @SuppressLint("CheckResult")
     fun requestCatalog() {
-        requestTicket()
+        requestCatalogTitles()
 
-        // Unlike requestTicket, this has no in-progress guard, so repeated calls each send a
+        // Unlike requestCatalogTitles, this has no in-progress guard, so repeated calls each send a
         // request.
         api.getProducts(apiProvider.value.stage).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
@@ -245,7 +245,7 @@ class PurchaseService(context: Context) {
      * refreshes according to the stored purchase type. With no cached issue, expiry is 0, so the
      * cache is never used.
      */
-    fun fetchIssue(hashParution: String, callback: Callback2<List<*>>?) {
+    fun fetchIssue(hashParution: String, callback: Callback<List<*>>?) {
 
         contextRef?.get()?.run {
             IssueRepository.getInstance(this).findIssue (hashParution)
@@ -304,7 +304,7 @@ class PurchaseService(context: Context) {
     }
 
     @SuppressLint("CheckResult")
-    fun fetchParution(hashParution: String, callback: Callback2<List<*>>?) {
+    fun fetchParution(hashParution: String, callback: Callback<List<*>>?) {
         api.getFreeTicket(apiProvider.value.stage, hashParution)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
@@ -319,7 +319,7 @@ class PurchaseService(context: Context) {
                     }
 
                     // The ticket's token is sent as the lookup key for the parution.
-                    requestParutionById(token.token, callback, null)
+                    requestParutionByToken(token.token, callback, null)
                 },
                         { err ->
                             Log.i(tag, "error token: $err")
@@ -328,30 +328,27 @@ class PurchaseService(context: Context) {
                 )
     }
 
-    fun submitReceipt(hashParution: String, receipt: Receipt, callback: Callback2<List<*>>?) {
+    fun submitReceipt(hashParution: String, receipt: Receipt, callback: Callback<List<*>>?) {
         handleTicket(hashParution, api.postReceiptTicket(apiProvider.value.stage, hashParution, receipt), callback)
     }
 
     @SuppressLint("CheckResult")
-    private fun handleTicket(issue: String, tokenSingle: Single<Ticket>, callback: Callback2<List<*>>?) {
+    private fun handleTicket(issue: String, tokenSingle: Single<Ticket>, callback: Callback<List<*>>?) {
         tokenSingle
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .subscribe(TicketConsumer(this, issue, callback), TicketErrorConsumer(this, callback))
     }
 
-    /**
-     * The first argument is sent to getParutionByToken, so callers pass a ticket token here.
-     */
-    fun requestParutionById(issue: String, purchase: Callback2<List<*>>?, parution: Callback2<List<*>>?) {
-        api.getParutionByToken(apiProvider.value.stage, issue)
+    fun requestParutionByToken(ticketToken: String, zipCallback: Callback<List<*>>?, pagesCallback: Callback<List<*>>?) {
+        api.getParutionByToken(apiProvider.value.stage, ticketToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
-                .subscribe(ParutionHandler(this, purchase, parution), ParutionErrorHandler(this, purchase, parution))
+                .subscribe(ParutionHandler(this, zipCallback, pagesCallback), ParutionErrorHandler(this, zipCallback, pagesCallback))
     }
 
     @SuppressLint("CheckResult")
-    fun fetchRights(receipts: Receipts, callback: Callback2<List<Issue>>?) {
+    fun fetchRights(receipts: Receipts, callback: Callback<List<Issue>>?) {
         Log.i(tag, "fetch rights for $receipts")
         api.postGetAllRights(apiProvider.value.stage, receipts)
                 .subscribeOn(Schedulers.io())
@@ -431,7 +428,7 @@ class PurchaseService(context: Context) {
         @JvmField
         var environment = "production"
 
-        internal var apiProvider: Lazy<Environment2> = lazy(EnvironmentProvider.ENVIRONMENT_PROVIDER)
+        internal var apiProvider: Lazy<ApiEnvironment> = lazy(EnvironmentProvider.ENVIRONMENT_PROVIDER)
 
         @JvmStatic
         fun getInstance(context: Context): PurchaseService {

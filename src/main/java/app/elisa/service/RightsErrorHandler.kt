@@ -4,7 +4,7 @@ import android.util.Log
 
 internal class RightsErrorHandler<T>(
     private val purchaseService: PurchaseService,
-    private val callback: PurchaseService.Callback2<*>?
+    private val callback: PurchaseService.Callback<*>?
 ) : io.reactivex.functions.Consumer<T> {
     override fun accept(o: T) {
         // Logs with the stack trace, and a null throwable passes a null message.

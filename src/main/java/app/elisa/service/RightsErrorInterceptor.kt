@@ -23,14 +23,14 @@ class RightsErrorInterceptor(val provider: HttpClientProvider) : Interceptor {
         if (originalHeaders.values("x-source-id").contains("preview")) {
             builder.removeHeader("x-source-id")
             // The marker header is removed first, so only the suffixed source id goes out.
-            builder.addHeader("x-source-id", provider.repository.getSourceId() + "_preview")
+            builder.addHeader("x-source-id", provider.purchaseService.getSourceId() + "_preview")
         } else {
-            builder.addHeader("x-source-id", provider.repository.getSourceId())
+            builder.addHeader("x-source-id", provider.purchaseService.getSourceId())
         }
 
         val request: Request = builder.build()
 
-        val tag = provider.repository.tag
+        val tag = provider.purchaseService.tag
         val sourceLog = "source : ${request.headers("x-source-id").contains("preview")}"
 
         // The response is always returned as received; the checks below only read its headers.
@@ -42,7 +42,7 @@ class RightsErrorInterceptor(val provider: HttpClientProvider) : Interceptor {
             val errorCode = rightsErrorCode
 
             errorCode?.let { nonNullErrorCode ->
-                Log.e(provider.repository.tag, "rights error $nonNullErrorCode")
+                Log.e(provider.purchaseService.tag, "rights error $nonNullErrorCode")
 
                 val issueRepository = IssueRepository.getInstance(provider.context)
                 val context: Context? = issueRepository.contextRef?.get()

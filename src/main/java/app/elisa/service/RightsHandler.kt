@@ -12,7 +12,7 @@ import com.telsanex.elisa.data.network.model.Receipts
 internal class RightsHandler<T>(
     private val purchaseService: PurchaseService,
     private val receipts: Receipts,
-    private val callback: PurchaseService.Callback2<List<Issue>>?
+    private val callback: PurchaseService.Callback<List<Issue>>?
 ) : io.reactivex.functions.Consumer<T> {
     override fun accept(o: T) {
         val allrights = o as AllRights

@@ -7,15 +7,15 @@ import com.telsanex.elisa.data.network.model.Ticket
 import io.reactivex.functions.Consumer
 
 internal class TicketConsumer<T>(
-        val repository: PurchaseService,
+        val purchaseService: PurchaseService,
         val hash: String,
-        val callback: PurchaseService.Callback2<List<*>>?
+        val callback: PurchaseService.Callback<List<*>>?
 ) : Consumer<T> {
     override fun accept(t: T) {
         val tokenData = t as Ticket
-        val tag = repository.tag
+        val tag = purchaseService.tag
         Log.w(tag, "success token: " + tokenData)
-        val context: Context? = repository.contextRef?.get()
+        val context: Context? = purchaseService.contextRef?.get()
         context?.let {
             // Caches the token and its expiry under the issue hash.
             IssueRepository.getInstance(context).setIssueToken(
@@ -26,6 +26,6 @@ internal class TicketConsumer<T>(
             )
         }
         // Runs even without a context, in which case the token was never cached.
-        repository.requestParutionById(tokenData.token, callback, null)
+        purchaseService.requestParutionByToken(tokenData.token, callback, null)
     }
 }

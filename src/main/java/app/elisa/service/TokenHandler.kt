@@ -8,7 +8,7 @@ import com.telsanex.elisa.data.network.model.Ticket
 internal class TokenHandler<T>(
     private val purchaseService: PurchaseService,
     private val tag: String,
-    private val callback: PurchaseService.Callback2<List<*>>?
+    private val callback: PurchaseService.Callback<List<*>>?
 ) : io.reactivex.functions.Consumer<T> {
     override fun accept(o: T) {
         val ticket = o as Ticket
@@ -19,6 +19,6 @@ internal class TokenHandler<T>(
             IssueRepository.instance(context).setIssueToken(tag, ticket.expireDate, ticket.token, 1)
         }
         // Runs even when the token could not be stored.
-        purchaseService.requestParutionById(ticket.token, null, callback)
+        purchaseService.requestParutionByToken(ticket.token, null, callback)
     }
 }

@@ -17,7 +17,7 @@ class CarouselItemClickListener(val view: View,
 
     override fun onClick(v: View?) {
         // do action analytics
-        adapter.getFragment().getDisposables().value?.let {
+        adapter.getFragment().getScreenInfoLazy().value?.let {
             // If the slide or its action is missing, the label becomes the text "null", because
             // toString on a null yields that.
             val item = adapter.carousel.getOrNull(position) as CarouselItem?

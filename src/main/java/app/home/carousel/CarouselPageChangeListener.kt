@@ -25,7 +25,7 @@ class CarouselPageChangeListener(private val sectionsAdapter: HomeFragment.Secti
             // Stored after animating so that the next page change knows which dot to shrink.
             sectionsAdapter.selectedPosition = position
             // track analytics
-            sectionsAdapter.getFragment().getDisposables().value?.let {
+            sectionsAdapter.getFragment().getScreenInfoLazy().value?.let {
                 // Tracking is skipped while the screen info resolves to null.
                 Analytics.trackEvent(it, "home/carousel", "swipe", "", "")
             }

@@ -84,7 +84,7 @@ class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
      */
     private val routeLazy: Lazy<ScreenInfo?> = lazy(HomeRouteProvider(this))
 
-    override fun getDisposables(): Lazy<ScreenInfo?> = routeLazy
+    override fun getScreenInfoLazy(): Lazy<ScreenInfo?> = routeLazy
 
     override fun onResult(result: HomeView) {
         presenter = result

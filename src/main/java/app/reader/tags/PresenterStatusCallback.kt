@@ -3,7 +3,7 @@ package app.reader.tags
 import app.elisa.service.PurchaseService
 
 internal class PresenterStatusCallback(private val presenter: TagsPresenter)
-    : PurchaseService.Callback2<Boolean>
+    : PurchaseService.Callback<Boolean>
 {
     override fun onSuccess(resource: Boolean?)
     {

@@ -1,12 +1,12 @@
 package app.reader.tags
 
-import app.ui.mvp.Callback2
+import app.ui.mvp.ResultCallback
 
 /**
- * Callback2 typed to TagsView; TagsFragment implements it.
+ * ResultCallback typed to TagsView; TagsFragment implements it.
  */
 interface TagsContract
-    : Callback2<TagsView>
+    : ResultCallback<TagsView>
 {
     /** The presenter hands itself to the view. */
     fun setPresenter(presenter: TagsView) = onResult(presenter)

@@ -30,7 +30,7 @@ class TagsFragment
     // The factory runs on the first read and its result is kept; a first read while detached
     // caches null.
     private val trackingLazy = lazy (TitleTagFactory(this))
-    override fun getDisposables(): Lazy<TrackedScreen?> = trackingLazy
+    override fun getScreenInfoLazy(): Lazy<TrackedScreen?> = trackingLazy
 
     // One instance, so onDestroyView removes the same listener onViewCreated added.
     private val scrollListener = TagsScrollListener(this, 2)

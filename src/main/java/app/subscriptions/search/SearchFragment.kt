@@ -145,7 +145,7 @@ class SearchFragment : IssueLoadingFragment<SearchView>(), SearchPresenter {
             // Without a context the holder is not rebound and keeps its previous texts.
             context?.let { ctx ->
                 if (item is DownloadsFragment.SearchItem && holder is SearchResultViewHolder) {
-                    holder.titleView?.text = getString(ResourceIds.downloads_mag_page, item.issue, item.page)
+                    holder.titleView?.text = getString(ResourceIds.downloads_mag_page, item.issueLabel, item.page)
                     holder.articleView?.text = item.title
 
                     holder.coverView?.let {
@@ -185,7 +185,7 @@ class SearchFragment : IssueLoadingFragment<SearchView>(), SearchPresenter {
 
     private val routeLazy = lazy(SearchRouteFactory(this))
 
-    override fun getDisposables() = routeLazy
+    override fun getScreenInfoLazy() = routeLazy
 
     companion object {
         private val logTag = "TAG-${SearchFragment::class.java.simpleName}"

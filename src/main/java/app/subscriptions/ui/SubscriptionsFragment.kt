@@ -31,14 +31,14 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
      * Evaluated once. If it is first read before the fragment is attached, the null result is
      * kept.
      */
-    private val queryLazy = lazy {
+    private val routeLazy = lazy {
         activity?.let {
             ScreenInfo("subscriptions", "subscriptions", "/subscriptions", it)
         }
     }
 
 
-    override fun getDisposables() = queryLazy
+    override fun getScreenInfoLazy() = routeLazy
 
     override fun onResult(result: SubscriptionsPresenter) {
         presenter = result
@@ -104,7 +104,7 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
             // PriceComparator puts the most expensive offer first, so it becomes the main row.
             // The presenter's list is sorted in place, so the adapter shows its later changes.
             val sortedWith = (presenter as SubscriptionsPresenterImpl).subscriptions.apply { sortWith(PriceComparator()) }
-            adapter = SubscriptionsAdapter(sortedWith, queryLazy.value)
+            adapter = SubscriptionsAdapter(sortedWith, routeLazy.value)
         }
 
         view.findViewById<TextView>(R.id.tv_text)?.run {

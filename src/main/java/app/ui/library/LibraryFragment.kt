@@ -59,7 +59,7 @@ class LibraryFragment : app.ui.main.library.LibraryFragment() {
      */
     private val routeLazy = lazy(LibraryRouteFactory(this))
 
-    override fun getDisposables() = routeLazy
+    override fun getScreenInfoLazy() = routeLazy
 
     companion object {
         private val logTag = "TAG-${LibraryFragment::class.java.simpleName}"

@@ -1,6 +1,6 @@
 package app.ui.mvp
 
-interface UpdatableCallback<T> : Callback2<T> {
+interface UpdatableCallback<T> : ResultCallback<T> {
 
     /**
      * Asks the receiver to reload, separately from delivering a result.

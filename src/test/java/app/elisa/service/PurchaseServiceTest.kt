@@ -27,7 +27,7 @@ import testsupport.resetAppState
 import testsupport.waitUntil
 
 /** Records what a PurchaseService callback is told. */
-class Recorder<T> : PurchaseService.Callback2<T> {
+class Recorder<T> : PurchaseService.Callback<T> {
     @Volatile var done = false
     @Volatile var result: T? = null
     @Volatile var error: String? = null
@@ -86,7 +86,7 @@ class PurchaseServiceTest {
         assertNull(repo.findIssue("mag-5")!!.proxy[Issue.TOKEN])
 
         val unknown = Recorder<List<*>>()
-        service.requestParutionById("no-such-token", unknown, null)
+        service.requestParutionByToken("no-such-token", unknown, null)
         waitUntil { unknown.done }
         assertTrue(unknown.error!!.contains("404"))
     }

@@ -216,11 +216,11 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryView>(), LibraryPre
                                         View.GONE
                                     }
                             // Delete is offered while queued, or when any pages are loaded under
-                            // either flag of getLoadedCount.
+                            // either flag of loadProgress.
                             viewHolder.deleteButton?.visibility =
                                     if (IssueManager.isIssueQueued(context, issue.id) ||
-                                            IssueLoader.getLoadedCount(context, issue.id, false) > 0 ||
-                                            IssueLoader.getLoadedCount(context, issue.id, true) > 0) {
+                                            IssueLoader.loadProgress(context, issue.id, false) > 0 ||
+                                            IssueLoader.loadProgress(context, issue.id, true) > 0) {
                                         View.VISIBLE
                                     } else {
                                         View.GONE
@@ -276,7 +276,7 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryView>(), LibraryPre
                     loadButton -> {
                         // The event is tracked only when a data source exists. The download starts
                         // either way.
-                        LibraryFragment.getDataSource(this@LibraryFragment)?.value?.let { source ->
+                        LibraryFragment.getScreenInfoLazy(this@LibraryFragment)?.value?.let { source ->
                             val magazine = mapper as Issue
                             Analytics.trackEvent(source, "magazine", "download-manual", "${magazine.title} n${magazine.number}", null)
                         }
@@ -287,7 +287,7 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryView>(), LibraryPre
                         refreshList()
                     }
                     deleteButton -> {
-                        LibraryFragment.getDataSource(this@LibraryFragment)?.value?.let { source ->
+                        LibraryFragment.getScreenInfoLazy(this@LibraryFragment)?.value?.let { source ->
                             val magazine = mapper as Issue
                             Analytics.trackEvent(source, "magazine", "download-remove", "${magazine.title} n${magazine.number}", null)
                         }
@@ -352,7 +352,7 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryView>(), LibraryPre
         }
 
         @JvmStatic
-        fun getDataSource(fragment: LibraryFragment) = fragment.getDisposables()
+        fun getScreenInfoLazy(fragment: LibraryFragment) = fragment.getScreenInfoLazy()
 
         @JvmStatic
         protected fun showSnackbar(fragment: LibraryFragment, text: String) {

@@ -25,7 +25,7 @@ import unnamed.ReceiptsRunnable
  * log out button. Logging in stores the credentials encrypted and restores the account's rights;
  * the rights answer (this screen is its callback) shows the account, or on a refusal clears them.
  */
-class PrismashopActivity : TipActivity(), PurchaseService.Callback2<List<Issue>> {
+class PrismashopActivity : TipActivity(), PurchaseService.Callback<List<Issue>> {
 
     /** Tracked when the screen shows; the logout event is sent under it too. */
     val pageInfoLazy: Lazy<TrackedScreen?> = lazy { ScreenInfo("prismashop", "prismashop", "/prismashop", this) }

@@ -20,7 +20,7 @@ class DetailActivity : IssueDetailActivity() {
 
     override fun getLayoutId() = R.layout.elisa_activity_detail
 
-    override fun getIssueLazy(): Lazy<TrackedScreen>? = pageInfo
+    override fun getScreenInfoLazy(): Lazy<TrackedScreen>? = pageInfo
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)

@@ -18,7 +18,7 @@ class DetailSimpleActivity : IssueDetailActivity() {
 
     override fun getLayoutId() = R.layout.elisa_activity_detail
 
-    override fun getIssueLazy(): Lazy<TrackedScreen>? = pageInfo
+    override fun getScreenInfoLazy(): Lazy<TrackedScreen>? = pageInfo
 
     override fun setupViews() {
         super.setupViews()

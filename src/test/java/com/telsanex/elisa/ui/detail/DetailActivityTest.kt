@@ -180,7 +180,7 @@ class DetailActivityTest {
         // the rest of the pages, the pack, a retry or a re-queue would have come by now
         keepRunning(4_000)
         assertEquals(fetched, files())
-        assertFalse(IssueLoader.isLoadedKey("mag-14") || issueReady(detail, "mag-14"))
+        assertFalse(IssueLoader.isLoadingPages("mag-14") || issueReady(detail, "mag-14"))
 
         // the Library's download asks for it again
         TestServer.server.setFileDelay(0)

@@ -115,7 +115,7 @@ class RequestTaskService : JobService() {
             requestRights(context, receipts, null)
         }
 
-        private fun requestRights(context: Context, receipts: List<Receipt>, callback: PurchaseService.Callback2<List<Issue>>?) {
+        private fun requestRights(context: Context, receipts: List<Receipt>, callback: PurchaseService.Callback<List<Issue>>?) {
             val appContext = context.applicationContext
             val repository = IssueRepository.getInstance(appContext)
             PurchaseService.getInstance(appContext).fetchRights(Receipts(receipts,
@@ -154,7 +154,7 @@ class RequestTaskService : JobService() {
          * repository writes in the background), so that the download is the full one. Not when the
          * user has stopped its download meanwhile.
          */
-        private class IssueRequest(val context: Context, val issueId: String) : PurchaseService.Callback2<List<Issue>> {
+        private class IssueRequest(val context: Context, val issueId: String) : PurchaseService.Callback<List<Issue>> {
             override fun onSuccess(model: List<Issue>?) {
                 model?.firstOrNull { it.id == issueId }?.let {
                     IssueRepository.getInstance(context).dataStore.toBlocking().update(it, Issue.PURCHASED, Issue.PURCHASE_TYPE)

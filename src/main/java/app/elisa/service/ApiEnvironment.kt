@@ -4,7 +4,7 @@ package app.elisa.service
  * Any name other than "development" or "staging", including an empty one, maps to the "prod" stage
  * and URL.
  */
-internal class Environment2(val name: String) {
+internal class ApiEnvironment(val name: String) {
     val stage: String
         get() {
             return when (name) {

@@ -3,7 +3,7 @@ package app.ui.mvp
 /**
  * Single-result callback; UpdatableCallback adds a separate refresh signal on top of it.
  */
-interface Callback2<T> {
+interface ResultCallback<T> {
 
     fun onResult(result: T)
 }
