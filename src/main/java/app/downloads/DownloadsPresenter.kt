@@ -4,19 +4,19 @@ import android.content.Context
 import app.data.cache.sync.IssueRepository
 import app.elisa.service.PurchaseService
 import app.ui.main.library.LibraryBasePresenter
-import app.ui.main.library.LibraryPresenter
+import app.ui.main.library.LibraryContract
 
 /**
  * Download presenter, modifying the result set of downloaded issues.
  *
  * @param service [PurchaseService], the purchase service to be used by the
  * callee fragment/presenter.
- * @param view [LibraryPresenter], the fragment requesting downloaded issues.
+ * @param view [LibraryContract], the fragment requesting downloaded issues.
  * @param context [Context], the context of the callee.
  *
  * @see [LibraryBasePresenter].
  */
-class DownloadsPresenter(service: PurchaseService, view: LibraryPresenter, context: Context?) : LibraryBasePresenter(service, view, context) {
+class DownloadsPresenter(service: PurchaseService, view: LibraryContract, context: Context?) : LibraryBasePresenter(service, view, context) {
 
 
 

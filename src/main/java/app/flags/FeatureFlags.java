@@ -1,5 +1,7 @@
 package app.flags;
 
+import com.telsanex.kiosque.femmeactuellesenior.R;
+
 /**
  * Assigned in the static block, so these are not compile-time constants.
  */
@@ -8,7 +10,7 @@ public final class FeatureFlags {
     public static final int WITNESS_ANSWERS_ENABLED;
 
     static {
-        WITNESS_ANSWERS_ENABLED = 2130968576;
-        WITNESS_CRASHLYTICS_ENABLED = 2130968578;
+        WITNESS_ANSWERS_ENABLED = R.bool.WITNESS_ANSWERS_ENABLED;
+        WITNESS_CRASHLYTICS_ENABLED = R.bool.WITNESS_CRASHLYTICS_ENABLED;
     }
 }

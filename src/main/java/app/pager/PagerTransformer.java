@@ -4,19 +4,19 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
- * Implements ViewPager.PageTransformer: the view that transform picks out of a page moves at half
+ * Implements ViewPager.PageTransformer: the view that findParallaxView picks out of a page moves at half
  * the page's speed (parallax).
  */
 public class PagerTransformer implements ViewPager.PageTransformer {
 
     /** The view of the page to shift; none by default. */
-    public View transform(View view) {
+    public View findParallaxView(View view) {
         return null;
     }
 
     @Override
     public void transformPage(View page, float position) {
-        View view = transform(page);
+        View view = findParallaxView(page);
         if (view != null) {
             view.setTranslationX(-position * page.getWidth() / 2f);
         }

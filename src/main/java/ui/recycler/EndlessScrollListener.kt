@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.StaggeredGridLayoutManager
 
 import app.reader.tags.TagsFragment
-import app.reader.tags.TagsPresenter
+import app.reader.tags.TagsPresenterImpl
 import app.reader.tags.TagsScrollListener
 
 /**
@@ -44,7 +44,7 @@ abstract class EndlessScrollListener(var visibleThreshold: Int) : RecyclerView.O
             if (totalItemCount - recyclerView.childCount <= lastVisibleItem + this.visibleThreshold) {
                 // Set before the request so later scroll events do not start a second load.
                 isLoading = true
-                (TagsFragment.getPresenter((this as TagsScrollListener).fragment) as TagsPresenter).loadData()
+                (TagsFragment.getPresenter((this as TagsScrollListener).fragment) as TagsPresenterImpl).loadData()
             }
         }
     }

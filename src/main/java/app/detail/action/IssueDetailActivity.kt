@@ -86,8 +86,8 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
             root.findViewById<TextView>(R.id.tv_text)?.let {
                 // The one-argument Html.fromHtml is deprecated from API 24, so the flags overload
                 // is used there.
-                it.text = if (Build.VERSION.SDK_INT >= 24)
-                    Html.fromHtml(getString(R.string.subscription_text, getString(R.string.app_name)), 0)
+                it.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+                    Html.fromHtml(getString(R.string.subscription_text, getString(R.string.app_name)), Html.FROM_HTML_MODE_LEGACY)
                 else
                     Html.fromHtml(getString(R.string.subscription_text, getString(R.string.app_name)))
             }
@@ -100,9 +100,9 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
                 // still fill the list.
                 it.setLayoutManager(object : LinearLayoutManager(root.context, LinearLayoutManager.VERTICAL, false) {
                     override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
-                        val art = super.generateDefaultLayoutParams()
-                        art.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        return art
+                        val defaultParams = super.generateDefaultLayoutParams()
+                        defaultParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                        return defaultParams
                     }
                 })
             }
@@ -120,9 +120,9 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
              */
             @JvmStatic
             fun newInstance(trackedContext: TrackedScreen): SubscriptionDialogFragment {
-                val sdf = SubscriptionDialogFragment()
-                sdf.trackedContextRef = WeakReference(trackedContext)
-                return sdf
+                val dialogFragment = SubscriptionDialogFragment()
+                dialogFragment.trackedContextRef = WeakReference(trackedContext)
+                return dialogFragment
             }
         }
     }
@@ -183,12 +183,12 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
         purchaseReceiver = PurchaseReceiver(this)
     }
 
-    private lateinit var viewCache3: HashMap<Int, View?>
+    private lateinit var cachedViews: HashMap<Int, View?>
     override fun findCachedView(resourceId: Int): View? {
         // getOrPut treats a stored null as absent, so an id that finds no view is looked up again
         // on every call.
-        if (!::viewCache3.isInitialized) viewCache3 = HashMap<Int, View?>()
-        return viewCache3.getOrPut(resourceId, { findViewById(resourceId) })
+        if (!::cachedViews.isInitialized) cachedViews = HashMap<Int, View?>()
+        return cachedViews.getOrPut(resourceId, { findViewById(resourceId) })
     }
 
     abstract fun getScreenInfoLazy(): Lazy<TrackedScreen>?
@@ -269,8 +269,8 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
                     // Free issues get the free label. A missing or empty price gives the plain buy
                     // label, and otherwise the price is shown.
                     it.text = if (issue.free) getString(R.string.detail_btn_free)
-                    else if ((issue.proxy.get(Issue.PRICE) as String?).isNullOrEmpty()) getString(R.string.detail_btn_buy)
-                    else getString(R.string.detail_btn_buy_price, issue.proxy.get(Issue.PRICE) as String?)
+                    else if (issue.proxy.get(Issue.PRICE).isNullOrEmpty()) getString(R.string.detail_btn_buy)
+                    else getString(R.string.detail_btn_buy_price, issue.proxy.get(Issue.PRICE))
                 }
                 updateAccessViews()
             }

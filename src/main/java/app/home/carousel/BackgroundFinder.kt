@@ -9,7 +9,7 @@ class BackgroundFinder : PagerTransformer() {
     /**
      * Returns null when the item is null or has no background view.
      */
-    override fun transform(item: View?): View? {
+    override fun findParallaxView(item: View?): View? {
 
         return item?.findViewById<View>(ViewIds.iv_background)
     }

@@ -17,9 +17,9 @@ import java.util.concurrent.TimeUnit
  * Keeps the last loaded sections and banners, and updates the view when store changes or catalog
  * broadcasts alter them.
  */
-class CarouselPresenter (service : PurchaseService, val view : HomeContract, context: Context?) : HomeView {
+class CarouselPresenter (service : PurchaseService, val view : HomeContract, context: Context?) : HomePresenter {
 
-    private lateinit var purchaseReceiver: BroadcastReceiver
+    private lateinit var catalogReceiver: BroadcastReceiver
     private lateinit var filter: IntentFilter
     val tag = this.javaClass.simpleName
     /**
@@ -35,7 +35,7 @@ class CarouselPresenter (service : PurchaseService, val view : HomeContract, con
      */
     init {
 
-        (view as HomeContract).onResult(this)
+        view.onResult(this)
         this.context?.let {
             sections.clear()
             sections.addAll(IssueRepository.getInstance(it).sections)
@@ -46,12 +46,12 @@ class CarouselPresenter (service : PurchaseService, val view : HomeContract, con
 
 
     /**
-     * With a context, call only after start, since purchaseReceiver is assigned there.
+     * With a context, call only after start, since catalogReceiver is assigned there.
      */
     override fun destroy() {
         context?.let {
 
-            LocalBroadcastManager.getInstance(it).unregisterReceiver(purchaseReceiver)
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(catalogReceiver)
         }
         for (subscription in subscriptions) {
             subscription.dispose()
@@ -73,8 +73,8 @@ class CarouselPresenter (service : PurchaseService, val view : HomeContract, con
             filter.addAction("BROADCAST_REST_CATALOG_OK")
             filter.addAction("BROADCAST_REST_CATALOG_KO")
             this.filter = filter
-            purchaseReceiver = CatalogBroadcastReceiver(it, this)
-            LocalBroadcastManager.getInstance(it).registerReceiver(purchaseReceiver, this.filter)
+            catalogReceiver = CatalogBroadcastReceiver(it, this)
+            LocalBroadcastManager.getInstance(it).registerReceiver(catalogReceiver, this.filter)
         }
 
         context?.let {

@@ -4,6 +4,6 @@ import app.ui.mvp.UpdatableCallback
 
 /**
  * The contract the home fragment implements, adding nothing beyond UpdatableCallback over
- * HomeView.
+ * HomePresenter.
  */
-interface HomeContract : UpdatableCallback<HomeView>
+interface HomeContract : UpdatableCallback<HomePresenter>

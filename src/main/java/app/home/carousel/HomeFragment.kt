@@ -44,11 +44,11 @@ import java.util.concurrent.TimeUnit
  * Home list with one carousel row above the section rows. The carousel is driven by a repeating
  * auto-scroll timer.
  */
-class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
+class HomeFragment : SubscribingFragment<HomePresenter>(), HomeContract {
 
-    private var refreshTimer: Timer? = null
+    private var autoScrollTimer: Timer? = null
     /** A new task each time: a TimerTask can be scheduled only once. */
-    private val refreshTask get() = AutoScrollTask(this)
+    private val autoScrollTask get() = AutoScrollTask(this)
 
     override fun getLayoutId(): Int = AppLayouts.elisa_fragment_home
 
@@ -61,10 +61,10 @@ class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
          * seconds (5000 ms).
          */
         fun startTimer(instance: HomeFragment) {
-            if (instance.refreshTimer == null) {
+            if (instance.autoScrollTimer == null) {
                 val timer = Timer()
-                timer.scheduleAtFixedRate(instance.refreshTask, 0, TimeUnit.SECONDS.toMillis(5))
-                instance.refreshTimer = timer
+                timer.scheduleAtFixedRate(instance.autoScrollTask, 0, TimeUnit.SECONDS.toMillis(5))
+                instance.autoScrollTimer = timer
             }
         }
 
@@ -73,8 +73,8 @@ class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
          * later.
          */
         fun cancelTimer(instance: HomeFragment) {
-            instance.refreshTimer?.cancel()
-            instance.refreshTimer = null
+            instance.autoScrollTimer?.cancel()
+            instance.autoScrollTimer = null
         }
     }
 
@@ -86,7 +86,7 @@ class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
 
     override fun getScreenInfoLazy(): Lazy<ScreenInfo?> = routeLazy
 
-    override fun onResult(result: HomeView) {
+    override fun onResult(result: HomePresenter) {
         presenter = result
     }
 
@@ -103,8 +103,8 @@ class HomeFragment : SubscribingFragment<HomeView>(), HomeContract {
     override fun onDestroyView() {
         // Timer threads are not tied to the view, so cancelling here stops further ticks once the
         // view is gone.
-        refreshTimer?.cancel()
-        refreshTimer = null
+        autoScrollTimer?.cancel()
+        autoScrollTimer = null
         super.onDestroyView()
     }
 

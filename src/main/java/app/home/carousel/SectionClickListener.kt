@@ -4,7 +4,7 @@ import android.view.View
 import app.data.cache.model.SectionTag
 import com.telsanex.elisa.ui.tags.TagsActivity
 
-class SectionClickListener(private val fragment : HomeFragment.SectionViewHolder) : View.OnClickListener {
+class SectionClickListener(private val holder : HomeFragment.SectionViewHolder) : View.OnClickListener {
 
     /**
      * Views whose tag is not a SectionTag are ignored and nothing is started.
@@ -12,7 +12,7 @@ class SectionClickListener(private val fragment : HomeFragment.SectionViewHolder
     override fun onClick(v: View) {
         (v.tag as? SectionTag)?.let {
 
-            TagsActivity.start(fragment.context!!, it.sectionId, null)
+            TagsActivity.start(holder.context!!, it.sectionId, null)
         }
     }
 }

@@ -4,7 +4,7 @@ import app.data.cache.model.Issue
 import io.reactivex.functions.Consumer
 import io.requery.query.Result
 
-internal class IssuesUpdateConsumer(private val presenter: TagsPresenter)
+internal class IssuesUpdateConsumer(private val presenter: TagsPresenterImpl)
     : Consumer<Any>
 {
     override fun accept(t: Any)

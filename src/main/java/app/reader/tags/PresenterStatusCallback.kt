@@ -2,7 +2,7 @@ package app.reader.tags
 
 import app.elisa.service.PurchaseService
 
-internal class PresenterStatusCallback(private val presenter: TagsPresenter)
+internal class PresenterStatusCallback(private val presenter: TagsPresenterImpl)
     : PurchaseService.Callback<Boolean>
 {
     override fun onSuccess(resource: Boolean?)

@@ -3,11 +3,11 @@ package app.reader.tags
 import app.ui.mvp.ResultCallback
 
 /**
- * ResultCallback typed to TagsView; TagsFragment implements it.
+ * ResultCallback typed to TagsPresenter; TagsFragment implements it.
  */
 interface TagsContract
-    : ResultCallback<TagsView>
+    : ResultCallback<TagsPresenter>
 {
     /** The presenter hands itself to the view. */
-    fun setPresenter(presenter: TagsView) = onResult(presenter)
+    fun setPresenter(presenter: TagsPresenter) = onResult(presenter)
 }

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide
 import com.telsanex.elisa.view.RatioCardView
 
 class TagsFragment
-    : SubscribingFragment<TagsView>(), TagsContract
+    : SubscribingFragment<TagsPresenter>(), TagsContract
 {
     // The factory runs on the first read and its result is kept; a first read while detached
     // caches null.
@@ -37,7 +37,7 @@ class TagsFragment
 
     private val recycler_tag: RecyclerView? get() = view?.findViewById(ViewIds.recycler_tag)
 
-    override fun onResult(result: TagsView) { presenter = result }
+    override fun onResult(result: TagsPresenter) { presenter = result }
 
     override fun clearSubscriptions() {}
 
@@ -51,7 +51,7 @@ class TagsFragment
         // receiving this fragment. Without a context none is created.
         context?.also { context ->
 
-            TagsPresenter (PurchaseService.getInstance(context), IssueRepository.getInstance(context), this, context)
+            TagsPresenterImpl (PurchaseService.getInstance(context), IssueRepository.getInstance(context), this, context)
         }
     }
 
@@ -81,7 +81,7 @@ class TagsFragment
 
             // The adapter wraps the presenter's own list, so in-place changes show after
             // notifyDataChanged. The cast throws for any other presenter type.
-            recycler_tag?.adapter = TagsAdapter((presenter as TagsPresenter).items)
+            recycler_tag?.adapter = TagsAdapter((presenter as TagsPresenterImpl).items)
         }
 
         recycler_tag?.addOnScrollListener(scrollListener)

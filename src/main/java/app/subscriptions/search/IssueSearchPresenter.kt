@@ -11,8 +11,8 @@ import app.utils.StringUtils
  * Builds a flat, searchable list with one entry per page info of every downloaded issue. Without a
  * context the list stays empty.
  */
-class IssueSearchPresenter(userService: PurchaseService,
-                                   view: SearchPresenter, context: Context?) : SearchView {
+class IssueSearchPresenter(purchaseService: PurchaseService,
+                                   view: SearchContract, context: Context?) : SearchPresenter {
     val allItems = mutableListOf<DownloadsFragment.SearchItem>()
     val filteredItems = mutableListOf<DownloadsFragment.SearchItem>()
     private val context = context?.applicationContext
@@ -50,7 +50,7 @@ class IssueSearchPresenter(userService: PurchaseService,
         else {
             filteredItems.clear()
             val filteredSelectedIssueList = allItems.filter {
-                StringUtils.deAccent(it.title.orEmpty().lowercase()).contains(StringUtils.deAccent(newText!!.lowercase()), false)
+                StringUtils.deAccent(it.title.orEmpty().lowercase()).contains(StringUtils.deAccent(newText.lowercase()), false)
             }
             filteredItems.addAll(filteredSelectedIssueList)
             // The same mutable list is returned on every call, so the next filter changes what

@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import com.telsanex.elisa.ui.main.MainActivity
 
-class SearchCollapseListener(sm: SearchManager, private val fragment: SearchFragment, menu: Menu?) : MenuItem.OnActionExpandListener {
+class SearchCollapseListener(searchManager: SearchManager, private val fragment: SearchFragment, menu: Menu?) : MenuItem.OnActionExpandListener {
     /**
      * Returning true lets the item expand.
      */

@@ -32,11 +32,11 @@ import com.bumptech.glide.Glide
 import com.telsanex.elisa.components.CustomSearchView
 import com.telsanex.elisa.ui.reader.FullSlideshowActivity
 
-class SearchFragment : IssueLoadingFragment<SearchView>(), SearchPresenter {
+class SearchFragment : IssueLoadingFragment<SearchPresenter>(), SearchContract {
 
     @LayoutRes override fun getLayoutId(): Int = AppLayouts.elisa_fragment_search
 
-    override fun onResult(result: SearchView) {
+    override fun onResult(result: SearchPresenter) {
         presenter = result
     }
 
@@ -130,18 +130,18 @@ class SearchFragment : IssueLoadingFragment<SearchView>(), SearchPresenter {
      * Elements that are not SearchItem still count toward the item count, but nothing is bound for
      * them.
      */
-    inner class SearchResultsAdapter(private val issues: List<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class SearchResultsAdapter(private val searchResults: List<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
-            Log.w(logTag, "setup search adapter ${issues.size} $issues")
+            Log.w(logTag, "setup search adapter ${searchResults.size} $searchResults")
         }
 
         override fun getItemCount(): Int {
-            Log.w(logTag, "item count search adapter ${issues.size} $issues")
-            return issues.size
+            Log.w(logTag, "item count search adapter ${searchResults.size} $searchResults")
+            return searchResults.size
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item: Any? = issues.getOrNull(position)
+            val item: Any? = searchResults.getOrNull(position)
             // Without a context the holder is not rebound and keeps its previous texts.
             context?.let { ctx ->
                 if (item is DownloadsFragment.SearchItem && holder is SearchResultViewHolder) {

@@ -1,8 +1,8 @@
 package app.subscriptions.search
 
-import app.ui.mvp.UpdatableCallback
+import app.cache.uri.ElisaPresenter
 
 /**
- * Adds no members; it fixes UpdatableCallback to SearchView.
+ * Declares no members; everything comes from ElisaPresenter.
  */
-interface SearchPresenter : UpdatableCallback<SearchView>
+interface SearchPresenter : ElisaPresenter

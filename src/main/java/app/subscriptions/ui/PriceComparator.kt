@@ -7,10 +7,10 @@ class PriceComparator<T> : Comparator<T> {
      * The arguments are swapped, so the highest price sorts first. A null or unparseable price
      * sorts last.
      */
-    override fun compare(o: T, o1: T): Int {
-        val oP: Float? = (o1 as Offer).price?.toFloatOrNull()
-        val xP: Float? = (o as Offer).price?.toFloatOrNull()
-        return compareValues(oP, xP)
+    override fun compare(lhs: T, rhs: T): Int {
+        val rhsPrice: Float? = (rhs as Offer).price?.toFloatOrNull()
+        val lhsPrice: Float? = (lhs as Offer).price?.toFloatOrNull()
+        return compareValues(rhsPrice, lhsPrice)
     }
 
 }

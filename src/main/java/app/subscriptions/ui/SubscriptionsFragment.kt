@@ -51,7 +51,7 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
 
 
     companion object {
-        private val openArticleFragmentTAG = "TAG-${SubscriptionsFragment::class.java.simpleName}"
+        private val logTag = "TAG-${SubscriptionsFragment::class.java.simpleName}"
 
         fun newInstance(): SubscriptionsFragment {
             return SubscriptionsFragment()
@@ -103,8 +103,8 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
         view.findViewById<RecyclerView>(R.id.recycler_subscriptions)?.run {
             // PriceComparator puts the most expensive offer first, so it becomes the main row.
             // The presenter's list is sorted in place, so the adapter shows its later changes.
-            val sortedWith = (presenter as SubscriptionsPresenterImpl).subscriptions.apply { sortWith(PriceComparator()) }
-            adapter = SubscriptionsAdapter(sortedWith, routeLazy.value)
+            val sortedOffers = (presenter as SubscriptionsPresenterImpl).subscriptions.apply { sortWith(PriceComparator()) }
+            adapter = SubscriptionsAdapter(sortedOffers, routeLazy.value)
         }
 
         view.findViewById<TextView>(R.id.tv_text)?.run {
@@ -129,12 +129,12 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
         }
     }
 
-    class SubscriptionsAdapter(val items: List<ProductMapper>, listener: TrackedScreen?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    class SubscriptionsAdapter(val items: List<ProductMapper>, trackedScreen: TrackedScreen?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         /**
          * Weak references keep the adapter and holders from holding the screen info alive.
          * Analytics is skipped once that info is collected.
          */
-        private val listenerRef = WeakReference(listener)
+        private val trackedScreenRef = WeakReference(trackedScreen)
         /**
          * Cases are checked in order. With 3 offers there are 4 rows: 0 is main, 1 and 2 are
          * items, 3 is the button. With no offers, the single row is main, not button.
@@ -158,12 +158,12 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
                         TYPE_BUTTON -> R.layout.elisa_view_subscription_button
                         else -> R.layout.elisa_view_subscription
                     }, null)
-            val listener = listenerRef.get()
+            val trackedScreen = trackedScreenRef.get()
             // Every view type shares one holder. Views missing from a layout leave that field
             // null.
             return when (viewType) {
                 else -> {
-                    SubscriptionViewHolder(view, listener)
+                    SubscriptionViewHolder(view, trackedScreen)
                 }
             }
         }
@@ -209,8 +209,8 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
         }
 
 
-        class SubscriptionViewHolder(view: View, listener: TrackedScreen?) : RecyclerView.ViewHolder(view), View.OnClickListener {
-            val viewRef = WeakReference(listener)
+        class SubscriptionViewHolder(view: View, trackedScreen: TrackedScreen?) : RecyclerView.ViewHolder(view), View.OnClickListener {
+            val trackedScreenRef = WeakReference(trackedScreen)
             val durationView = itemView.findViewById<TextView?>(R.id.tv_duration)
             val numbersView = itemView.findViewById<TextView?>(R.id.tv_numbers)
             val priceView = itemView.findViewById<TextView?>(R.id.tv_price)
@@ -235,7 +235,7 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
                     val activity = v.context as? Activity
                     activity?.let {
 
-                        viewRef.get()?.let { screenInfo ->
+                        trackedScreenRef.get()?.let { screenInfo ->
                             Analytics.trackEvent(screenInfo,
                                     "shop",
                                     "subscription ",

@@ -5,7 +5,7 @@ import app.data.cache.model.Offer
 import app.data.cache.model.ProductMapper
 import app.data.cache.sync.IssueRepository
 import app.elisa.service.PurchaseService
-import app.reader.tags.TagsPresenter
+import app.reader.tags.TagsPresenterImpl
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 class SubscriptionsPresenterImpl(purchaseService: PurchaseService,
                                             val view: SubscriptionsView,
                                             context: Context?) : SubscriptionsPresenter {
-    val tag = TagsPresenter::class.java.simpleName
+    val tag = TagsPresenterImpl::class.java.simpleName
     /**
      * The application context keeps the presenter from holding on to the Activity.
      */

@@ -4,9 +4,9 @@ import android.content.Context
 import app.data.cache.sync.IssueRepository
 import app.elisa.service.PurchaseService
 import app.ui.main.library.LibraryBasePresenter
-import app.ui.main.library.LibraryPresenter
+import app.ui.main.library.LibraryContract
 
-class LibraryDataLoader(purchaseService: PurchaseService, view: LibraryPresenter, context: Context?) : LibraryBasePresenter(purchaseService, view, context) {
+class LibraryDataLoader(purchaseService: PurchaseService, view: LibraryContract, context: Context?) : LibraryBasePresenter(purchaseService, view, context) {
 
     private val LOG_TAG = LibraryDataLoader::class.java.simpleName
 

@@ -9,8 +9,8 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 abstract class LibraryBasePresenter(service: PurchaseService,
-                                    val view: LibraryPresenter,
-                                    context: Context?) : LibraryView {
+                                    val view: LibraryContract,
+                                    context: Context?) : LibraryPresenter {
 
     val tag: String = LibraryBasePresenter::class.java.simpleName
     /**

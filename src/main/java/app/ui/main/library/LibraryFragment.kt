@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Fragment displaying issue sections and issues cover in a grid
  */
-abstract class LibraryFragment : IssueLoadingFragment<LibraryView>(), LibraryPresenter {
+abstract class LibraryFragment : IssueLoadingFragment<LibraryPresenter>(), LibraryContract {
 
     /**
      * Toggled by the edit action and read by the adapter through isEditMode when it binds covers.
@@ -52,7 +52,7 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryView>(), LibraryPre
 
     abstract fun getRecyclerViewId(): Int
 
-    override fun onResult(result: LibraryView) {
+    override fun onResult(result: LibraryPresenter) {
         presenter = result
     }
 
@@ -347,8 +347,8 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryView>(), LibraryPre
         }
 
         @JvmStatic
-        fun getLibraryView(fragment: LibraryFragment): LibraryView {
-            return fragment.presenter as LibraryView
+        fun getLibraryView(fragment: LibraryFragment): LibraryPresenter {
+            return fragment.presenter as LibraryPresenter
         }
 
         @JvmStatic

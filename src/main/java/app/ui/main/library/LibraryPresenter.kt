@@ -1,13 +1,11 @@
 package app.ui.main.library
 
-import app.ui.mvp.UpdatableCallback
+import app.cache.uri.ElisaPresenter
 
 /**
- * Implemented by LibraryFragment. LibraryBasePresenter registers itself through setPresenter on
- * construction.
+ * Implemented by LibraryBasePresenter. The fragment and span lookup reach it by casting their
+ * presenter.
  */
-interface LibraryPresenter : UpdatableCallback<LibraryView>
-{
-    /** The presenter hands itself to the view. */
-    fun setPresenter(presenter: LibraryView) = onResult(presenter)
+interface LibraryPresenter : ElisaPresenter {
+    fun reload()
 }

@@ -5,15 +5,15 @@ import com.google.gson.GsonBuilder
 /**
  * Each call builds a new GsonBuilder and returns the Gson it creates.
  */
-object SettingsProvider : () -> Any? {
+object GsonProvider : () -> Any? {
     override fun invoke(): Any? {
 
-        val r = GsonBuilder();
+        val builder = GsonBuilder();
 
         // HTML escaping is turned off before create() runs, so the Gson keeps it off.
-        r.disableHtmlEscaping()
+        builder.disableHtmlEscaping()
 
-        val s = r.create()
-        return s;
+        val gson = builder.create()
+        return gson;
     }
 }

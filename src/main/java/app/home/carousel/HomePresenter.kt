@@ -5,4 +5,4 @@ import app.cache.uri.ElisaPresenter
 /**
  * Declares no members of its own beyond those inherited from ElisaPresenter.
  */
-interface HomeView : ElisaPresenter
+interface HomePresenter : ElisaPresenter
