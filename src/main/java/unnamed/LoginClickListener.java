@@ -56,7 +56,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The session extra must be present, even with a null binder, for the intent to be
                 // handled as a Custom Tab. Bundle.putBinder exists from API 18.
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     bundle.putBinder("android.support.customtabs.extra.SESSION", null);
                 } else {
                     // Older platforms only expose the hidden putIBinder, reached by reflection
@@ -79,9 +79,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 credentialStore.clearCredentials(applicationContext);
                 LinearLayout linearLayout = (LinearLayout) ((PrismashopActivity) this.target).findCachedViewById(ViewIds.container_logged);
                 // GONE hides the logged-in container and VISIBLE shows the login container.
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 LinearLayout linearLayout2 = (LinearLayout) ((PrismashopActivity) this.target).findCachedViewById(ViewIds.container_login);
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
                 kotlin.Lazy<TrackedScreen> pageInfoLazy = ((PrismashopActivity) this.target).getPageInfoLazy();
                 // The logout event is tracked only when page info is available.
                 if (pageInfoLazy != null) {

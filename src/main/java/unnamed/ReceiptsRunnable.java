@@ -33,11 +33,9 @@ public final class ReceiptsRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                String str = MainActivity.TAG;
                 PurchaseService.getInstance((MainActivity) this.target).fetchCarousel();
                 return;
             case 1:
-                String str2 = MainActivity.TAG;
                 // Rights are requested with the stored credentials and the repository's free
                 // parution ids before the catalog request is sent.
                 PurchaseService service = PurchaseService.getInstance((Context) this.target);

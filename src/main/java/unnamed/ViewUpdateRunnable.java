@@ -39,7 +39,7 @@ public final class ViewUpdateRunnable implements Runnable {
                 }
                 View controlsView = SlideshowBaseActivity.getControlsView((SlideshowBaseActivity) this.target);
                 if (controlsView != null) {
-                    controlsView.setVisibility(0);
+                    controlsView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

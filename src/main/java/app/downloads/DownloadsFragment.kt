@@ -14,14 +14,14 @@ import app.content.api.TrackedScreen
 import app.data.cache.sync.IssueRepository
 import app.data.manager.IssueManager
 import app.elisa.service.PurchaseService
-import app.ui.main.library.LibraryFragment
+import app.ui.main.library.BaseLibraryFragment
 import com.telsanex.elisa.components.CustomSearchView
 
 /**
  * Fragment presenting all downloaded Issues in different sections.
- * Subclass of [LibraryFragment].
+ * Subclass of [BaseLibraryFragment].
  */
-class DownloadsFragment : LibraryFragment() {
+class DownloadsFragment : BaseLibraryFragment() {
 
     /**
      * Search item data class

@@ -34,14 +34,14 @@ abstract class EndlessScrollListener(var visibleThreshold: Int) : RecyclerView.O
         // Only downward scrolls (dy > 0) can trigger a load.
         if (layoutManager != null && dy > 0 && loadMoreEnabled && !isLoading) {
             val totalItemCount = layoutManager.itemCount
-            val lastVisibleItem = getLastVisibleItem(layoutManager)
+            val firstVisibleItem = getFirstVisibleItem(layoutManager)
             // -1 means the layout manager is neither linear nor staggered, so no load is
             // attempted.
-            if (lastVisibleItem == -1) {
+            if (firstVisibleItem == -1) {
                 return
             }
             // The minimum amount of items to have below your current scroll position before loading more.
-            if (totalItemCount - recyclerView.childCount <= lastVisibleItem + this.visibleThreshold) {
+            if (totalItemCount - recyclerView.childCount <= firstVisibleItem + this.visibleThreshold) {
                 // Set before the request so later scroll events do not start a second load.
                 isLoading = true
                 (TagsFragment.getPresenter((this as TagsScrollListener).fragment) as TagsPresenterImpl).loadData()
@@ -50,18 +50,18 @@ abstract class EndlessScrollListener(var visibleThreshold: Int) : RecyclerView.O
     }
 
     /**
-     * Method responsible for last visible item.
+     * Method responsible for first visible item.
      * @param layoutManager The layout manager.
      */
-    private fun getLastVisibleItem(layoutManager: RecyclerView.LayoutManager?): Int {
+    private fun getFirstVisibleItem(layoutManager: RecyclerView.LayoutManager?): Int {
         val adapterPosition: Int
         when(layoutManager) {
             is LinearLayoutManager ->  adapterPosition = layoutManager.findFirstVisibleItemPosition()
             is StaggeredGridLayoutManager ->  {
                 // Passing null lets the manager allocate the array. An empty result falls back to
                 // position 0.
-                val lastVisibleItemPositions = layoutManager.findFirstVisibleItemPositions((null as IntArray?))
-                adapterPosition = if (lastVisibleItemPositions.size - 1 >= 0) lastVisibleItemPositions[0] else 0
+                val firstVisibleItemPositions = layoutManager.findFirstVisibleItemPositions(null)
+                adapterPosition = if (firstVisibleItemPositions.size - 1 >= 0) firstVisibleItemPositions[0] else 0
             }
             else -> adapterPosition = -1
         }

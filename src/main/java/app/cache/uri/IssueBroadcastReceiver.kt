@@ -8,7 +8,7 @@ import android.support.v7.app.AlertDialog
 import app.data.cache.sync.IssueRepository
 import app.data.manager.IssueManager
 import unnamed.DismissListener
-import unnamed.RateDialogClickListener
+import unnamed.UpdateDialogClickListener
 
 /**
  * The activity receives all callbacks and is also the context for the status dialog.
@@ -66,11 +66,11 @@ class IssueBroadcastReceiver internal constructor(@JvmField val callback: IssueL
                     message = "Une mise à jour de l'application est disponible, souhaitez-vous l'effectuer immédiatement ?"
                     positiveButton = "Oui"
                     negativeButton = "Non"
-                    onClickListener = RateDialogClickListener(0, this)
+                    onClickListener = UpdateDialogClickListener(0, this)
                     cancelListener = DismissListener.DISMISS_0
                 } else if (intent.action == "BROADCAST_REST_API_OBSOLETE") {
                     message = "Votre application est obsolète, il est nécessaire d'en effectuer la mise à jour."
-                    onClickListener = RateDialogClickListener(1, this)
+                    onClickListener = UpdateDialogClickListener(1, this)
                 } else if (intent.action == "BROADCAST_REST_API_MAINTAIN") {
                     message = "Maintenance en cours, veuillez réessayer ultérieurement."
                     onClickListener = DismissListener.DISMISS_1

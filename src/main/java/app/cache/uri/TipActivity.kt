@@ -59,7 +59,7 @@ abstract class TipActivity : LayoutActivity() {
 
     fun dismissTip() {
         hideTip()
-        saveTutorialShown()
+        showNextTutorial()
     }
 
     open fun setupToolbar() {
@@ -80,7 +80,7 @@ abstract class TipActivity : LayoutActivity() {
      * Does nothing when no tutorial key is stored; for the landscape and swipe keys it also
      * updates the activity's fab, which must be a FloatingActionButton.
      */
-    fun saveTutorialShown() {
+    fun showNextTutorial() {
         // save tutorial view
         val tutorialKey: String? = Providers.tutorialManager.getNextTutorialKey(this)
         tutorialKey?.let {

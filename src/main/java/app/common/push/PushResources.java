@@ -1,6 +1,6 @@
 package app.common.push;
 
-import app.resources2.StringIds;
+import app.resources.StringIds;
 
 /**
  * String resources of the push setup: the high-importance notification channel's id and name.

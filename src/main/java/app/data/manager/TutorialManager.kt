@@ -23,7 +23,7 @@ import app.resources.FeatureIds
 import app.resources.ResourceIds
 import app.resources.ViewIds
 import app.cache.uri.TipActivity
-import app.ui.main.library.LibraryFragment
+import app.ui.main.library.BaseLibraryFragment
 import app.utils.StringUtils
 import com.telsanex.elisa.ui.detail.DetailActivity
 import com.telsanex.elisa.ui.main.MainActivity
@@ -98,9 +98,9 @@ class TutorialManager {
             if (!isTutorialSeen(activity, "key_tuto_settings")) return "key_tuto_settings"
             if (!isTutorialSeen(activity, "key_tuto_catalog")) return "key_tuto_catalog"
             // Offline and library are offered only while the current fragment is a
-            // LibraryFragment. On other fragments they are skipped and pmshop can come first.
-            if (!isTutorialSeen(activity, "key_tuto_offline") && activity.currentFragment() is LibraryFragment) return "key_tuto_offline"
-            if (!isTutorialSeen(activity, "key_tuto_library") && activity.currentFragment() is LibraryFragment) return "key_tuto_library"
+            // BaseLibraryFragment. On other fragments they are skipped and pmshop can come first.
+            if (!isTutorialSeen(activity, "key_tuto_offline") && activity.currentFragment() is BaseLibraryFragment) return "key_tuto_offline"
+            if (!isTutorialSeen(activity, "key_tuto_library") && activity.currentFragment() is BaseLibraryFragment) return "key_tuto_library"
             return if (!isTutorialSeen(activity, "key_tuto_pmshop")) "key_tuto_pmshop" else null
         }
 

@@ -7,7 +7,7 @@ import app.data.cache.sync.IssueRepository
 import app.data.cache.sync.UpsertProductsFunction
 import com.telsanex.elisa.data.network.model.NetworkProduct
 import io.reactivex.functions.Consumer
-import unnamed.ItemComparator
+import unnamed.OfferIdComparator
 import io.reactivex.schedulers.Schedulers
 import io.requery.BlockingEntityStore
 import io.requery.Persistable
@@ -31,7 +31,7 @@ internal class ProductsConsumer<T>(val purchaseService: PurchaseService) : Consu
             when {
                 // Both lists are sorted before comparing, so the same products in another server
                 // order count as unchanged.
-                issueRepo.getFlaggedItems().sortedWith(ItemComparator(0)) == items.sortedWith(ItemComparator(1)) -> {
+                issueRepo.getFlaggedItems().sortedWith(OfferIdComparator(0)) == items.sortedWith(OfferIdComparator(1)) -> {
                     Log.e(tag, "no modification in products")
                 }
                 else -> {

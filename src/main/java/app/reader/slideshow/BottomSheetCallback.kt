@@ -30,8 +30,8 @@ class BottomSheetCallback(private val activity: FullSlideshowActivity)
                 expanded = false
             }
 
-            // The cast throws if the activity's resource is not a Success.
-            BottomSheetBehavior.STATE_HIDDEN -> if (expanded) Analytics.trackEvent((activity.resource as Success<TrackedScreen>).data, "magazine", "live", "user-collapse", null)
+            // The cast throws if the activity's liveScreen is not a Success.
+            BottomSheetBehavior.STATE_HIDDEN -> if (expanded) Analytics.trackEvent((activity.liveScreen as Success<TrackedScreen>).data, "magazine", "live", "user-collapse", null)
         }
     }
 

@@ -32,7 +32,7 @@ class LinkClickListener(private val link: Live, private val activity: FullSlides
             CustomTabsLauncher.launch(activity, intentBuilder.build(), Uri.parse(target), OpenUriListener())
         }
 
-        // Tracked for both branches; the cast throws if the activity's resource is not a Success.
-        Analytics.trackEvent((activity.resource as Success<TrackedScreen>).data, "magazine", "live", "open-${link.type}", null)
+        // Tracked for both branches; the cast throws if the activity's liveScreen is not a Success.
+        Analytics.trackEvent((activity.liveScreen as Success<TrackedScreen>).data, "magazine", "live", "open-${link.type}", null)
     }
 }

@@ -18,7 +18,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import app.resources.AppLayouts
 import app.resources.DrawableIds
-import app.resources.LayoutMenuIds
+import app.resources.MenuIds
 import app.resources.ResourceIds
 import app.resources.ViewIds
 import app.cache.uri.IssueLoadingFragment
@@ -66,7 +66,7 @@ class SearchFragment : IssueLoadingFragment<SearchPresenter>(), SearchContract {
 
     override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
         menu?.clear()
-        inflater?.inflate(LayoutMenuIds.elisa_menu_search, menu)
+        inflater?.inflate(MenuIds.elisa_menu_search, menu)
         (context?.getSystemService(Context.SEARCH_SERVICE) as? SearchManager)?.also { searchManager ->
             menu?.findItem(ViewIds.action_search)?.also { searchItem ->
                 searchItem.expandActionView()

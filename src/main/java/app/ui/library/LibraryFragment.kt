@@ -9,11 +9,11 @@ import android.view.MenuInflater
 import android.view.View
 import android.widget.Button
 import app.resources.AppLayouts
-import app.resources.LayoutMenuIds
+import app.resources.MenuIds
 import app.resources.ViewIds
 import app.elisa.service.PurchaseService
 
-class LibraryFragment : app.ui.main.library.LibraryFragment() {
+class LibraryFragment : app.ui.main.library.BaseLibraryFragment() {
 
     @LayoutRes override fun getLayoutId(): Int = AppLayouts.elisa_fragment_library
 
@@ -34,7 +34,7 @@ class LibraryFragment : app.ui.main.library.LibraryFragment() {
     override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
         // Clearing first keeps earlier menu items from stacking with the library menu.
         menu?.clear()
-        inflater?.inflate(LayoutMenuIds.elisa_menu_library, menu)
+        inflater?.inflate(MenuIds.elisa_menu_library, menu)
     }
 
     override fun onDestroyView() {

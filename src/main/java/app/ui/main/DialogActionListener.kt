@@ -16,7 +16,7 @@ class DialogActionListener(
      */
     override fun onClick(clickedView: View?) {
         Providers.tutorialManager.resetTutorials(view.context)
-        (dialog.ownerActivity as? MainActivity)?.saveTutorialShown()
+        (dialog.ownerActivity as? MainActivity)?.showNextTutorial()
         listener.dismissInternal(true)
     }
 }

@@ -26,7 +26,7 @@ abstract class BaseFragment<T : Presenter> : Fragment(), LayoutResourceProvider 
      * <pre>null</pre> if no views match.
      * @see View.findViewById
      */
-    open fun findViewById2(id: Int): View? = rootView?.findViewById(id)
+    open fun findViewById(id: Int): View? = rootView?.findViewById(id)
 
     private fun createView(
             inflater: LayoutInflater?,

@@ -22,7 +22,6 @@ abstract class VisibilityFragment<T : Presenter> : BaseFragment<T>() {
 
     override fun onStop() {
         super.onStop()
-        isDebounced()
     }
 
     /**

@@ -19,7 +19,7 @@ internal class LicencesClickListener(private val fragment: SettingsActivity.Pref
                 activityStyle = Libs.ActivityStyle.LIGHT
                 // The builder reads the fields of StringIds. The warning below fires when this
                 // leaves the field list null.
-                fields = Libs.toStringArray(app.resources2.StringIds::class.java.getFields())
+                fields = Libs.toStringArray(app.resources.StringIds::class.java.getFields())
                 activityTitle = fragment.getString(R.string.title_preferences_licences)
             }
 

@@ -17,7 +17,7 @@ class IssuesConsumer<T>(private val presenter: LibraryBasePresenter): Consumer<T
 
             if (list != goldenList) {
                 presenter.reload()
-                (presenter.view as LibraryFragment).refreshList()
+                (presenter.view as BaseLibraryFragment).refreshList()
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui.main.library
 import app.ui.mvp.UpdatableCallback
 
 /**
- * Implemented by LibraryFragment. LibraryBasePresenter registers itself through setPresenter on
+ * Implemented by BaseLibraryFragment. LibraryBasePresenter registers itself through setPresenter on
  * construction.
  */
 interface LibraryContract : UpdatableCallback<LibraryPresenter>

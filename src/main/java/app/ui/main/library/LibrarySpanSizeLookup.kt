@@ -5,14 +5,14 @@ import app.data.cache.model.ParutionMapper
 
 class LibrarySpanSizeLookup(
         private val spanCount: Int,
-        private val fragment: LibraryFragment) : GridLayoutManager.SpanSizeLookup() {
+        private val fragment: BaseLibraryFragment) : GridLayoutManager.SpanSizeLookup() {
 
     /**
      * A cover takes one span. A section title or out-of-range position takes all spans; with
      * spanCount 3, a header uses 3.
      */
     override fun getSpanSize(position: Int): Int {
-        return if ((LibraryFragment.getLibraryView(fragment) as LibraryBasePresenter).issues.getOrNull(position) is ParutionMapper) {
+        return if ((BaseLibraryFragment.getPresenter(fragment) as LibraryBasePresenter).issues.getOrNull(position) is ParutionMapper) {
             1
         } else {
             spanCount

@@ -69,8 +69,6 @@ class ElisaApplication : Application() {
     }
 
     private fun setupPush() {
-        // result unused
-        applicationContext
         val color = ContextCompat.getColor(this, R.color.elisaColorAccent)
 
         val batchConfig = BatchConfig().apply {

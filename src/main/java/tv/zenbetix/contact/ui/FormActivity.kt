@@ -8,7 +8,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.EditText
 import android.widget.Toast
-import app.resources.LayoutMenuIds
+import app.resources.MenuIds
 import app.resources.ViewIds
 import com.google.gson.Gson
 import com.telsanex.kiosque.femmeactuellesenior.R
@@ -32,7 +32,7 @@ class FormActivity : AppCompatActivity(), ResultListener {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(LayoutMenuIds.contact_form, menu)
+        menuInflater.inflate(MenuIds.contact_form, menu)
         return true
     }
 

@@ -25,7 +25,7 @@ class DetailActivity : IssueDetailActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // the first pending tip, right after the read buttons are updated (300 ms)
-        Handler(Looper.getMainLooper()).postDelayed({ saveTutorialShown() }, 300)
+        Handler(Looper.getMainLooper()).postDelayed({ showNextTutorial() }, 300)
     }
 
     override fun setupViews() {

@@ -19,7 +19,7 @@ import app.cache.uri.IssueLoadingActivity
 import app.data.manager.IssueManager
 import app.data.manager.Providers
 import app.resources.AppLayouts
-import app.resources.LayoutMenuIds
+import app.resources.MenuIds
 import app.resources.ViewIds
 import app.subscriptions.search.SearchFragment
 import app.ui.main.DialogActionListener
@@ -55,7 +55,7 @@ open class MainActivity : IssueLoadingActivity() {
             handleIntent(intent)
         }
         // shows the first pending tip once the views are laid out
-        handler.post { saveTutorialShown() }
+        handler.post { showNextTutorial() }
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -127,7 +127,7 @@ open class MainActivity : IssueLoadingActivity() {
     fun onDismissed() {}
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(LayoutMenuIds.elisa_menu_main, menu)
+        menuInflater.inflate(MenuIds.elisa_menu_main, menu)
         return true
     }
 

@@ -43,7 +43,7 @@ import app.reader.slideshow.SlideshowSetupConsumer
 import app.reader.slideshow.TocItemClickListener
 import app.resources.AppLayouts
 import app.resources.FeatureIds
-import app.resources.LayoutMenuIds
+import app.resources.MenuIds
 import app.resources.ViewIds
 import com.github.piasy.biv.BigImageViewer
 import com.telsanex.elisa.view.HackyViewPager
@@ -121,7 +121,7 @@ class FullSlideshowActivity : SlideshowBaseActivity() {
     /**
      * The "live" screen info, tracked with the live link events.
      */
-    val resource: Any get() = Success(pageTracker.value)
+    val liveScreen: Any get() = Success(pageTracker.value)
 
     private val loads = CompositeDisposable()
 
@@ -215,7 +215,7 @@ class FullSlideshowActivity : SlideshowBaseActivity() {
             }
         }
         onPageChanged()
-        saveTutorialShown()
+        showNextTutorial()
     }
 
     /**
@@ -288,7 +288,7 @@ class FullSlideshowActivity : SlideshowBaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(if (isArticleMode) LayoutMenuIds.elisa_menu_mag_slideshow_rich else LayoutMenuIds.elisa_menu_mag_slideshow, menu)
+        menuInflater.inflate(if (isArticleMode) MenuIds.elisa_menu_mag_slideshow_rich else MenuIds.elisa_menu_mag_slideshow, menu)
         return true
     }
 

@@ -10,10 +10,10 @@ import java.util.Comparator;
  * Despite the class name, orders CarouselItem elements by foreground image, and both kinds compare
  * the same way.
  */
-public final class ItemCodeComparator<T> implements Comparator<T> {
+public final class CarouselImageComparator<T> implements Comparator<T> {
     public final int kind;
 
-    public ItemCodeComparator(int kind) {
+    public CarouselImageComparator(int kind) {
         this.kind = kind;
     }
 

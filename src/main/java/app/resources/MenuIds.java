@@ -3,12 +3,12 @@ package app.resources;
 import com.telsanex.kiosque.femmeactuellesenior.R;
 
 /**
- * The Class LayoutMenuIds.
+ * The Class MenuIds.
  */
-public final class LayoutMenuIds {
+public final class MenuIds {
 
 	/**
-	 * Despite the class name, every field here copies an R.menu entry. Each name must match its
+	 * Every field here copies an R.menu entry. Each name must match its
 	 * R.menu counterpart exactly.
 	 */
 	public static final  int contact_form = R.menu.contact_form;

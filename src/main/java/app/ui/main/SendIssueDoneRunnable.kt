@@ -5,7 +5,7 @@ import app.data.cache.model.Issue
 import app.data.manager.Providers
 import com.telsanex.elisa.ui.main.MainActivity
 
-class FetchSettingRunnable(private val activity: MainActivity) : Runnable{
+class SendIssueDoneRunnable(private val activity: MainActivity) : Runnable{
 
     /**
      * Sends issue-done for the stored issue with this id. If no stored issue matches, an empty id

@@ -10,11 +10,11 @@ import common.rating.RateHelper;
  * Kinds 0 and 1 behave the same. target must be an IssueBroadcastReceiver, or onClick throws
  * ClassCastException.
  */
-public final class RateDialogClickListener implements DialogInterface.OnClickListener {
+public final class UpdateDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public RateDialogClickListener(int kind, Object target) {
+    public UpdateDialogClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

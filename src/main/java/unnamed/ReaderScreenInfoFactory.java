@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds ScreenInfo for a tab of the slideshow owner; owner must be a SlideshowBaseActivity.
  */
-public final class TabFactory extends Lambda implements Function0 {
+public final class ReaderScreenInfoFactory extends Lambda implements Function0 {
     public final int variant;
     public final Object owner;
 
-    public TabFactory(int variant, Object owner) {
+    public ReaderScreenInfoFactory(int variant, Object owner) {
         super(0);
         this.variant = variant;
         this.owner = owner;

@@ -10,10 +10,10 @@ import java.util.Comparator;
  * Orders Offer elements by id, and both kinds compare the same way. Elements that are not Offer
  * throw ClassCastException.
  */
-public final class ItemComparator<T> implements Comparator<T> {
+public final class OfferIdComparator<T> implements Comparator<T> {
     public final int kind;
 
-    public ItemComparator(int kind) {
+    public OfferIdComparator(int kind) {
         this.kind = kind;
     }
 

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Fragment displaying issue sections and issues cover in a grid
  */
-abstract class LibraryFragment : IssueLoadingFragment<LibraryPresenter>(), LibraryContract {
+abstract class BaseLibraryFragment : IssueLoadingFragment<LibraryPresenter>(), LibraryContract {
 
     /**
      * Toggled by the edit action and read by the adapter through isEditMode when it binds covers.
@@ -81,7 +81,7 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryPresenter>(), Libra
                     // Covers take one column and everything else fills the row.
                     spanSizeLookup = LibrarySpanSizeLookup(
                             spanCount = spanCount,
-                            fragment = this@LibraryFragment)
+                            fragment = this@BaseLibraryFragment)
                 }
             }
             // The adapter reads the presenter's list directly, so changes appear only after
@@ -95,7 +95,7 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryPresenter>(), Libra
         super.onUserVisible()
         // Runs on the main thread 300 ms after the fragment becomes visible to the user.
         Handler(Looper.getMainLooper()).postDelayed(
-                /* r = */ ScrollToTopRunnable(
+                /* r = */ ShowNextTutorialRunnable(
                         fragment = this),
                 /* delayMillis = */ 300)
     }
@@ -199,7 +199,7 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryPresenter>(), Libra
 
                         // Holders are recycled, so both branches must set the overlay and buttons
                         // or stale edit controls would remain.
-                        if (isEditMode(this@LibraryFragment)) {
+                        if (isEditMode(this@BaseLibraryFragment)) {
 
                             viewHolder.foreground?.foreground =
                                     AppCompatResources.getDrawable(
@@ -276,27 +276,27 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryPresenter>(), Libra
                     loadButton -> {
                         // The event is tracked only when a data source exists. The download starts
                         // either way.
-                        LibraryFragment.getScreenInfoLazy(this@LibraryFragment)?.value?.let { source ->
+                        BaseLibraryFragment.getScreenInfoLazy(this@BaseLibraryFragment)?.value?.let { source ->
                             val magazine = mapper as Issue
                             Analytics.trackEvent(source, "magazine", "download-manual", "${magazine.title} n${magazine.number}", null)
                         }
                         IssueManager.queueIssue(view.context, (mapper as Issue).id)
                         refreshAdapter()
-                        showSnackbar(this@LibraryFragment, "Chargement du magazine ...")
+                        showSnackbar(this@BaseLibraryFragment, "Chargement du magazine ...")
                         // Unlike refreshAdapter, this also updates the empty view.
                         refreshList()
                     }
                     deleteButton -> {
-                        LibraryFragment.getScreenInfoLazy(this@LibraryFragment)?.value?.let { source ->
+                        BaseLibraryFragment.getScreenInfoLazy(this@BaseLibraryFragment)?.value?.let { source ->
                             val magazine = mapper as Issue
                             Analytics.trackEvent(source, "magazine", "download-remove", "${magazine.title} n${magazine.number}", null)
                         }
                         IssueManager.deleteIssue(view.context, (mapper as Issue).id)
                         // No stored row changes, so the list is rebuilt here: the Downloads tab
                         // drops the issue, and its empty view shows after the last one.
-                        LibraryFragment.getLibraryView(this@LibraryFragment).reload()
+                        BaseLibraryFragment.getPresenter(this@BaseLibraryFragment).reload()
                         refreshAdapter()
-                        showSnackbar(this@LibraryFragment, "Suppression des données ...")
+                        showSnackbar(this@BaseLibraryFragment, "Suppression des données ...")
                         refreshList()
                     }
                 }
@@ -304,7 +304,7 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryPresenter>(), Libra
         }
 
         private fun refreshAdapter() {
-            this@LibraryFragment.view?.findViewById<RecyclerView>(getRecyclerViewId())?.adapter?.notifyDataSetChanged()
+            this@BaseLibraryFragment.view?.findViewById<RecyclerView>(getRecyclerViewId())?.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -342,20 +342,20 @@ abstract class LibraryFragment : IssueLoadingFragment<LibraryPresenter>(), Libra
          * private state.
          */
         @JvmStatic
-        protected fun isEditMode(fragment: LibraryFragment): Boolean {
+        protected fun isEditMode(fragment: BaseLibraryFragment): Boolean {
             return fragment.editMode
         }
 
         @JvmStatic
-        fun getLibraryView(fragment: LibraryFragment): LibraryPresenter {
+        fun getPresenter(fragment: BaseLibraryFragment): LibraryPresenter {
             return fragment.presenter as LibraryPresenter
         }
 
         @JvmStatic
-        fun getScreenInfoLazy(fragment: LibraryFragment) = fragment.getScreenInfoLazy()
+        fun getScreenInfoLazy(fragment: BaseLibraryFragment) = fragment.getScreenInfoLazy()
 
         @JvmStatic
-        protected fun showSnackbar(fragment: LibraryFragment, text: String) {
+        protected fun showSnackbar(fragment: BaseLibraryFragment, text: String) {
             // Shows nothing if the activity is gone or lacks the main coordinator.
             fragment.activity?.findViewById<View>(ViewIds.main_coordinator)?.let {
                 Snackbar.make(it, text, Snackbar.LENGTH_SHORT).show()
