@@ -8,14 +8,14 @@ import android.support.v4.view.ViewPager
 import app.data.cache.model.Issue
 import app.data.manager.IssueManager
 
-class IssueFragmentPagerAdapter(fm: FragmentManager, val context: Context, private val viewPager: ViewPager, val issues: Issue?, private val readerEnabled: Boolean) : FragmentStatePagerAdapter(fm) {
+class IssueFragmentPagerAdapter(fm: FragmentManager, val context: Context, private val viewPager: ViewPager, val issue: Issue?, private val previewMode: Boolean) : FragmentStatePagerAdapter(fm) {
 
     @JvmField var count = 0
     val TAG = "TAG-" + IssueFragmentPagerAdapter::class.java.simpleName
 
     init {
         // Fixed at construction, so later changes to the page URL list are not reflected.
-        this.count = IssueManager.instance.getPageUrls(context, issues).size
+        this.count = IssueManager.instance.getPageUrls(context, issue).size
     }
 
     override fun getCount(): Int {
@@ -23,9 +23,9 @@ class IssueFragmentPagerAdapter(fm: FragmentManager, val context: Context, priva
     }
 
     override fun getItem(position: Int): Fragment {
-        val pageUrls = IssueManager.instance.getPageUrls(context, issues)
+        val pageUrls = IssueManager.instance.getPageUrls(context, issue)
         val imgUrl = pageUrls.getOrNull(position) ?: "" // TODO: get a fallback from CACHE !
-        return PageMagFragment.newInstance(position, imgUrl, issues?.id ?: "", issues?.getNumber() ?: "", readerEnabled)
+        return PageMagFragment.newInstance(position, imgUrl, issue?.id ?: "", issue?.getNumber() ?: "", previewMode)
     }
 
     fun ensureCurrentFragment() {
@@ -41,6 +41,6 @@ class IssueFragmentPagerAdapter(fm: FragmentManager, val context: Context, priva
     }
 
     override fun getItemPosition(o: Any): Int {
-        return -2 // POSITION_NONE
+        return POSITION_NONE
     }
 }

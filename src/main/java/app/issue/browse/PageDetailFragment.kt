@@ -21,10 +21,6 @@ import app.resources.ViewIds
  */
 class PageDetailFragment : SlideshowBaseActivity.PageFragmentBase(), SharedPreferences.OnSharedPreferenceChangeListener {
 
-    init {
-        val TAG = "TAG-" + SlideshowBaseActivity.PageFragmentBase::class.java.simpleName
-    }
-
     private val issueNumber: String?
         get() = arguments?.getString("issue_number")
 
@@ -82,7 +78,7 @@ class PageDetailFragment : SlideshowBaseActivity.PageFragmentBase(), SharedPrefe
             onUserHidden()
     }
 
-    override val pageEvents: Lazy<ScreenInfo?>
+    override val screenInfo: Lazy<ScreenInfo?>
         get() = link
 
     /**
@@ -91,7 +87,6 @@ class PageDetailFragment : SlideshowBaseActivity.PageFragmentBase(), SharedPrefe
      */
     fun loadPageContent(view: View?) {
         // read articleID and get cached pages
-        val issueId = issueId
         // A missing page_number reads as 0.
         val articleId = arguments?.getInt("page_number") ?: 0
 

@@ -14,11 +14,10 @@ class PageGestureListener(
         val fragment: PageMagFragment,
         val imageView: BigImageView?) : GestureDetector.SimpleOnGestureListener() {
 
-    override fun onDoubleTap(p0: MotionEvent?): Boolean {
+    override fun onDoubleTap(e: MotionEvent?): Boolean {
         val photoView = imageView?.ssiv
-        if (photoView != null && p0 != null) {
-            val tappedFocusPoint = photoView.viewToSourceCoord(PointF(p0.x, p0.y))
-            val normalizedFocusPoint = PointF(p0.x, p0.y)
+        if (photoView != null && e != null) {
+            val tappedFocusPoint = photoView.viewToSourceCoord(PointF(e.x, e.y))
 
             val density = fragment.context?.resources?.displayMetrics?.density ?: 1f
             // The zoom-in target is half the screen density, capped at maxScale. Density 3 gives

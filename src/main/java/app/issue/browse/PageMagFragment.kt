@@ -21,10 +21,6 @@ import com.telsanex.elisa.data.network.service.RequestTaskService
  */
 class PageMagFragment : SlideshowBaseActivity.PageFragmentBase() {
 
-    init {
-        val TAG = "TAG-" + PageMagFragment::class.java.simpleName
-    }
-
     private val issueNumber: String?
         get() = arguments?.getString("issue_number")
 
@@ -34,7 +30,7 @@ class PageMagFragment : SlideshowBaseActivity.PageFragmentBase() {
     override val pageNumber: Int
         get() = (arguments?.getInt("page_number") ?: 0) + 1
 
-    override val pageEvents: Lazy<ScreenInfo?>
+    override val screenInfo: Lazy<ScreenInfo?>
         get() = link
 
     /**
@@ -66,7 +62,6 @@ class PageMagFragment : SlideshowBaseActivity.PageFragmentBase() {
         val gestureDetector = GestureDetector(context, PageGestureListener(this, imageView))
         imageView?.setImageLoaderCallback(ImageLoadCallback(imageView, gestureDetector))
 
-        val issueId = issueId
         var articleId = pageNumber
         context?.let { ctx ->
             var imageLoaded = false

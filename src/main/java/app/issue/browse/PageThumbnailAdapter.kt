@@ -147,8 +147,6 @@ class PageThumbnailAdapter(val context: Context, private val viewPager: ViewPage
                         // tapped item aren't requested twice.
                         pages = reOrdered.plus(pages).distinct()
 
-                        val reorderMessage = "reorder loading -> " + pages.map { t -> t.pageNumber }.toString()
-
                         IssueLoader.loadPageList(ctx, id, pages, false, !isIssueStored, 0)
                     }
 

@@ -22,7 +22,7 @@ class TocAdapter(
         private val issueId: String,
         private val toc: List<PageInfo>,
         private val showCovers: Boolean,
-        private val requiresAccessCheck: Boolean
+        private val articleMode: Boolean
 ) : RecyclerView.Adapter<TocAdapter.TocViewHolder>() {
 
     override fun getItemCount() = toc.size
@@ -62,9 +62,9 @@ class TocAdapter(
         override fun onClick(v: View) {
             val info = v.tag as? PageInfo
             info?.let {
-                // The section launch happens only when the check is required and the issue is
+                // The section launch happens only in article mode and when the issue is
                 // available. Otherwise the plain slideshow opens.
-                if (requiresAccessCheck && IssueManager.instance.isIssueAvailable(v.context, issueId)) {
+                if (articleMode && IssueManager.instance.isIssueAvailable(v.context, issueId)) {
                     SectionSlideshowLauncher.launchWithSection(v.context, issueId, it.pages.firstOrNull()
                             ?: 1, it.articles.firstOrNull()?.refId ?: "")
                 } else {

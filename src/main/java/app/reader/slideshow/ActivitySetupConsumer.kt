@@ -60,7 +60,7 @@ class ActivitySetupConsumer<T>(val activity: FullSlideshowActivity) : Consumer<T
         // Posting to the main looper runs onPagerReady on the main thread after 300 ms, whatever
         // thread called accept.
         Handler(mainLooper).postDelayed(
-            DelayedScrollTask(this),
+            PagerReadyTask(this),
             TimeUnit.MILLISECONDS.toMillis(300)
         )
 

@@ -8,7 +8,7 @@ class ControlsTouchListener(private val activity: SlideshowBaseActivity) : View.
      * Returning false lets the touch continue to the view. Each touch restarts the 3000 ms timer.
      */
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        if (activity.autoHideEnabled) activity.scrollToPage(activity.hideDelayMs)
+        if (activity.autoHideEnabled) activity.scheduleAutoHide(activity.hideDelayMs)
         return false
     }
 }

@@ -33,7 +33,7 @@ class IssuePreviewUpdater<T>(private val activity: FullSlideshowActivity)
                 val fragPagerAdapter = activity.findViewById<HackyViewPager>(ViewIds.viewPager)?.adapter as? IssueFragmentPagerAdapter
                 fragPagerAdapter?.also { adapter ->
 
-                    adapter.count = IssueManager.instance.getPageUrls(adapter.context, adapter.issues).size
+                    adapter.count = IssueManager.instance.getPageUrls(adapter.context, adapter.issue).size
                     adapter.notifyDataSetChanged()
                 }
 

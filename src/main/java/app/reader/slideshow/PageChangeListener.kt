@@ -9,7 +9,7 @@ import app.resources.ViewIds
 
 class PageChangeListener(private val host: ActivitySetupConsumer<*>) : ViewPager.OnPageChangeListener {
     /**
-     * Article mode is ignored here because PageTrackingListener handles it.
+     * Article mode is ignored here because ArticlePageChangeListener handles it.
      */
     override fun onPageSelected(position: Int) {
         if (host.activity.isArticleMode) return

@@ -5,11 +5,11 @@ import com.telsanex.elisa.ui.reader.FullSlideshowActivity
 
 object SectionSlideshowLauncher {
 /**
- * Section launch: show mode off, section flag set; the tag id may be null.
+ * Section launch: show mode off, section flag set; the article ref may be null.
  */
 @JvmStatic
-fun launchWithSection(context: Context, issueId: String, page: Int, sectionTagId: String?)
+fun launchWithSection(context: Context, issueId: String, page: Int, articleRef: String?)
 {
-    FullSlideshowActivity.launch (context, issueId, page, false, true, sectionTagId)
+    FullSlideshowActivity.launch (context, issueId, page, false, true, articleRef)
 }
 }

@@ -36,14 +36,14 @@ import unnamed.ViewUpdateRunnable
  */
 abstract class SlideshowBaseActivity : IssueLoadingActivity() {
     /**
-     * Built on first use. showTocDialog casts it to TrackedScreen before tracking.
+     * Built on first use; showTocDialog tracks it.
      */
-    private val pageEvents: Lazy<ScreenInfo> = lazy { ScreenInfo(this, 1) }
+    private val tocScreenInfo: Lazy<ScreenInfo> = lazy { ScreenInfo(this, 1) }
 
-    val pageTracker: Lazy<ScreenInfo> = lazy { ScreenInfo(this, 0) }
+    val liveScreenInfo: Lazy<ScreenInfo> = lazy { ScreenInfo(this, 0) }
 
     /**
-     * ControlsTouchListener reads these. When auto-hide is on, each touch reschedules scrollTask
+     * ControlsTouchListener reads these. When auto-hide is on, each touch reschedules autoHideTask
      * after hideDelayMs (3000 ms).
      */
     internal val autoHideEnabled = true
@@ -66,7 +66,7 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
      * tasks runs.
      */
     private val hideUiTask = ViewUpdateRunnable(0, this)
-    private val scrollTask = Runnable { if (!immersive) toggleUi() }
+    private val autoHideTask = Runnable { if (!immersive) toggleUi() }
 
     private val touchListener = ControlsTouchListener(this)
 
@@ -226,7 +226,7 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
         tocDialog?.let {
             if (!it.isAdded) {
                 it.show(supportFragmentManager, it.tag)
-                Analytics.trackPage(pageEvents.value as TrackedScreen)
+                Analytics.trackPage(tocScreenInfo.value)
             }
         }
     }
@@ -284,19 +284,19 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
     }
 
     /**
-     * Each call cancels any pending scrollTask, so the shown controls hide only once, delay ms after
+     * Each call cancels any pending autoHideTask, so the shown controls hide only once, delay ms after
      * the last call.
      */
-    internal fun scrollToPage(delay: Int) {
+    internal fun scheduleAutoHide(delay: Int) {
         uiHandler.apply {
-            removeCallbacks(scrollTask)
-            postDelayed(scrollTask, delay.toLong())
+            removeCallbacks(autoHideTask)
+            postDelayed(autoHideTask, delay.toLong())
         }
     }
 
     /**
      * Base page fragment with a presenter that does nothing. A page view is tracked each time it
-     * becomes user-visible, unless pageEvents yields null.
+     * becomes user-visible, unless screenInfo yields null.
      */
     abstract class PageFragmentBase : VisibilityFragment<NoOpPresenter>() {
         init {
@@ -304,13 +304,13 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
         }
 
         override fun onUserVisible() {
-            val info = pageEvents.value
+            val info = screenInfo.value
             if (info != null) {
                 Analytics.trackPage(info)
             }
         }
 
-        abstract val pageEvents: Lazy<TrackedScreen?>
+        abstract val screenInfo: Lazy<TrackedScreen?>
 
         val issueId: String get() {
             // Returns "" when the arguments or the id are absent, and "" is then what gets looked

@@ -1,7 +1,7 @@
 package app.reader.slideshow
 
 import app.data.cache.model.ArticleDetail
-import app.issue.browse.IssueListPagerAdapter
+import app.issue.browse.ArticlePagerAdapter
 import app.resources.ViewIds
 import com.telsanex.elisa.ui.reader.FullSlideshowActivity
 import com.telsanex.elisa.view.HackyViewPager
@@ -15,12 +15,12 @@ class SlideshowSetupConsumer<T>(val activity: FullSlideshowActivity)
         // Throws ClassCastException when the emitted item is not an ArticleDetail.
         val resource = t as ArticleDetail
 
-        activity.adapter = IssueListPagerAdapter (activity.supportFragmentManager, activity, activity.findViewById<HackyViewPager>(ViewIds.viewPager), activity.issue)
+        activity.adapter = ArticlePagerAdapter (activity.supportFragmentManager, activity, activity.findViewById<HackyViewPager>(ViewIds.viewPager), activity.issue)
 
         // The pager gets an adapter only once the activity reports it ready; the page listener
         // below is attached either way.
         if (activity.isPagerReady) activity.findViewById<HackyViewPager>(ViewIds.viewPager)?.adapter = activity.fragmentAdapter
 
-        activity.findViewById<HackyViewPager>(ViewIds.viewPager)?.addOnPageChangeListener (PageTrackingListener (this))
+        activity.findViewById<HackyViewPager>(ViewIds.viewPager)?.addOnPageChangeListener (ArticlePageChangeListener (this))
     }
 }

@@ -10,20 +10,20 @@ import com.telsanex.elisa.ui.reader.FullSlideshowActivity
 import com.telsanex.elisa.view.HackyViewPager
 
 class TocItemClickListener(
-    private val page: ArticleDetail,
+    private val article: ArticleDetail,
     private val context: Context,
     private val issueId: String,
     pageListPosition: Int,
-    private val tocAdapter: FullSlideshowActivity.ArticleSheetFragment,
+    private val sheet: FullSlideshowActivity.ArticleSheetFragment,
     private val dialog: Dialog,
     view: View
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        (tocAdapter.activity as? FullSlideshowActivity)?.let {
+        (sheet.activity as? FullSlideshowActivity)?.let {
             // The position is looked up before the adapter swap, so setCurrentItem indexes into
             // articlePagerAdapter.
-            val position = IssueManager.getArticlePosition(context, issueId, page.id)
+            val position = IssueManager.getArticlePosition(context, issueId, article.id)
             // Article mode is set before the pager adapter is replaced.
             it.isArticleMode = true
 

@@ -83,7 +83,6 @@ internal class TagsPresenterImpl(
      */
     override fun destroy() {
         subscription?.dispose()
-        return Unit
     }
 
     /**

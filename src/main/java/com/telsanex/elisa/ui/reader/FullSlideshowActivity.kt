@@ -27,7 +27,7 @@ import app.data.cache.sync.IssueRepository
 import app.data.manager.IssueManager
 import app.download.ClientFactory
 import app.issue.browse.IssueFragmentPagerAdapter
-import app.issue.browse.IssueListPagerAdapter
+import app.issue.browse.ArticlePagerAdapter
 import app.issue.browse.PageThumbnailAdapter
 import app.reader.slideshow.ActivityCallback
 import app.reader.slideshow.ActivitySetupConsumer
@@ -109,9 +109,9 @@ class FullSlideshowActivity : SlideshowBaseActivity() {
      * The article adapter; the set-up writes it, the pager reads it as fragmentAdapter or
      * articlePagerAdapter.
      */
-    var adapter: IssueListPagerAdapter? = null
-    val fragmentAdapter: IssueListPagerAdapter? get() = adapter
-    val articlePagerAdapter: IssueListPagerAdapter? get() = adapter
+    var adapter: ArticlePagerAdapter? = null
+    val fragmentAdapter: ArticlePagerAdapter? get() = adapter
+    val articlePagerAdapter: ArticlePagerAdapter? get() = adapter
 
     /**
      * The preview's watch on its issue, disposed once the page counts are updated.
@@ -121,7 +121,7 @@ class FullSlideshowActivity : SlideshowBaseActivity() {
     /**
      * The "live" screen info, tracked with the live link events.
      */
-    val liveScreen: Any get() = Success(pageTracker.value)
+    val liveScreen: Any get() = Success(liveScreenInfo.value)
 
     private val loads = CompositeDisposable()
 

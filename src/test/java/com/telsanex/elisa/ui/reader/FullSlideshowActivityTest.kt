@@ -20,7 +20,7 @@ import app.data.cache.sync.IssueRepository
 import app.data.manager.IssueManager
 import app.data.manager.Providers
 import app.download.IssueCache
-import app.issue.browse.IssueListPagerAdapter
+import app.issue.browse.ArticlePagerAdapter
 import app.issue.browse.PageDetailFragment
 import app.issue.browse.PageMagFragment
 import app.issue.browse.PageThumbnailAdapter
@@ -175,7 +175,7 @@ class FullSlideshowActivityTest {
         val controller = open(intent)
         val reader = controller.get()
 
-        assertTrue(reader.pager.adapter is IssueListPagerAdapter)
+        assertTrue(reader.pager.adapter is ArticlePagerAdapter)
         assertTrue(reader.shown<PageDetailFragment>().html().contains("Le mot de la rédaction du numéro 14."))
         swipeTo(reader, 1)
         assertTrue(reader.shown<PageDetailFragment>().html().contains("Notre grand dossier"))

@@ -1,6 +1,6 @@
 package app.reader.slideshow
 
-class DelayedScrollTask(private val host: ActivitySetupConsumer<*>) : Runnable {
+class PagerReadyTask(private val host: ActivitySetupConsumer<*>) : Runnable {
     /**
      * Posted by ActivitySetupConsumer 300 ms after setup to call onPagerReady.
      */

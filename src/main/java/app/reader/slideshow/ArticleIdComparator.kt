@@ -3,7 +3,7 @@ package app.reader.slideshow
 import app.data.cache.model.ArticleDetail
 import java.util.Comparator
 
-internal class IssueComparator<T : ArticleDetail> : Comparator<T> {
+internal class ArticleIdComparator<T : ArticleDetail> : Comparator<T> {
     /**
      * Orders items by id, ascending. compareValues places a null id before any non-null one.
      */

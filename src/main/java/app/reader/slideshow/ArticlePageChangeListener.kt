@@ -3,7 +3,7 @@ package app.reader.slideshow
 import android.support.v4.view.ViewPager
 import app.data.manager.IssueManager
 
-class PageTrackingListener(private val owner: SlideshowSetupConsumer<*>) : ViewPager.OnPageChangeListener {
+class ArticlePageChangeListener(private val owner: SlideshowSetupConsumer<*>) : ViewPager.OnPageChangeListener {
     /**
      * Article mode only. PageChangeListener covers page mode.
      */

@@ -9,23 +9,23 @@ import app.data.cache.sync.IssueRepository
 import app.data.cache.model.Issue
 import app.data.manager.IssueManager
 
-class IssueListPagerAdapter(fm: FragmentManager, private val context: Context, viewPager: ViewPager, private val issues: Issue?)
+class ArticlePagerAdapter(fm: FragmentManager, private val context: Context, viewPager: ViewPager, private val issue: Issue?)
     : FragmentPagerAdapter(fm) {
     private var count: Int = 0
 
     init {
         // Read once here and never updated, so changed page infos need a new adapter.
-        this.count = IssueManager.instance.getPageInfos(IssueRepository.getInstance(context).findIssue(issues?.getId() ?: "")).size
+        this.count = IssueManager.instance.getPageInfos(IssueRepository.getInstance(context).findIssue(issue?.getId() ?: "")).size
     }
 
     override fun getCount() = count
 
     override fun getItem(position: Int): Fragment? {
-        // With no issues, no fragment is returned for any position.
-        return issues?.let {
+        // With no issue, no fragment is returned for any position.
+        return issue?.let {
             PageDetailFragment.newInstance(position, it.getId(), it.getNumber())
         }
     }
 
-    override fun getItemPosition(`object`: Any) = -2 // POSITION_NONE
+    override fun getItemPosition(`object`: Any) = POSITION_NONE
 }
