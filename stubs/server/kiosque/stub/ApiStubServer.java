@@ -260,44 +260,44 @@ public final class ApiStubServer {
         }
     }
 
-    private Answer route(HttpExchange exchange, String method, List<String> s, Map<String, String> query, byte[] body) {
-        if (s.isEmpty()) return error(404, "not found");
-        if (s.get(0).equals("contact")) return contact(method, s.subList(1, s.size()), body);
-        if (STAGES.contains(s.get(0))) return api(exchange, method, s.subList(1, s.size()), query, body);
-        if (s.get(0).equals("banners") && s.size() == 3) return banner(s.get(1), s.get(2));
-        if (s.get(0).equals("promo") && s.size() == 2) {
+    private Answer route(HttpExchange exchange, String method, List<String> segments, Map<String, String> query, byte[] body) {
+        if (segments.isEmpty()) return error(404, "not found");
+        if (segments.get(0).equals("contact")) return contact(method, segments.subList(1, segments.size()), body);
+        if (STAGES.contains(segments.get(0))) return api(exchange, method, segments.subList(1, segments.size()), query, body);
+        if (segments.get(0).equals("banners") && segments.size() == 3) return banner(segments.get(1), segments.get(2));
+        if (segments.get(0).equals("promo") && segments.size() == 2) {
             return new Answer(200, "text/html; charset=utf-8",
-                    ("<html><body><h1>Offre " + s.get(1) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+                    ("<html><body><h1>Offre " + segments.get(1) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
         }
-        return editions(method, s);
+        return editions(method, segments);
     }
 
     // ---- the API --------------------------------------------------------------------------------
 
-    private Answer api(HttpExchange exchange, String method, List<String> s, Map<String, String> query, byte[] body) {
-        String route = String.join("/", s);
+    private Answer api(HttpExchange exchange, String method, List<String> segments, Map<String, String> query, byte[] body) {
+        String route = String.join("/", segments);
         synchronized (this) {
             if (failingRoutes.contains(route)) return error(503, "unavailable: " + route);
         }
         if (method.equals("POST") && route.equals("rights/getAllRights")) return rights(json(body));
-        if (method.equals("GET") && s.size() == 3 && s.get(0).equals("client") && s.get(1).equals("live")) return lives(s.get(2));
+        if (method.equals("GET") && segments.size() == 3 && segments.get(0).equals("client") && segments.get(1).equals("live")) return lives(segments.get(2));
         if (method.equals("GET") && route.equals("apps/productId")) return products();
-        if (s.size() == 4 && route.startsWith("client/ticket/byHash/")) {
-            return ticket(method, s.get(3), exchange.getRequestHeaders().getFirst("x-auth-provider"),
+        if (segments.size() == 4 && route.startsWith("client/ticket/byHash/")) {
+            return ticket(method, segments.get(3), exchange.getRequestHeaders().getFirst("x-auth-provider"),
                     exchange.getRequestHeaders().getFirst("x-source-id"), body);
         }
         if (method.equals("POST") && route.equals("apps/debug")) return dump(json(body));
-        if (method.equals("GET") && s.size() == 4 && s.get(0).equals("catalogApps") && s.get(3).equals("parutions")) {
-            return parutions(s.get(1), s.get(2), query);
+        if (method.equals("GET") && segments.size() == 4 && segments.get(0).equals("catalogApps") && segments.get(3).equals("parutions")) {
+            return parutions(segments.get(1), segments.get(2), query);
         }
-        if (method.equals("GET") && s.size() == 3 && s.get(0).equals("catalogApps") && s.get(1).equals("parution")) {
-            StubCatalog.Issue issue = catalog.issue(s.get(2));
+        if (method.equals("GET") && segments.size() == 3 && segments.get(0).equals("catalogApps") && segments.get(1).equals("parution")) {
+            StubCatalog.Issue issue = catalog.issue(segments.get(2));
             return issue == null ? error(404, "unknown parution") : data(parution(issue, null));
         }
         if (method.equals("GET") && route.equals("catalogApps/titres")) return titres(query);
         if (method.equals("GET") && route.equals("carousel")) return carousel();
-        if (method.equals("GET") && s.size() == 3 && s.get(0).equals("client") && s.get(1).equals("parution")) {
-            return parutionByToken(s.get(2));
+        if (method.equals("GET") && segments.size() == 3 && segments.get(0).equals("client") && segments.get(1).equals("parution")) {
+            return parutionByToken(segments.get(2));
         }
         if (method.equals("GET") && route.equals("status")) {
             JsonObject answer = new JsonObject();
@@ -599,7 +599,7 @@ public final class ApiStubServer {
 
     // ---- the editions host ----------------------------------------------------------------------
 
-    private Answer editions(String method, List<String> s) {
+    private Answer editions(String method, List<String> segments) {
         if (!method.equals("GET")) return error(405, "GET only");
         long delay;
         synchronized (this) {
@@ -611,18 +611,18 @@ public final class ApiStubServer {
             Thread.currentThread().interrupt();
         }
         synchronized (this) {
-            if (failingRoutes.contains(String.join("/", s.subList(1, s.size())))) return error(503, "unavailable");
+            if (failingRoutes.contains(String.join("/", segments.subList(1, segments.size())))) return error(503, "unavailable");
         }
-        if (s.size() == 3 && s.get(2).equals("edd.zip")) {
-            StubCatalog.Issue issue = catalog.issue(s.get(1));
-            if (issue == null || !s.get(0).equals(StubFiles.md5(issue.hash + "/edd.zip"))) return error(404, "no such pack");
+        if (segments.size() == 3 && segments.get(2).equals("edd.zip")) {
+            StubCatalog.Issue issue = catalog.issue(segments.get(1));
+            if (issue == null || !segments.get(0).equals(StubFiles.md5(issue.hash + "/edd.zip"))) return error(404, "no such pack");
             return new Answer(200, "application/zip", StubFiles.assetPack(issue, gson.toJson(toc(issue))));
         }
-        if (s.size() == 4) {
-            StubCatalog.Issue issue = catalog.issue(s.get(1));
-            String kind = s.get(2);
-            String name = s.get(3);
-            if (issue == null || !s.get(0).equals(StubFiles.md5(issue.hash + "/" + kind + "/" + name))) {
+        if (segments.size() == 4) {
+            StubCatalog.Issue issue = catalog.issue(segments.get(1));
+            String kind = segments.get(2);
+            String name = segments.get(3);
+            if (issue == null || !segments.get(0).equals(StubFiles.md5(issue.hash + "/" + kind + "/" + name))) {
                 return error(404, "no such file");
             }
             if (kind.equals("asset")) {
@@ -648,9 +648,9 @@ public final class ApiStubServer {
 
     // ---- the contact server ---------------------------------------------------------------------
 
-    private Answer contact(String method, List<String> s, byte[] body) {
-        if (s.size() != 2 || !s.get(0).equals("forms")) return error(404, "no such endpoint");
-        String appId = s.get(1);
+    private Answer contact(String method, List<String> segments, byte[] body) {
+        if (segments.size() != 2 || !segments.get(0).equals("forms")) return error(404, "no such endpoint");
+        String appId = segments.get(1);
         List<String> subjects;
         synchronized (this) {
             subjects = contactForms.get(appId);

@@ -1,6 +1,6 @@
 package analytics.provider
 
 /**
- * A tracker of pages and events: the app's Tracker2 (AbstractTracker implements it).
+ * A tracker of pages and events: the app's PageTracker (AbstractTracker implements it).
  */
-typealias AnalyticsProvider = app.tracking.Tracker2
+typealias AnalyticsProvider = app.tracking.PageTracker

@@ -1,6 +1,6 @@
 package analytics.tracking
 
 /**
- * A tracker of sessions and screen names: the app's analytics Tracker2.
+ * A tracker of sessions and screen names: the app's SessionTracker.
  */
-typealias TrackingProvider = app.analytics.tracking.Tracker2
+typealias TrackingProvider = app.analytics.tracking.SessionTracker

@@ -10,6 +10,6 @@ import org.reactivestreams.Subscriber
  */
 class InAppPurchaseSource<T>(val task:PurchaseSyncTask) : Publisher<List<Purchase>> {
     override fun subscribe(emitter: Subscriber<in List<Purchase>>?) {
-        task.manager.billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.INAPP, SubsHistoryListener(this, emitter))
+        task.manager.billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.INAPP, InAppHistoryEmitter(this, emitter))
     }
 }

@@ -12,9 +12,9 @@ class ProductSyncTask(val manager:BillingManager) : Runnable{
         if (manager.billingClient.isReady()) {
             manager.contextRef.get()?.let {
                 // Only non-free issues are priced; with none, no query is made.
-                val products = IssueRepository.getInstance(it).issueMap.values.filter { !it.free }.map{it.productId}
-                if (!products.isEmpty()){
-                    Single.fromPublisher(SkuDetailsSource<SkuDetails>(products, manager))
+                val productIds = IssueRepository.getInstance(it).issueMap.values.filter { !it.free }.map{it.productId}
+                if (!productIds.isEmpty()){
+                    Single.fromPublisher(SkuDetailsSource<SkuDetails>(productIds, manager))
                             .doOnSuccess(SkuDetailsSaver(manager)).doOnError(SkuDetailsErrorLogger(manager)).observeOn(Schedulers.computation())
                             .subscribeOn(Schedulers.io())
                             .subscribe()

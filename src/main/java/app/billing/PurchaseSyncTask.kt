@@ -12,7 +12,7 @@ class PurchaseSyncTask(val manager:BillingManager) : Runnable{
         // Waits for both histories; the combined list holds in-app purchases followed by
         // subscriptions.
         Single.zip(inappSrc, subSrc, ListZipper)
-                .doOnSuccess(ReceiptSaver(this)).doOnError(ErrorLogger(this)).observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+                .doOnSuccess(ReceiptSaver(this)).doOnError(PurchaseSyncErrorLogger(this)).observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
                 .subscribe()
     }
 }

@@ -16,11 +16,11 @@ class SkuDetailsSaver<T>(val manager:BillingManager) : Consumer<T> {
             manager.contextRef.get()?.let{ context ->
 
                 val repository = IssueRepository.getInstance(context)
-                val issues = repository.dataStore.select(Issue::class.java).where(Issue.PRODUCT_ID.eq(details.sku)).get().firstOrNull()
+                val pricedIssue = repository.dataStore.select(Issue::class.java).where(Issue.PRODUCT_ID.eq(details.sku)).get().firstOrNull()
                 // Only the first issue with this product id gets the price, and only that column
                 // is written.
-                issues?.proxy?.set(Issue.PRICE, details.price)
-                issues?.let {
+                pricedIssue?.proxy?.set(Issue.PRICE, details.price)
+                pricedIssue?.let {
                     repository.runRequest(it, Issue.PRICE)
                 }
             }

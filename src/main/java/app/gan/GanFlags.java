@@ -1,5 +1,7 @@
 package app.gan;
 
+import com.telsanex.kiosque.femmeactuellesenior.R;
+
 /**
  * Set in the static block, so callers read it at runtime instead of inlining it.
  */
@@ -7,6 +9,6 @@ final public class GanFlags {
     public static final int WITNESS_GAN_ENABLED;
 
     static {
-        WITNESS_GAN_ENABLED = 2130968580;
+        WITNESS_GAN_ENABLED = R.bool.WITNESS_GAN_ENABLED;
     }
 }

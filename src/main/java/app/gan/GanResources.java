@@ -1,5 +1,7 @@
 package app.gan;
 
+import com.telsanex.kiosque.femmeactuellesenior.R;
+
 final public class GanResources {
     /**
      * Only this field is set in the static block, so it is not a compile-time constant and cannot
@@ -8,7 +10,7 @@ final public class GanResources {
     public static final int WITNESS_GAN_ID;
 
     static {
-        WITNESS_GAN_ID = 2131689474;
+        WITNESS_GAN_ID = R.string.WITNESS_GAN_ID;
     }
 
     /**

@@ -16,7 +16,7 @@ internal object ContactState {
     var api: ContactApi? = null
     var authorName: String? = null
     var authorEmail: String? = null
-    var headers: HashMap<String, String?>? = null
+    var deviceInfo: HashMap<String, String?>? = null
     var formResultListener: WeakReference<FormListener>? = null
     var submitResultListener: WeakReference<ResultListener>? = null
 }

@@ -11,8 +11,7 @@ class PushOptInSyncTask(private val config: BatchConfig) : Runnable {
     override fun run() {
         val context = config.application
         // If the key has never been written, the user counts as opted in.
-        val preferencesEnabled = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("push_enabled", true)
-        val isOptInFromPreferences = preferencesEnabled
+        val isOptInFromPreferences = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("push_enabled", true)
         // Writes the value back, so the key exists from the first run onward.
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("push_enabled", isOptInFromPreferences).apply()
         // Mirrors the choice as a Batch user attribute.

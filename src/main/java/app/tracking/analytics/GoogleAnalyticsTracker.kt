@@ -9,7 +9,7 @@ import app.content.api.TrackedScreen
 import app.gan.GanFlags
 import app.gan.GanResources
 import app.tracking.AbstractTracker
-import app.tracking.Tracker2
+import app.tracking.PageTracker
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
@@ -42,7 +42,7 @@ class GoogleAnalyticsTracker(private var tracker: Tracker? = null) : AbstractTra
     override val resourceId: Int
         get() = GanFlags.WITNESS_GAN_ENABLED
 
-    override fun init(context: Context): Tracker2 {
+    override fun init(context: Context): PageTracker {
         super.init(context)
         // An injected tracker is kept as is. A new one is built only when the flag is on and none
         // was given.

@@ -4,7 +4,7 @@ import android.content.Context
 import app.content.api.TrackedScreen
 import app.flags.FeatureFlags
 import app.tracking.AbstractTracker
-import app.tracking.Tracker2
+import app.tracking.PageTracker
 import com.crashlytics.android.Crashlytics
 import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.ContentViewEvent
@@ -24,7 +24,7 @@ class CrashlyticsTracker : AbstractTracker() {
     override val resourceId: Int
         get() = FeatureFlags.WITNESS_ANSWERS_ENABLED
 
-    override fun init(context: Context): Tracker2 {
+    override fun init(context: Context): PageTracker {
         super.init(context)
         // Only set up Crashlytics once for the whole process
         if (enabled && !Fabric.isInitialized()) {

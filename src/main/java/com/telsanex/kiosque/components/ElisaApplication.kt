@@ -7,7 +7,7 @@ import app.cache.uri.ElisaConfig
 import app.cache.uri.ElisaCore
 import app.data.manager.Providers
 import app.data.providers.GoogleAnalyticsTrackerFactory
-import app.common.kiosk.providers.AppServiceFactory
+import app.common.kiosk.providers.CrashlyticsTrackerFactory
 import app.data.providers.BatchTrackerFactory
 import app.push.batch.BatchConfig
 import app.push.batch.HighImportanceChannelInterceptor
@@ -50,7 +50,7 @@ class ElisaApplication : Application() {
                 clear()
                 addAll(listOf(
                     lazy(GoogleAnalyticsTrackerFactory),
-                    lazy(AppServiceFactory),
+                    lazy(CrashlyticsTrackerFactory),
                     lazy(BatchTrackerFactory)
                 ))
             }

@@ -84,7 +84,7 @@ class ContactActivity : AppCompatActivity(), FormListener {
                 ContactState.api = ContactApi
             }
             ContactState.appId = context.getString(R.string.elisa_contact_form_id)
-            ContactState.headers = hashMapOf(
+            ContactState.deviceInfo = hashMapOf(
                     "app" to context.packageName,
                     "version" to context.packageManager.getPackageInfo(context.packageName, 0).versionName,
                     "os" to "Android " + Build.VERSION.RELEASE,

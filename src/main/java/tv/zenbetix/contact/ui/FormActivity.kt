@@ -63,7 +63,7 @@ class FormActivity : AppCompatActivity(), ResultListener {
                 ContactState.authorEmail = author
                 ContactState.subject = subject
                 ContactState.submitResultListener = WeakReference(this)
-                ContactApi.submitForm(ContactState.appId ?: "", Gson().toJson(ContactState.headers), subject, author, content, SubmitResponseCallback())
+                ContactApi.submitForm(ContactState.appId ?: "", Gson().toJson(ContactState.deviceInfo), subject, author, content, SubmitResponseCallback())
             }
         }
     }

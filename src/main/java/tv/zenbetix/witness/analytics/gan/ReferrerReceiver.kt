@@ -47,27 +47,27 @@ class ReferrerReceiver : BroadcastReceiver() {
     @JvmField
     val utmKeys = arrayOf(KEY_CAMPAIGN, KEY_SOURCE, KEY_MEDIUM, KEY_TERM, KEY_CONTENT, KEY_TAG)
 
-    override fun onReceive(context: Context, _intent: Intent?) {
+    override fun onReceive(context: Context, referrerIntent: Intent?) {
         // Called when we receive an INSTALL_REFERRER intent
-        if (_intent == null) return
-        val extras = _intent.extras
+        if (referrerIntent == null) return
+        val extras = referrerIntent.extras
             // Returning here, before the try, also skips the forwarding in finally.
             if (extras==null)return
 
             // Debug messages are built here but not written out
-            val intentMessage = "" + _intent.toString();
-            val actionMessage = "" + _intent.action;
-            val dataMessage = "" + _intent.dataString;
-            val referrerMessage = "" + _intent.getStringExtra("referrer");
+            val intentMessage = "" + referrerIntent.toString();
+            val actionMessage = "" + referrerIntent.action;
+            val dataMessage = "" + referrerIntent.dataString;
+            val referrerMessage = "" + referrerIntent.getStringExtra("referrer");
 
-            val ex = "EXTRAS  INSTALL RECEIVED : $extras";
+            val extrasMessage = "EXTRAS  INSTALL RECEIVED : $extras";
             for (key in extras.keySet()) {
                 val message = "extras : $key / ${extras.get(key)}"
             }
 
             // Retrieve the referrer
             val referrer = extras.getString("referrer")
-            var s = "REFERRER INSTALL RECEIVED : " + referrer
+            var installReferrerMessage = "REFERRER INSTALL RECEIVED : " + referrer
 
         // The finally block still forwards after a decoding failure or an empty referrer.
         try {
@@ -97,7 +97,7 @@ class ReferrerReceiver : BroadcastReceiver() {
             Log.e(TAG, e.message);
         } finally {
             //Google Analytics INSTALL_REFERRER forwarding
-            CampaignTrackingReceiver().onReceive(context, _intent);
+            CampaignTrackingReceiver().onReceive(context, referrerIntent);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.billing
 import android.util.Log
 import io.reactivex.functions.Consumer
 
-class ErrorLogger<T>(val task:PurchaseSyncTask) : Consumer<T>{
+class PurchaseSyncErrorLogger<T>(val task:PurchaseSyncTask) : Consumer<T>{
 
     override fun accept(t: T) {
         // Assumes the value is a Throwable; anything else throws a cast exception.

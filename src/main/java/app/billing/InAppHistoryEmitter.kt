@@ -9,7 +9,7 @@ import org.reactivestreams.Subscriber
 /**
  * Used by InAppPurchaseSource, so it receives in-app history.
  */
-class SubsHistoryListener(val source:InAppPurchaseSource<*>, val emitter:Subscriber<in List<Purchase>>?):PurchaseHistoryResponseListener{
+class InAppHistoryEmitter(val source:InAppPurchaseSource<*>, val emitter:Subscriber<in List<Purchase>>?):PurchaseHistoryResponseListener{
     override fun onPurchaseHistoryResponse(responseCode: Int, purchases: MutableList<Purchase>?) {
         Log.e(source.task.manager.logTag, "responseSubs  "+responseCode+" - "+purchases)
         // Emits one list, empty when null, then completes even on an error code.

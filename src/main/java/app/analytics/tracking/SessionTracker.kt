@@ -3,12 +3,12 @@ package app.analytics.tracking
 import android.app.Activity
 import android.content.Context
 
-interface Tracker2 {
+interface SessionTracker {
     val isEnabled:Boolean
     /**
-     * attach returns a Tracker2, so another call can be chained onto it.
+     * attach returns a SessionTracker, so another call can be chained onto it.
      */
-    fun attach(context: Context): Tracker2
+    fun attach(context: Context): SessionTracker
     fun trackActivity(activity: Activity)
     fun trackScreen(name: String)
 }

@@ -3,12 +3,12 @@ package app.tracking
 import android.content.Context
 import app.content.api.TrackedScreen
 
-interface Tracker2 {
+interface PageTracker {
 
     /**
      * Implementations here return themselves, so init can be chained after construction.
      */
-    fun init(context: Context): Tracker2
+    fun init(context: Context): PageTracker
 
     fun trackPage(page: TrackedScreen)
 

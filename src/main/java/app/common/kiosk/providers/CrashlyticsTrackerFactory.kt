@@ -1,6 +1,6 @@
 package app.common.kiosk.providers
 
-internal object AppServiceFactory : () -> Any {
+internal object CrashlyticsTrackerFactory : () -> Any {
 
         /**
          * Each invocation creates a new CrashlyticsTracker, typed only as Any.
