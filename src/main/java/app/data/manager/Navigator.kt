@@ -29,11 +29,11 @@ class Navigator {
      */
     fun openIssue(context: Context, issue: ParutionMapper) {
         if (!IssueManager.instance.isIssueStored(context, (issue as Issue).id)) {
-            DetailSimpleActivity.start(context, (issue as Issue).id)
+            DetailSimpleActivity.start(context, issue.id)
         } else if (IssueManager.instance.hasContent(issue)) {
-            DetailActivity.start(context, (issue as Issue).id)
+            DetailActivity.start(context, issue.id)
         } else {
-            SlideshowLauncher.launch(context, (issue as Issue).id, 0)
+            SlideshowLauncher.launch(context, issue.id, 0)
         }
     }
 

@@ -25,10 +25,10 @@ object Providers {
    */
   val loaderConstants = lazy { LoaderConstants() }
 
-  /** The form most callers use. */
+  /** broadcaster as a function. */
   fun broadcaster() = broadcaster
 
-  /** The form most callers use (Java ones as a static call). */
+  /** credentialStore as a function, static for Java callers. */
   @JvmStatic fun credentialStore() = credentialStore
 
 }

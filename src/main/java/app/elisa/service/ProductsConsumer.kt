@@ -26,7 +26,7 @@ internal class ProductsConsumer<T>(val purchaseService: PurchaseService) : Consu
         val context: Context? = purchaseService.contextRef?.get()
         if (context != null) {
             val issueRepo = IssueRepository.getInstance(context)
-            val items = products.map { ProductMapper.map(it) }
+            val items = products.map { ProductMapper.fromProduct(it) }
             // Only store the products when they differ from the ones already saved
             when {
                 // Both lists are sorted before comparing, so the same products in another server

@@ -60,7 +60,7 @@ class PurchaseService(context: Context) {
 
     val tag = "TAG-${PurchaseService::class.java.simpleName}"
 
-    /** The name RightsErrorInterceptor reads the source id under. */
+    /** The source id sent in the x-source-id header. */
     fun getSourceId() = sourceId
 
 
@@ -370,7 +370,7 @@ class PurchaseService(context: Context) {
                                 IssueRepository.getInstance(this).apply {
 
                                     val slides = carousel.slides.map {
-                                        SlideImageMapper.fromSlideImage(it.images.mobile, it.action)
+                                        SlideImageMapper.createSlide(it.images.mobile, it.action)
                                     }
 
 

@@ -1110,7 +1110,7 @@ public class Issue implements ParutionMapper, AbstractIssue, Persistable {
     return values;
   }
 
-  /** The name the service's handlers map a parution under (ParutionMapper.fromParution). */
+  /** Same as ParutionMapper.fromParution. */
   public static Issue fromParution(com.telsanex.elisa.data.network.model.NetworkParution parution) {
     return ParutionMapper.Companion.fromParution(parution);
   }

@@ -18,8 +18,5 @@ interface ProductMapper: Persistable {
             offer.proxy[Offer.availableForSaleProperty] = product.subAvailableForSale ?: true
             return offer
         }
-
-        /** The name ProductsConsumer maps a product under. */
-        fun map(product: NetworkProduct) = fromProduct(product)
     }
 }

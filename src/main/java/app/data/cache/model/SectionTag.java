@@ -376,7 +376,7 @@ public class SectionTag implements TitreMapper, Persistable {
     public static final NumericAttributeDelegate<SectionTag, Integer> positionField = POSITION;
     public static final AttributeDelegate<SectionTag, Boolean> hiddenOnHomeField = HIDDEN_ON_HOME;
 
-    /** The name RightsHandler builds a section id under (TitreMapper.buildId). */
+    /** Same as TitreMapper.buildId. */
     public static String buildId(String titreId, String tagId) {
         return TitreMapper.Companion.buildId(titreId, tagId);
     }

@@ -17,8 +17,5 @@ interface SlideImageMapper : Persistable {
             item.proxy[CarouselItem.actionProperty] = action
             return item
         }
-
-        /** The name fetchCarousel maps a slide under. */
-        fun fromSlideImage(image: SlideImage?, action: String?) = createSlide(image, action)
     }
 }

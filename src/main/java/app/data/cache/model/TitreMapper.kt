@@ -29,9 +29,6 @@ interface TitreMapper : Persistable {
          * the row id.
          */
         fun buildId(titreId: String, tagId: String) = "$titreId;$tagId"
-
-        /** The name IssueRepository builds the id under. */
-        fun createId(titreId: String, tagId: String) = buildId(titreId, tagId)
     }
 
 }

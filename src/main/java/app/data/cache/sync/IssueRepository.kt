@@ -79,7 +79,7 @@ class IssueRepository(context: Context) {
         private var instance: IssueRepository? = null
 
         private val formatterIn: Lazy<SimpleDateFormat> = lazy(TokenExpiryFormatFactory)
-        /** The name IssueManager reads the formatter under. */
+        /** The token-expiry date format. */
         val dateFormat get() = formatterIn
         @JvmStatic
         fun getInstance(context: Context): IssueRepository {
@@ -92,7 +92,7 @@ class IssueRepository(context: Context) {
             return instance!!
         }
 
-        /** The name the service's handlers reach the store under. */
+        /** Same as getInstance. */
         fun instance(context: Context) = getInstance(context)
     }
 
@@ -134,7 +134,7 @@ class IssueRepository(context: Context) {
         }
     }
 
-    /** The property form the library and downloads screens read. */
+    /** getUniqueSections as a property. */
     val uniqueSections: List<TitreMapper> @JvmName("uniqueSectionList") get() = getUniqueSections()
 
     fun getUniqueSections(): List<TitreMapper> {
@@ -147,11 +147,11 @@ class IssueRepository(context: Context) {
     }
 
     fun findIssue(id: String): Issue? {
-        return dataStore.select(Issue::class.java).where(Issue.ID.eq(id)).get().firstOrNull() as Issue?
+        return dataStore.select(Issue::class.java).where(Issue.ID.eq(id)).get().firstOrNull()
     }
 
     fun findSectionByTag(sectionTagId: String): TitreMapper? {
-        return dataStore.select(SectionTag::class.java).where(SectionTag.ID.eq(sectionTagId)).get().firstOrNull() as TitreMapper?
+        return dataStore.select(SectionTag::class.java).where(SectionTag.ID.eq(sectionTagId)).get().firstOrNull()
     }
 
     fun setIssueToken(issueId: String, tokenExpiry: String?, token: String, vendor: Int) {
@@ -184,7 +184,7 @@ class IssueRepository(context: Context) {
     }
 
     fun findSectionByIds(sectionId: String, tagId: String): TitreMapper? {
-        return findSectionByTag(TitreMapper.createId(sectionId, tagId))
+        return findSectionByTag(TitreMapper.buildId(sectionId, tagId))
     }
 
     fun applyReceipt(issue: Issue, receipt: Receipt) {
@@ -245,7 +245,7 @@ class IssueRepository(context: Context) {
     val flaggedItems: List<ProductMapper>
         get() = dataStore.select(ProductMapper::class.java).where(Offer.availableForSaleProperty.eq(true)).get().toList()
 
-    /** The form most callers use. */
+    /** flaggedItems as a function. */
     fun getFlaggedItems() = flaggedItems
 
     val allIssues: List<Issue>
