@@ -16,9 +16,6 @@ import java.util.ArrayList
  */
 class AppShortcuts {
 
-    /** The application's start call. */
-    fun init(context: Context) = createShortcuts(context)
-
     fun createShortcuts(context: Context) {
         val application = context.applicationContext
 

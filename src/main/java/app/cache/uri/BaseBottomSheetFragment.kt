@@ -25,7 +25,7 @@ open class BaseBottomSheetFragment : AppCompatDialogFragment() {
     }
 
     /**
-     * Public stand-in for the support DialogFragment's package-private dismissInternal.
+     * Dismisses, allowing state loss when asked.
      */
     fun dismissInternal(allowStateLoss: Boolean) {
         if (allowStateLoss) dismissAllowingStateLoss() else dismiss()

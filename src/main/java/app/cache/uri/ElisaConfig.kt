@@ -26,9 +26,4 @@ class ElisaConfig {
     var environment: String = "production"
 
     lateinit var mainClass: Class<out MainActivity>
-
-    /** The names the application fills them under. */
-    var source: String by this::sourceId
-    var areServicesEnabled: Boolean by this::isServicesEnabled
-    var mainActivityClass: Class<out MainActivity> by this::mainClass
 }

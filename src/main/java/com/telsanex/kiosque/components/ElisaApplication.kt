@@ -33,10 +33,10 @@ class ElisaApplication : Application() {
             application = this@ElisaApplication
             isBugReportEnabled = false
             isTrackingEnabled = true
-            source = "YOUR_SOURCE_ID"
+            sourceId = "YOUR_SOURCE_ID"
             environment = "production"
-            areServicesEnabled = false
-            mainActivityClass = MainActivity::class.java
+            isServicesEnabled = false
+            mainClass = MainActivity::class.java
         })
 
         setupPush()
@@ -65,7 +65,7 @@ class ElisaApplication : Application() {
             })
         }
 
-        Providers.appShortcuts.init(this)
+        Providers.appShortcuts.createShortcuts(this)
     }
 
     private fun setupPush() {
