@@ -81,7 +81,7 @@ class CarouselPresenter (service : PurchaseService, val view : HomeContract, con
 
             // Bursts of store changes become one refresh 500 ms after the last, delivered on the
             // main thread.
-            subscriptions!!.add(IssueRepository.getInstance(it).dataStore.select(Issue::class.java).get().observableResult()
+            subscriptions.add(IssueRepository.getInstance(it).dataStore.select(Issue::class.java).get().observableResult()
                     .debounce(500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(IssuesUpdateConsumer(this)))

@@ -15,7 +15,7 @@ class SearchCollapseListener(searchManager: SearchManager, private val fragment:
      * Returning true lets the collapse proceed. Only a MainActivity host is notified.
      */
     override fun onMenuItemActionCollapse(item: MenuItem?): Boolean {
-        (fragment.activity as? MainActivity?)?.onSearchCollapsed()
+        (fragment.activity as? MainActivity)?.onSearchCollapsed()
         return true
     }
 

@@ -193,8 +193,8 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
                         val item = items.getOrNull(position) as Offer?
 
                         item?.let {
-                            holder.durationView?.text = it.binding?.get(Offer.durationProperty) as String?
-                            holder.numbersView?.text = it.binding?.get(Offer.commentProperty) as String?
+                            holder.durationView?.text = it.binding?.get(Offer.durationProperty)
+                            holder.numbersView?.text = it.binding?.get(Offer.commentProperty)
                             holder.priceView?.text = context?.getString(R.string.subscription_price, it.price)
                             // The tag carries the offer to onClick. Button rows never get one.
                             holder.buyButton?.tag = it
@@ -239,7 +239,7 @@ class SubscriptionsFragment : SubscribingFragment<SubscriptionsPresenter>(), Sub
                             Analytics.trackEvent(screenInfo,
                                     "shop",
                                     "subscription ",
-                                    (offer.binding?.get(Offer.durationProperty) as String?).toString(), "")
+                                    offer.binding?.get(Offer.durationProperty).toString(), "")
 
                         }
 
