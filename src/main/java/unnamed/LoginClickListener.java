@@ -71,7 +71,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 CustomTabsLauncher.launch(activity, customTabsIntent, Uri.parse(((PrismashopActivity) this.target).getString(ResourceIds.pmshop_forgotten_id)), new OpenUriListener());
                 return;
             case 1:
-                Providers providers = Providers.INSTANCE;
                 CredentialStore credentialStore = Providers.credentialStore();
                 Context applicationContext = ((PrismashopActivity) this.target).getApplicationContext();
                 // Credentials are cleared before anything else, so the logout holds even when the
