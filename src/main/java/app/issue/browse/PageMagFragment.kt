@@ -62,7 +62,7 @@ class PageMagFragment : SlideshowBaseActivity.PageFragmentBase() {
         val gestureDetector = GestureDetector(context, PageGestureListener(this, imageView))
         imageView?.setImageLoaderCallback(ImageLoadCallback(imageView, gestureDetector))
 
-        var articleId = pageNumber
+        val page = pageNumber
         context?.let { ctx ->
             var imageLoaded = false
             arguments?.let { args ->
@@ -75,7 +75,7 @@ class PageMagFragment : SlideshowBaseActivity.PageFragmentBase() {
                         imageView?.showImage(Uri.parse("file://" + imageUrl))
                     } else {
                         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
-                            RequestTaskService.requestPage(ctx, IssuePage(imageUrl, issueId, (articleId - 1) * 2 + 1, false))
+                            RequestTaskService.requestPage(ctx, IssuePage(imageUrl, issueId, (page - 1) * 2 + 1, false))
                     }
                     // Only updated when an image_url argument is present.
                     this.imageLoaded = imageLoaded

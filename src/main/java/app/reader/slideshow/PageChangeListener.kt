@@ -15,11 +15,11 @@ class PageChangeListener(private val host: ActivitySetupConsumer<*>) : ViewPager
         if (host.activity.isArticleMode) return
 
         // Thumbnails to skip ahead or back: one per page in landscape, two otherwise
-        val uiColumns = if (host.activity.resources.getBoolean(FeatureIds.is_landscape)) 1 else 2
+        val thumbnailStep = if (host.activity.resources.getBoolean(FeatureIds.is_landscape)) 1 else 2
         // Direction comes from the previous currentPage. In portrait with currentPage 4: selecting
         // 5 gives 7, selecting 3 gives 1, and selecting 1 is clamped to 0.
-        host.activity.thumbnailPosition = if (position >= host.activity.currentPage) position + uiColumns else Math.max(
-            position - uiColumns, 0
+        host.activity.thumbnailPosition = if (position >= host.activity.currentPage) position + thumbnailStep else Math.max(
+            position - thumbnailStep, 0
         )
 
         val recycler = host.activity.findViewById<RecyclerView>(ViewIds.recycler_mag)

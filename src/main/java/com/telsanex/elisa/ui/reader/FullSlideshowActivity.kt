@@ -35,7 +35,7 @@ import app.reader.slideshow.BottomSheetCallback
 import app.reader.slideshow.FabCallback
 import app.reader.slideshow.IssuePreviewUpdater
 import app.reader.slideshow.LinkClickListener
-import app.reader.slideshow.LoadPageCallable
+import app.reader.slideshow.LoadFirstArticleCallable
 import app.reader.slideshow.LoadThumbnailsCallable
 import app.reader.slideshow.SlideshowBaseActivity
 import app.reader.slideshow.SlideshowClickListener
@@ -158,7 +158,7 @@ class FullSlideshowActivity : SlideshowBaseActivity() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ActivitySetupConsumer<Any>(this), PagesErrorHandler<Any>(0, this)))
-            loads.add(Single.fromCallable(LoadPageCallable(this))
+            loads.add(Single.fromCallable(LoadFirstArticleCallable(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SlideshowSetupConsumer<Any>(this), PagesErrorHandler<Any>(1, this)))

@@ -5,7 +5,7 @@ import app.data.manager.IssueManager
 import com.telsanex.elisa.ui.reader.FullSlideshowActivity
 import java.util.concurrent.Callable
 
-class LoadPageCallable(private val activity: FullSlideshowActivity) : Callable<Any> {
+class LoadFirstArticleCallable(private val activity: FullSlideshowActivity) : Callable<Any> {
 
     /**
      * Fetches the article at index 0. A missing issue becomes the id "", and the result may be
