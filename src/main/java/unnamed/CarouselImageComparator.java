@@ -17,14 +17,14 @@ public final class CarouselImageComparator<T> implements Comparator<T> {
         this.kind = kind;
     }
 
-    public final int compare(T paramT1, T paramT2) {
+    public final int compare(T lhs, T rhs) {
         switch (this.kind) {
             default:
                 throw null;
             case 0:
-                return ComparisonsKt.compareValues(((CarouselItem) paramT1).getForegroundImage(), ((CarouselItem) paramT2).getForegroundImage());
+                return ComparisonsKt.compareValues(((CarouselItem) lhs).getForegroundImage(), ((CarouselItem) rhs).getForegroundImage());
             case 1:
-                return ComparisonsKt.compareValues(((CarouselItem) paramT1).getForegroundImage(), ((CarouselItem) paramT2).getForegroundImage());
+                return ComparisonsKt.compareValues(((CarouselItem) lhs).getForegroundImage(), ((CarouselItem) rhs).getForegroundImage());
         }
     }
 }

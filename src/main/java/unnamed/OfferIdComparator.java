@@ -17,14 +17,14 @@ public final class OfferIdComparator<T> implements Comparator<T> {
         this.kind = kind;
     }
 
-    public final int compare(T paramT1, T paramT2) {
+    public final int compare(T lhs, T rhs) {
         switch (this.kind) {
             default:
                 throw null;
             case 0:
-                return ComparisonsKt.compareValues(((Offer) paramT1).getId(), ((Offer) paramT2).getId());
+                return ComparisonsKt.compareValues(((Offer) lhs).getId(), ((Offer) rhs).getId());
             case 1:
-                return ComparisonsKt.compareValues(((Offer) paramT1).getId(), ((Offer) paramT2).getId());
+                return ComparisonsKt.compareValues(((Offer) lhs).getId(), ((Offer) rhs).getId());
         }
     }
 }

@@ -7,7 +7,6 @@ import io.reactivex.functions.Consumer
 
 internal class InsertSuccessConsumer<T>(private val parent: IssueRepository, private val item: ParutionMapper) : Consumer<T> {
     override fun accept(o1: T) {
-        val message = "inserted ok: $o1"
         // After a successful insert, this issue's cached data is cleared; the item must be an
         // Issue.
         IssueManager.getInstance().clearCache((item as Issue).id)

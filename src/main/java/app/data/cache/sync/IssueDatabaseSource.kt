@@ -31,7 +31,5 @@ internal class IssueDatabaseSource(private val owner: IssueRepository, private v
         // DROP_CREATE discards and rebuilds the tables, while other modes migrate existing tables
         // in place.
         super.onUpgrade(database, oldVersion, newVersion)
-
-        val message = "upgrade db from $oldVersion to $newVersion"
     }
 }

@@ -4,9 +4,8 @@ import io.reactivex.functions.Consumer
 
 internal class SectionHideConsumer<T> constructor(private val parent: IssueRepository) : Consumer<T> {
     /**
-     * Only formats text from the result and changes no repository state.
+     * Ignores the result and changes no repository state.
      */
     override fun accept(o1: T) {
-        val message = "updated section (hide) : $o1"
     }
 }

@@ -10,7 +10,6 @@ internal class UpsertedProductsConsumer<T>(parent: UpsertProductsFunction<*, *>)
     private var parent: UpsertProductsFunction<*, *>? = null
 
     override fun accept(o1: T) {
-        val message = "upserted : $o1"
     }
 
     init {

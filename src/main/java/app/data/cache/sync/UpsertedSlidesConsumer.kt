@@ -10,7 +10,6 @@ internal class UpsertedSlidesConsumer<T>(parent: UpsertSlidesFunction<*, *>) : C
     private var parent: UpsertSlidesFunction<*, *>? = null
 
     override fun accept(o1: T) {
-        val message = "upserted : $o1"
     }
 
     init {
