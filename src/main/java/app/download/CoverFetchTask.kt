@@ -5,7 +5,7 @@ import app.data.cache.model.IssuePage
 import java.util.concurrent.Callable
 
 /**
- * Downloads the cover zip for the page's issue on the calling thread. Any exception becomes the
+ * Downloads the cover image for the page's issue on the calling thread. Any exception becomes the
  * observable's error.
  */
 class CoverFetchTask(private val owner: CoverFetchMapper, private val page: IssuePage) : Callable<IssuePage> {

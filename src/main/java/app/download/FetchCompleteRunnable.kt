@@ -8,8 +8,8 @@ import app.data.manager.Providers
 import io.reactivex.functions.Action
 
 /**
- * Runs when a page fetch sequence completes. All flags are captured at creation, so later
- * cancellation has no effect here.
+ * Runs when a page fetch sequence completes. Thumbnail loads only clean up; page loads check
+ * completion and requeue a short issue.
  */
 class FetchCompleteRunnable(private val thumbnails: Boolean, private val preview: Boolean,
                             private val context: Context,

@@ -333,11 +333,11 @@ object IssueCache {
                 runningAssemblies.remove(lockKey)
                 return
             }
-            val hd = Providers.deviceScreenInfo.isSmallOrLowMemory(context)
-            // In hd mode both sizes are halved before they are summed. Two 2000x3000 pages give a
+            val halve = Providers.deviceScreenInfo.isSmallOrLowMemory(context)
+            // On a small or low-memory device both sizes are halved before they are summed. Two 2000x3000 pages give a
             // 2000x1500 canvas (1000 + 1000 wide, 1500 high).
-            val leftSize = getImageSize(leftPath, hd)
-            val rightSize = getImageSize(rightPath, hd)
+            val leftSize = getImageSize(leftPath, halve)
+            val rightSize = getImageSize(rightPath, halve)
             val allWidth = leftSize[0] + rightSize[0]
             val maxHeight = Math.max(leftSize[1], rightSize[1])
 
@@ -359,7 +359,7 @@ object IssueCache {
                 return
             } else {
                 // scale down to the halved size
-                if (hd) {
+                if (halve) {
                     leftImage = Bitmap.createScaledBitmap(leftImage, leftSize[0], leftSize[1], true)
                 }
                 // create the final bitmap
@@ -397,7 +397,7 @@ object IssueCache {
                     runningAssemblies.remove(lockKey)
                     return
                 } else {
-                    if (hd) {
+                    if (halve) {
                         rightImage = Bitmap.createScaledBitmap(rightImage, rightSize[0], rightSize[1], true)
                     }
 
@@ -574,13 +574,13 @@ object IssueCache {
         }
     }
 
-    fun getImageSize(imagePath: String, hd: Boolean): IntArray {
+    fun getImageSize(imagePath: String, halve: Boolean): IntArray {
         val options = BitmapFactory.Options()
         // Only the bounds are read; no pixels are decoded.
         options.inJustDecodeBounds = true
         BitmapFactory.decodeFile(imagePath, options)
         val ret = intArrayOf(options.outWidth, options.outHeight)
-        if (hd) {
+        if (halve) {
             // Integer division rounds down, e.g. 1501 becomes 750.
             ret[0] /= 2
             ret[1] /= 2

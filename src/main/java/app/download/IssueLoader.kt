@@ -231,7 +231,7 @@ object IssueLoader {
 
     fun loadProgress(context: Context,
                      issueId: String,
-                     thumbnails: Boolean): Int {
+                     preview: Boolean): Int {
 
         val issue = IssueRepository.getInstance(context).findIssue(issueId)
 
@@ -239,7 +239,7 @@ object IssueLoader {
 
         if (issue != null) {
 
-            val needed = if (thumbnails)
+            val needed = if (preview)
                 IssueManager.getInstance().getPageCount(context, issue)
             else
             // pages + zip si pas encore téléchargé
@@ -318,7 +318,7 @@ object IssueLoader {
     fun loadPages(context: Context,
                   issueId: String,
                   thumbnails: Boolean,
-                  first: Boolean) {
+                  preview: Boolean) {
         val issue = IssueRepository.getInstance(context).findIssue(issueId)
         if (issue != null) {
             val pageList = IssueManager.getInstance().getIssuePages(context, issue, thumbnails)
@@ -326,7 +326,7 @@ object IssueLoader {
                 return
             }
 
-            loadPageList(context, issueId, pageList, thumbnails, first, 0)
+            loadPageList(context, issueId, pageList, thumbnails, preview, 0)
         }
     }
 

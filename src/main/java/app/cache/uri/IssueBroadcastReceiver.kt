@@ -28,9 +28,9 @@ class IssueBroadcastReceiver internal constructor(@JvmField val callback: IssueL
                         val percent = Integer.parseInt(intent.getStringExtra("percent"))
                         this.callback.checkIssue(currentIssue, percent)
                     } else if (intent.hasExtra("pageUrl")) {
-                        // With no percent, a page-URL broadcast reports the issue's size as
+                        // With no percent, a page-URL broadcast reports the issue's download
                         // progress instead.
-                        this.callback.checkIssue(currentIssue, IssueManager.getInstance().getIssueSize(context, currentIssue))
+                        this.callback.checkIssue(currentIssue, IssueManager.getInstance().getIssueProgress(context, currentIssue))
                     }
                 }
             }

@@ -27,10 +27,10 @@ class LoadingReceiver(private val listener : IssueLoadingFragment<*>) : Broadcas
                 if (issue != null) {
                     when {
                         // "percent" is read as a string and parsed, so a non-numeric value throws.
-                        // When both extras are present, percent wins. pageUrl reports the issue
-                        // size as the progress value.
+                        // When both extras are present, percent wins. pageUrl reports the issue's
+                        // download progress.
                         intent.hasExtra("percent") -> listener.onIssueProgress(issue, Integer.parseInt(intent.getStringExtra("percent")))
-                        intent.hasExtra("pageUrl") -> listener.onIssueProgress(issue, IssueManager.instance.getIssueSize(context, issue))
+                        intent.hasExtra("pageUrl") -> listener.onIssueProgress(issue, IssueManager.instance.getIssueProgress(context, issue))
                     }
                 }
             }

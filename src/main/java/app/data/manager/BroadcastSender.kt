@@ -51,18 +51,18 @@ class BroadcastSender {
     val issueRepository = IssueRepository.getInstance(context)
     // No broadcast is sent for an issue the repository does not know.
     val parution = issueRepository.findIssue(issuePage.issueId) ?: return
-    // Stored issues use getIssueSize and others getIssueSizeAll. The result is sent under the
+    // Stored issues use getIssueProgress and others getPreviewProgress. The percentage is sent under the
     // "percent" extra.
-    val size = if (IssueManager.isIssueStored(context, issuePage.issueId))
-      IssueManager.getIssueSize(context, parution)
+    val progress = if (IssueManager.isIssueStored(context, issuePage.issueId))
+      IssueManager.getIssueProgress(context, parution)
     else
-      IssueManager.getIssueSizeAll(context, parution)
+      IssueManager.getPreviewProgress(context, parution)
 
     sendBroadcast(context,
         "BROADCAST_LOADING",
         mapOf("issueId" to issuePage.issueId,
             "pageNumber" to issuePage.pageNumber.toString(),
-            "percent" to size.toString(),
+            "percent" to progress.toString(),
             "pageUrl" to issuePage.pageUrl))
   }
 

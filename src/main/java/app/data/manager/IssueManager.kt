@@ -55,9 +55,9 @@ object IssueManager {
      */
     val requestedIds = TreeSet<String>()
 
-    fun getIssueSize(context: Context, issue: AbstractIssue) = IssueLoader.loadProgress(context, issue.id, false)
+    fun getIssueProgress(context: Context, issue: AbstractIssue) = IssueLoader.loadProgress(context, issue.id, false)
 
-    fun getIssueSizeAll(context: Context, issue: AbstractIssue) = IssueLoader.loadProgress(context, issue.id, true)
+    fun getPreviewProgress(context: Context, issue: AbstractIssue) = IssueLoader.loadProgress(context, issue.id, true)
 
     /**
      * Page 1 uses the cover URL, and every other page uses its HD file path.
@@ -290,22 +290,22 @@ object IssueManager {
         if (TextUtils.isEmpty(it)) "{}" else it!!
     }, object : TypeToken<Receipt?>() {}.type) as Receipt?
 
-    private fun loadIssueZip(context: Context, issue: Issue, zip: Boolean) {
-        IssueLoader.loadPages(context, issue.id, true, zip)
+    private fun loadThumbnails(context: Context, issue: Issue, preview: Boolean) {
+        IssueLoader.loadPages(context, issue.id, true, preview)
     }
 
     fun startIssueDownload(context: Context, issueId: String) {
         val found = IssueRepository.getInstance(context).findIssue(issueId)
 
         found?.apply {
-            // A stored issue downloads without the zip flag and fetches pages, then notifies. Any
-            // other issue downloads the zip and requests its status.
+            // A stored issue loads its thumbnails as a full download, fetches pages, then notifies.
+            // Any other issue loads them as a preview and asks for a preview ticket.
             if (isIssueStored(context, issueId)) {
-                loadIssueZip(context, this, false)
+                loadThumbnails(context, this, false)
                 loadIssuePages(context, this)
                 ElisaCore.notifyIssuesChanged()
             } else {
-                loadIssueZip(context, this, true)
+                loadThumbnails(context, this, true)
                 loadIssueAssets(context, this)
             }
         }
@@ -338,19 +338,19 @@ object IssueManager {
         }
     }
 
-    fun getIssuePages(context: Context, issue: Issue, isLandscape: Boolean): List<IssuePage> {
-        val text = "${issue.id}-$isLandscape"
-        return issuePagesCache[text] ?: run {
+    fun getIssuePages(context: Context, issue: Issue, thumbnails: Boolean): List<IssuePage> {
+        val cacheKey = "${issue.id}-$thumbnails"
+        return issuePagesCache[cacheKey] ?: run {
             var pageCount = getPageCount(context, issue)
-            // Landscape asks for at most 10 thumbnail entries, and never past the last page.
-            if (isLandscape) pageCount = Math.min(10, pageCount)
+            // Thumbnails are asked for at most 10 pages, and never past the last page.
+            if (thumbnails) pageCount = Math.min(10, pageCount)
 
             ArrayList<IssuePage>(pageCount).apply {
                 when {
                     // An issue with at most one page produces an empty list, and that empty list
                     // is still cached below.
                     pageCount <= 1 -> Log.d(logTag, "maxPages is null for issue ${issue.title}")
-                    isLandscape -> (1..pageCount).forEach {
+                    thumbnails -> (1..pageCount).forEach {
                         add(IssuePage(getThumbnailUrl(issue.id, it), issue.id, it, true))
                     }
                     else -> {
@@ -366,7 +366,7 @@ object IssueManager {
                     }
                 }
             }.apply {
-                issuePagesCache[text] = this
+                issuePagesCache[cacheKey] = this
             }
         }
     }

@@ -102,19 +102,19 @@ abstract class SlideshowBaseActivity : IssueLoadingActivity() {
             val spvId: String = issue.id
             supportActionBar?.title = "${issue.getTitle()} ${issue.getNumber()}"
 
-            val size = if (IssueManager.isIssueStored(this, spvId)) {
-                IssueManager.getIssueSize(
+            val progress = if (IssueManager.isIssueStored(this, spvId)) {
+                IssueManager.getIssueProgress(
                     this,
                     issue
                 )
             } else {
-                IssueManager.getIssueSizeAll(
+                IssueManager.getPreviewProgress(
                     this,
                     issue
                 )
             }
 
-            checkIssue(issue, size)
+            checkIssue(issue, progress)
 
             // An issue that is not ready is queued. A ready one is checked against its
             // LAST_MODIFIED value.
