@@ -30,8 +30,8 @@ abstract class SubscribingFragment<T : Presenter> :
     override fun onUserVisible() {
         // tracks the page shown by this fragment
         getScreenInfoLazy()?.let {
-            val pageInfo = it.value
-            pageInfo?.let { page -> Analytics.trackPage(page) }
+            val screen = it.value
+            screen?.let { page -> Analytics.trackPage(page) }
         }
     }
 

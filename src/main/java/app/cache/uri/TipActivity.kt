@@ -81,7 +81,7 @@ abstract class TipActivity : LayoutActivity() {
      * updates the activity's fab, which must be a FloatingActionButton.
      */
     fun showNextTutorial() {
-        // save tutorial view
+        // show the next pending tip
         val tutorialKey: String? = Providers.tutorialManager.getNextTutorialKey(this)
         tutorialKey?.let {
             Providers.tutorialManager.showTutorial(this, it)

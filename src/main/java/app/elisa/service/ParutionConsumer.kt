@@ -9,14 +9,14 @@ import io.reactivex.functions.Consumer
 /**
  * Caches the fetched parution, then reports it to the callback.
  */
-class ParutionConsumer(private val purchaseManager: PurchaseService,private val callback: PurchaseService.Callback<ParutionMapper>?) : Consumer<NetworkParution>{
+class ParutionConsumer(private val purchaseService: PurchaseService,private val callback: PurchaseService.Callback<ParutionMapper>?) : Consumer<NetworkParution>{
     override fun accept(parution: NetworkParution) {
-        Log.i(purchaseManager.tag, "response parution by id: $parution")
+        Log.i(purchaseService.tag, "response parution by id: $parution")
 
         val fromParution = ParutionMapper.fromParution(parution)
 
        // If the context is gone, caching is skipped but the callback still receives the parution.
-       purchaseManager.contextRef?.get()?.run {
+       purchaseService.contextRef?.get()?.run {
 
             IssueRepository.getInstance(this)
                     .syncIssues(

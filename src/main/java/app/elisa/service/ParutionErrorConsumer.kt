@@ -7,9 +7,9 @@ import io.reactivex.functions.Consumer
 /**
  * Forwards only the error message to the callback.
  */
-class ParutionErrorConsumer(private val purchaseManager: PurchaseService,private val callback: PurchaseService.Callback<ParutionMapper>?) : Consumer<Throwable>{
+class ParutionErrorConsumer(private val purchaseService: PurchaseService,private val callback: PurchaseService.Callback<ParutionMapper>?) : Consumer<Throwable>{
     override fun accept(error: Throwable?) {
-        Log.i(purchaseManager.tag, "error parution by id: $error")
+        Log.i(purchaseService.tag, "error parution by id: $error")
         // The message may be null, for example when error is null or has no message.
         callback?.onError(error?.message)
     }

@@ -313,7 +313,7 @@ class PurchaseService(context: Context) {
 
                     contextRef?.get()?.run {
                         // The token is stored before the pages are requested, so a later
-                        // refreshPurchase can reuse it.
+                        // fetchIssue can reuse it.
                         IssueRepository.getInstance(this)
                                 .setIssueToken(hashParution, token.expireDate, token.token, 2)
                     }
@@ -423,7 +423,7 @@ class PurchaseService(context: Context) {
         val TAG = "TAG-${PurchaseService::class.java.simpleName}"
 
         @JvmField
-        var gson: Lazy<Gson> = lazy(RetrofitClientProvider.RETROFIT_CLIENT_PROVIDER)
+        var gson: Lazy<Gson> = lazy(ApiGsonProvider.API_GSON_PROVIDER)
 
         @JvmField
         var environment = "production"

@@ -1,7 +1,7 @@
 package app.data.cache.model;
 
  /**
-  * Gets and sets an Issue's bookmarkedPageRef; the entity must be an Issue.
+  * Gets and sets an Issue's bookmarkedPage property state; the entity must be an Issue.
   */
  public final class IssueBookmarkedPageStateProperty implements io.requery.proxy.Property {
   @Override

@@ -1,7 +1,7 @@
 package app.data.cache.model;
 
  /**
-  * Gets and sets an Issue's dateRef; the entity must be an Issue or the cast throws.
+  * Gets and sets an Issue's date property state; the entity must be an Issue or the cast throws.
   */
  public final class IssueDateStateProperty implements io.requery.proxy.Property {
   @Override

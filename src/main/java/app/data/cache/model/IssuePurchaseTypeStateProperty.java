@@ -1,7 +1,7 @@
 package app.data.cache.model;
 
  /**
-  * Gets and sets an Issue's purchaseTypeRef; the entity must be an Issue.
+  * Gets and sets an Issue's purchaseType property state; the entity must be an Issue.
   */
  public final class IssuePurchaseTypeStateProperty implements io.requery.proxy.Property {
   @Override

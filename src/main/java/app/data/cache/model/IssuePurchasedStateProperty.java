@@ -1,7 +1,7 @@
 package app.data.cache.model;
 
  /**
-  * Gets and sets an Issue's purchasedRef; the entity must be an Issue.
+  * Gets and sets an Issue's purchased property state; the entity must be an Issue.
   */
  public final class IssuePurchasedStateProperty implements io.requery.proxy.Property {
   @Override

@@ -1,7 +1,7 @@
 package app.data.cache.model;
 
  /**
-  * Gets and sets an Issue's ratioRef; the entity must be an Issue or the cast throws.
+  * Gets and sets an Issue's ratio property state; the entity must be an Issue or the cast throws.
   */
  public final class IssueRatioStateProperty implements io.requery.proxy.Property {
   @Override

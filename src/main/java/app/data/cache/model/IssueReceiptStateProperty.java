@@ -1,7 +1,7 @@
 package app.data.cache.model;
 
  /**
-  * Gets and sets an Issue's receiptRef; the entity must be an Issue.
+  * Gets and sets an Issue's receipt property state; the entity must be an Issue.
   */
  public final class IssueReceiptStateProperty implements io.requery.proxy.Property {
   @Override

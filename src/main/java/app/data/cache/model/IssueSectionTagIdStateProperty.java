@@ -1,7 +1,7 @@
 package app.data.cache.model;
 
  /**
-  * Gets and sets an Issue's sectionTagIdRef; the entity must be an Issue.
+  * Gets and sets an Issue's sectionTagId property state; the entity must be an Issue.
   */
  public final class IssueSectionTagIdStateProperty implements io.requery.proxy.Property {
   @Override

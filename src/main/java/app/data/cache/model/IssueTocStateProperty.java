@@ -1,7 +1,7 @@
 package app.data.cache.model;
 
  /**
-  * Gets and sets an Issue's tocRef; the entity must be an Issue or the cast throws.
+  * Gets and sets an Issue's toc property state; the entity must be an Issue or the cast throws.
   */
  public final class IssueTocStateProperty implements io.requery.proxy.Property {
   @Override

@@ -1,7 +1,7 @@
 package app.data.cache.model;
 
  /**
-  * Gets and sets an Issue's tokenExpiryRef; the entity must be an Issue.
+  * Gets and sets an Issue's tokenExpiry property state; the entity must be an Issue.
   */
  public final class IssueTokenExpiryStateProperty implements io.requery.proxy.Property {
   @Override

@@ -4,9 +4,9 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
 /**
- * Each call builds a new Gson; only the provider is shared through RETROFIT_CLIENT_PROVIDER.
+ * Each call builds a new Gson; only the provider is shared through API_GSON_PROVIDER.
  */
-internal class RetrofitClientProvider : () -> Gson {
+internal class ApiGsonProvider : () -> Gson {
 
     override fun invoke(): Gson {
         return GsonBuilder()
@@ -16,6 +16,6 @@ internal class RetrofitClientProvider : () -> Gson {
 
     companion object {
         @JvmField
-        val RETROFIT_CLIENT_PROVIDER = RetrofitClientProvider()
+        val API_GSON_PROVIDER = ApiGsonProvider()
     }
 }
