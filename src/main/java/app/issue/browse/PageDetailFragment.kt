@@ -88,19 +88,19 @@ class PageDetailFragment : SlideshowBaseActivity.PageFragmentBase(), SharedPrefe
     fun loadPageContent(view: View?) {
         // read articleID and get cached pages
         // A missing page_number reads as 0.
-        val articleId = arguments?.getInt("page_number") ?: 0
+        val position = arguments?.getInt("page_number") ?: 0
 
         context?.let { ctx ->
-            IssueManager.getArticleAt(ctx, issueId, articleId)?.let { page ->
-                page.path?.let { path ->
-                    val baseTextSizePx = Providers.textSizeReader.getTextSizeOffset(ctx)
+            IssueManager.getArticleAt(ctx, issueId, position)?.let { article ->
+                article.path?.let { path ->
+                    val textSizeOffset = Providers.textSizeReader.getTextSizeOffset(ctx)
 
                     val imgPath = IssueManager.getImageRelativePath(ctx, path)
                     if (imgPath != null && imgPath.isNotEmpty()) {
                         // Relative references in the image markup resolve against this issue
                         // directory.
-                        val baseUrl = IssueManager.getIssueDirectoryUrl(ctx, issueId, articleId)
-                        // The body font is the catalog base size plus 16 px. A base of 4 gives
+                        val baseUrl = IssueManager.getIssueDirectoryUrl(ctx, issueId, position)
+                        // The body font is the text size offset plus 16 px. An offset of 4 gives
                         // "font-size: 20px".
                         val html = StringBuilder()
                                 .append("<!DOCTYPE html>")
@@ -110,7 +110,7 @@ class PageDetailFragment : SlideshowBaseActivity.PageFragmentBase(), SharedPrefe
                                 .append("    <link type=\"text/css\" href=\"file:///android_asset/css/style.css\" rel=\"stylesheet\" />")
                                 .append("    <style>")
                                 .append("       body {")
-                                .append("           font-size: " + (baseTextSizePx + 16) + "px;")
+                                .append("           font-size: " + (textSizeOffset + 16) + "px;")
                                 .append("       }")
                                 .append("    </style>")
                                 .append("  </head>")

@@ -21,7 +21,7 @@ class LinkClickListener(private val link: Live, private val activity: FullSlides
         val url = link.url ?: ""
         val target = if (url.startsWith("http")) link.url else "http://${link.url}"
 
-        // Videos go to the session; every other type opens in a custom tab tinted with the primary
+        // Videos go to the navigator; every other type opens in a custom tab tinted with the primary
         // color.
         if (link.type == "video") Providers.navigator.openUri(activity, Uri.parse(target))
         else

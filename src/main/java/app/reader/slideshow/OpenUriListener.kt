@@ -6,7 +6,7 @@ import app.data.manager.Providers
 import app.ui.links.LinkHandler
 
 /**
- * Callback handed to CustomTabsLauncher; opens the URI through the current session.
+ * Callback handed to CustomTabsLauncher; opens the URI through the navigator.
  */
 class OpenUriListener
     : LinkHandler.Callback

@@ -5,7 +5,7 @@ import com.telsanex.elisa.ui.reader.FullSlideshowActivity
 
 object SectionSlideshowLauncher {
 /**
- * Section launch: show mode off, section flag set; the article ref may be null.
+ * Section launch: preview off, section flag set; the article ref may be null.
  */
 @JvmStatic
 fun launchWithSection(context: Context, issueId: String, page: Int, articleRef: String?)

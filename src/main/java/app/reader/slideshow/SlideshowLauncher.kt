@@ -5,7 +5,7 @@ import com.telsanex.elisa.ui.reader.FullSlideshowActivity
 
 object SlideshowLauncher {
 /**
- * Opens the slideshow with show mode off.
+ * Opens the slideshow, not in preview.
  */
 @JvmStatic
 fun launch(context: Context, id: String, page: Int)
@@ -14,9 +14,9 @@ fun launch(context: Context, id: String, page: Int)
 }
 
 @JvmStatic
-fun launch(context: Context, issueId: String, page: Int, showMode: Boolean)
+fun launch(context: Context, issueId: String, page: Int, previewMode: Boolean)
 {
-    // Never a section launch: section flag false, no tag id.
-    FullSlideshowActivity.launch (context, issueId, page, showMode, false, null)
+    // Never a section launch: section flag false, no article ref.
+    FullSlideshowActivity.launch (context, issueId, page, previewMode, false, null)
 }
 }

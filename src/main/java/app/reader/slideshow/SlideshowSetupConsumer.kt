@@ -15,11 +15,11 @@ class SlideshowSetupConsumer<T>(val activity: FullSlideshowActivity)
         // Throws ClassCastException when the emitted item is not an ArticleDetail.
         val resource = t as ArticleDetail
 
-        activity.adapter = ArticlePagerAdapter (activity.supportFragmentManager, activity, activity.findViewById<HackyViewPager>(ViewIds.viewPager), activity.issue)
+        activity.articlePagerAdapter = ArticlePagerAdapter (activity.supportFragmentManager, activity, activity.findViewById<HackyViewPager>(ViewIds.viewPager), activity.issue)
 
         // The pager gets an adapter only once the activity reports it ready; the page listener
         // below is attached either way.
-        if (activity.isPagerReady) activity.findViewById<HackyViewPager>(ViewIds.viewPager)?.adapter = activity.fragmentAdapter
+        if (activity.isPagerReady) activity.findViewById<HackyViewPager>(ViewIds.viewPager)?.adapter = activity.articlePagerAdapter
 
         activity.findViewById<HackyViewPager>(ViewIds.viewPager)?.addOnPageChangeListener (ArticlePageChangeListener (this))
     }

@@ -70,15 +70,15 @@ class FullSlideshowActivity : SlideshowBaseActivity() {
         private const val EXTRA_REF = "article_ref"
 
         /**
-         * page is a page number from 1; 0 opens at the saved bookmark. showMode opens the preview
+         * page is a page number from 1; 0 opens at the saved bookmark. previewMode opens the preview
          * (no bookmark saved), isSection the articles, at the article ref when it is given.
          */
         @JvmStatic
-        fun launch(context: Context, issueId: String, page: Int, showMode: Boolean, isSection: Boolean, ref: String?) {
+        fun launch(context: Context, issueId: String, page: Int, previewMode: Boolean, isSection: Boolean, ref: String?) {
             context.startActivity(Intent(context, FullSlideshowActivity::class.java)
                     .putExtra("issue_id", issueId)
                     .putExtra(EXTRA_PAGE, page)
-                    .putExtra(EXTRA_PREVIEW, showMode)
+                    .putExtra(EXTRA_PREVIEW, previewMode)
                     .putExtra(EXTRA_RICH, isSection)
                     .putExtra(EXTRA_REF, ref))
         }
@@ -106,12 +106,10 @@ class FullSlideshowActivity : SlideshowBaseActivity() {
     var pagePagerAdapter: IssueFragmentPagerAdapter? = null
 
     /**
-     * The article adapter; the set-up writes it, the pager reads it as fragmentAdapter or
-     * articlePagerAdapter.
+     * The article adapter; the set-up writes it, onPagerReady and the table of contents put it in
+     * the pager.
      */
-    var adapter: ArticlePagerAdapter? = null
-    val fragmentAdapter: ArticlePagerAdapter? get() = adapter
-    val articlePagerAdapter: ArticlePagerAdapter? get() = adapter
+    var articlePagerAdapter: ArticlePagerAdapter? = null
 
     /**
      * The preview's watch on its issue, disposed once the page counts are updated.
@@ -207,7 +205,7 @@ class FullSlideshowActivity : SlideshowBaseActivity() {
     fun onPagerReady() {
         if (isArticleMode) {
             isPagerReady = true
-            fragmentAdapter?.let {
+            articlePagerAdapter?.let {
                 findViewById<HackyViewPager>(ViewIds.viewPager)?.apply {
                     adapter = it
                     currentItem = currentPage
@@ -275,7 +273,7 @@ class FullSlideshowActivity : SlideshowBaseActivity() {
      * The reader keeps a black status bar, also after a tip restored the original colour.
      */
     fun changeStatusBar() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.statusBarColor = Color.BLACK
         }
     }

@@ -92,7 +92,7 @@ class FullSlideshowActivityTest {
     /** Opens the reader and lets its pager set up (the pages, then 300 ms later the pager ready). */
     private fun open(intent: Intent): ActivityController<FullSlideshowActivity> {
         val controller = Robolectric.buildActivity(FullSlideshowActivity::class.java, intent).setup()
-        waitUntil { controller.get().pagePagerAdapter != null && (!controller.get().isArticleMode || controller.get().adapter != null) }
+        waitUntil { controller.get().pagePagerAdapter != null && (!controller.get().isArticleMode || controller.get().articlePagerAdapter != null) }
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400))
         return controller
     }
