@@ -49,11 +49,7 @@ object Analytics {
 
     lateinit var context: Context
     lateinit var application: Application
-    @get:JvmName("getTrackingIdValue")
     var trackingId: String? = null
-
-    /** The trackers' name for trackingId. */
-    fun getTrackingId() = trackingId
 
     fun init(config: AppConfig) {
         application = config.application!!
@@ -125,9 +121,6 @@ object Analytics {
     fun trackPage(ctx: TrackedContext) {
         pageSubject.onNext(ctx)
     }
-
-    /** The splash's name for trackPage. */
-    fun track(ctx: TrackedContext) = trackPage(ctx)
 
     /**
      * eventValue may be null and is passed through unchanged.

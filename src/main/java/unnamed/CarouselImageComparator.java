@@ -7,7 +7,7 @@ import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
- * Despite the class name, orders CarouselItem elements by foreground image, and both kinds compare
+ * Orders CarouselItem elements by foreground image, and both kinds compare
  * the same way.
  */
 public final class CarouselImageComparator<T> implements Comparator<T> {

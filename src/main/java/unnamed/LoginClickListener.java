@@ -76,17 +76,17 @@ public final class LoginClickListener implements View.OnClickListener {
                 // Credentials are cleared before anything else, so the logout holds even when the
                 // later steps are skipped.
                 credentialStore.clearCredentials(applicationContext);
-                LinearLayout linearLayout = (LinearLayout) ((PrismashopActivity) this.target).findCachedViewById(ViewIds.container_logged);
+                LinearLayout loggedContainer = (LinearLayout) ((PrismashopActivity) this.target).findCachedViewById(ViewIds.container_logged);
                 // GONE hides the logged-in container and VISIBLE shows the login container.
-                linearLayout.setVisibility(View.GONE);
-                LinearLayout linearLayout2 = (LinearLayout) ((PrismashopActivity) this.target).findCachedViewById(ViewIds.container_login);
-                linearLayout2.setVisibility(View.VISIBLE);
-                kotlin.Lazy<TrackedScreen> pageInfoLazy = ((PrismashopActivity) this.target).getPageInfoLazy();
+                loggedContainer.setVisibility(View.GONE);
+                LinearLayout loginContainer = (LinearLayout) ((PrismashopActivity) this.target).findCachedViewById(ViewIds.container_login);
+                loginContainer.setVisibility(View.VISIBLE);
+                kotlin.Lazy<TrackedScreen> screenInfoLazy = ((PrismashopActivity) this.target).getScreenInfoLazy();
                 // The logout event is tracked only when page info is available.
-                if (pageInfoLazy != null) {
-                    TrackedScreen pageInfo = pageInfoLazy.getValue();
-                    if (pageInfo != null) {
-                        Analytics.INSTANCE.trackEvent(pageInfo, "prismashop", "logout", "", null);
+                if (screenInfoLazy != null) {
+                    TrackedScreen screenInfo = screenInfoLazy.getValue();
+                    if (screenInfo != null) {
+                        Analytics.INSTANCE.trackEvent(screenInfo, "prismashop", "logout", "", null);
                     }
                 }
                 IssueRepository repository = IssueRepository.getInstance((PrismashopActivity) this.target);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds ScreenInfo for a tab of the slideshow owner; owner must be a SlideshowBaseActivity.
+ * Builds the reader's ScreenInfo (variant 0 "live", 1 "toc"); owner must be a SlideshowBaseActivity.
  */
 public final class ReaderScreenInfoFactory extends Lambda implements Function0 {
     public final int variant;
@@ -39,10 +39,10 @@ public final class ReaderScreenInfoFactory extends Lambda implements Function0 {
                 issue = ((SlideshowBaseActivity) owner).getIssue();
                 // Label is title " n" number, e.g. "Spring n12". The issue is re-read for each
                 // part.
-                String number = label.append(issue != null ? issue.getNumber() : null).toString();
+                String tocTitle = label.append(issue != null ? issue.getNumber() : null).toString();
                 issue = ((SlideshowBaseActivity) owner).getIssue();
                 String path = new StringBuilder().append("/toc/").append(issue != null ? issue.getId() : null).toString();
-                return new ScreenInfo("toc", number, path, (SlideshowBaseActivity) owner);
+                return new ScreenInfo("toc", tocTitle, path, (SlideshowBaseActivity) owner);
             }
             default:
                 // Any other variant throws NullPointerException.

@@ -38,7 +38,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 FragmentActivity activity = ((SettingsActivity.PrefsFragment) this.target).getActivity();
                 if (activity != null) {
                     RateHelper.rate(activity);
-                    ((SettingsActivity.PrefsFragment) this.target).trackClick("rate", null, null);
+                    ((SettingsActivity.PrefsFragment) this.target).trackEvent("rate", null, null);
                     return true;
                 }
                 throw null;
@@ -47,22 +47,22 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 Fragment fragment = (SettingsActivity.PrefsFragment) this.target;
                 // share_app_detail is formatted with the app name and the share URL as its two
                 // arguments.
-                String string = fragment.getString(ResourceIds.share_app_detail, fragment.getString(ResourceIds.app_name), ((SettingsActivity.PrefsFragment) this.target).getString(ResourceIds.share_app_url));
+                String shareText = fragment.getString(ResourceIds.share_app_detail, fragment.getString(ResourceIds.app_name), ((SettingsActivity.PrefsFragment) this.target).getString(ResourceIds.share_app_url));
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.TEXT", string);
+                intent.putExtra("android.intent.extra.TEXT", shareText);
                 intent.setType("text/plain");
                 activity2.startActivity(intent);
-                ((SettingsActivity.PrefsFragment) this.target).trackClick("share", null, null);
+                ((SettingsActivity.PrefsFragment) this.target).trackEvent("share", null, null);
                 return true;
             case 2:
                 SettingsActivity.PrefsFragment prefsFragment = (SettingsActivity.PrefsFragment) this.target;
                 FragmentActivity activity3 = prefsFragment.getActivity();
                 if (activity3 != null) {
-                    String string2 = ((SettingsActivity.PrefsFragment) this.target).getString(ResourceIds.prisma_cgu_url);
+                    String termsUrl = ((SettingsActivity.PrefsFragment) this.target).getString(ResourceIds.prisma_cgu_url);
                     // The page opens first. The activity is fetched again for tracking, so
                     // detaching in between throws.
-                    prefsFragment.openUrl(activity3, string2);
+                    prefsFragment.openUrl(activity3, termsUrl);
                     Analytics analytics = Analytics.INSTANCE;
                     FragmentActivity activity4 = ((SettingsActivity.PrefsFragment) this.target).getActivity();
                     if (activity4 != null) {
@@ -77,8 +77,8 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 SettingsActivity.PrefsFragment prefsFragment2 = (SettingsActivity.PrefsFragment) this.target;
                 FragmentActivity activity5 = prefsFragment2.getActivity();
                 if (activity5 != null) {
-                    String string3 = ((SettingsActivity.PrefsFragment) this.target).getString(ResourceIds.prisma_data_policy_url);
-                    prefsFragment2.openUrl(activity5, string3);
+                    String privacyUrl = ((SettingsActivity.PrefsFragment) this.target).getString(ResourceIds.prisma_data_policy_url);
+                    prefsFragment2.openUrl(activity5, privacyUrl);
                     Analytics analytics2 = Analytics.INSTANCE;
                     FragmentActivity activity6 = ((SettingsActivity.PrefsFragment) this.target).getActivity();
                     if (activity6 != null) {

@@ -20,7 +20,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
     }
 
     /**
-     * Rating starts before the dialog is dismissed, and a null dialog is allowed. Any other kind
+     * The store page opens before the dialog is dismissed, and a null dialog is allowed. Any other kind
      * throws NullPointerException.
      */
     public final void onClick(DialogInterface dialog, int which) {

@@ -50,7 +50,7 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
     val TAG: String = "TAG-" + IssueDetailActivity::class.java.simpleName
 
     /**
-     * Bottom sheet that lists the repository's flagged offers and passes the tracked TrackedScreen to
+     * Bottom sheet that lists the repository's flagged offers and passes the tracked screen to
      * their adapter.
      */
     class SubscriptionDialogFragment : BaseBottomSheetFragment() {
@@ -276,8 +276,6 @@ abstract class IssueDetailActivity : IssueLoadingActivity() {
             }
         }
     }
-
-    fun refreshIssue() = updateAccessViews()
 
     fun unregisterPurchaseReceiver() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(purchaseReceiver)

@@ -1,11 +1,11 @@
 package app.detail.action
 
 /**
- * Wraps refreshIssue so it can be posted or scheduled as a Runnable.
+ * Wraps updateAccessViews so it can be posted or scheduled as a Runnable.
  */
 class RefreshRunnable constructor(val activity: IssueDetailActivity): Runnable {
     override fun run() {
-        activity.refreshIssue()
+        activity.updateAccessViews()
     }
 
 }

@@ -7,5 +7,5 @@ class OpenMainClickListener(val fragment: SearchFragment) : View.OnClickListener
     /**
      * Throws if the click arrives after the fragment has lost its context.
      */
-    override fun onClick(v: View?) = MainActivity.openMain(fragment.context!!)
+    override fun onClick(v: View?) = MainActivity.start(fragment.context!!)
 }

@@ -181,7 +181,7 @@ class SearchFragment : IssueLoadingFragment<SearchPresenter>(), SearchContract {
         }
     }
 
-    data class SearchItem(val title: String, val issue: String, val page: Int, val issueId: String)
+    data class SearchItem(val title: String, val issueLabel: String, val page: Int, val issueId: String)
 
     private val routeLazy = lazy(SearchRouteFactory(this))
 

@@ -30,7 +30,7 @@ class SearchResultAdapter(private val searchView: CustomSearchView, private val 
         val item = getItem(position)
         if (item != null) {
             val issueView = view.findViewById<TextView>(ViewIds.text1)
-            issueView.text = item.issue
+            issueView.text = item.issueLabel
 
             val titleView = view.findViewById<TextView>(ViewIds.text2)
             titleView.text = item.title

@@ -148,7 +148,7 @@ class GoogleAnalyticsTracker(private var tracker: Tracker? = null) : AbstractTra
                 url = if (intentData == null) {
                     defaultReferrer
 
-                } else if (Analytics.getTrackingId() == intentData.scheme) {
+                } else if (Analytics.trackingId == intentData.scheme) {
                     val source = intentData.getQueryParameter(sourceParam)
                     val medium = intentData.getQueryParameter(mediumParam)
                     if (TextUtils.isEmpty(source) || TextUtils.isEmpty(medium)) {

@@ -4,7 +4,7 @@ import android.view.View
 import app.data.manager.Providers
 
 /**
- * Shared stateless listener; any click opens the session's home screen.
+ * Shared stateless listener; any click opens the home screen through the navigator.
  */
 object LibraryClickListener : View.OnClickListener {
     override fun onClick(view: View) {

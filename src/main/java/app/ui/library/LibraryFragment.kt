@@ -12,8 +12,9 @@ import app.resources.AppLayouts
 import app.resources.MenuIds
 import app.resources.ViewIds
 import app.elisa.service.PurchaseService
+import app.ui.main.library.BaseLibraryFragment
 
-class LibraryFragment : app.ui.main.library.BaseLibraryFragment() {
+class LibraryFragment : BaseLibraryFragment() {
 
     @LayoutRes override fun getLayoutId(): Int = AppLayouts.elisa_fragment_library
 

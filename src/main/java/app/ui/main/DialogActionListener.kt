@@ -11,7 +11,7 @@ class DialogActionListener(
         private val dialog: Dialog): View.OnClickListener {
 
     /**
-     * Tutorials are reset first. They are marked shown only when the owner activity is a
+     * Tutorials are reset first. The first tip shows again only when the owner activity is a
      * MainActivity, and the menu is then dismissed.
      */
     override fun onClick(clickedView: View?) {

@@ -15,7 +15,7 @@ class OpenPrismashopListener(
      */
     override fun onClick(view: View?) {
         val ctx = this.view.context
-        PrismashopActivity.open(ctx)
+        PrismashopActivity.start(ctx)
         this.listener.dismissInternal(true)
     }
 }

@@ -274,11 +274,11 @@ abstract class BaseLibraryFragment : IssueLoadingFragment<LibraryPresenter>(), L
                         }
                     }
                     loadButton -> {
-                        // The event is tracked only when a data source exists. The download starts
+                        // The event is tracked only when a screen info exists. The download starts
                         // either way.
-                        BaseLibraryFragment.getScreenInfoLazy(this@BaseLibraryFragment)?.value?.let { source ->
+                        BaseLibraryFragment.getScreenInfoLazy(this@BaseLibraryFragment)?.value?.let { screenInfo ->
                             val magazine = mapper as Issue
-                            Analytics.trackEvent(source, "magazine", "download-manual", "${magazine.title} n${magazine.number}", null)
+                            Analytics.trackEvent(screenInfo, "magazine", "download-manual", "${magazine.title} n${magazine.number}", null)
                         }
                         IssueManager.queueIssue(view.context, (mapper as Issue).id)
                         refreshAdapter()
@@ -287,9 +287,9 @@ abstract class BaseLibraryFragment : IssueLoadingFragment<LibraryPresenter>(), L
                         refreshList()
                     }
                     deleteButton -> {
-                        BaseLibraryFragment.getScreenInfoLazy(this@BaseLibraryFragment)?.value?.let { source ->
+                        BaseLibraryFragment.getScreenInfoLazy(this@BaseLibraryFragment)?.value?.let { screenInfo ->
                             val magazine = mapper as Issue
-                            Analytics.trackEvent(source, "magazine", "download-remove", "${magazine.title} n${magazine.number}", null)
+                            Analytics.trackEvent(screenInfo, "magazine", "download-remove", "${magazine.title} n${magazine.number}", null)
                         }
                         IssueManager.deleteIssue(view.context, (mapper as Issue).id)
                         // No stored row changes, so the list is rebuilt here: the Downloads tab
@@ -348,7 +348,7 @@ abstract class BaseLibraryFragment : IssueLoadingFragment<LibraryPresenter>(), L
 
         @JvmStatic
         fun getPresenter(fragment: BaseLibraryFragment): LibraryPresenter {
-            return fragment.presenter as LibraryPresenter
+            return fragment.presenter
         }
 
         @JvmStatic

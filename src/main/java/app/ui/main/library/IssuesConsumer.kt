@@ -12,10 +12,10 @@ class IssuesConsumer<T>(private val presenter: LibraryBasePresenter): Consumer<T
         presenter.context?.let {
             // The id lists are compared in order, so a reordering alone also triggers a reload.
             // Nothing happens while the context is null.
-            val list = presenter.issues.filterIsInstance<Issue>().map { issue -> issue.id }.toList()
-            val goldenList = IssueRepository.getInstance(it).purchasedIssues.map { issue -> issue.id }.toList()
+            val shownIds = presenter.issues.filterIsInstance<Issue>().map { issue -> issue.id }.toList()
+            val storedIds = IssueRepository.getInstance(it).purchasedIssues.map { issue -> issue.id }.toList()
 
-            if (list != goldenList) {
+            if (shownIds != storedIds) {
                 presenter.reload()
                 (presenter.view as BaseLibraryFragment).refreshList()
             }

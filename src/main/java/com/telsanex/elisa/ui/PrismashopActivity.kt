@@ -1,7 +1,6 @@
 package com.telsanex.elisa.ui
 
 import analytics.Analytics
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -28,7 +27,7 @@ import unnamed.ReceiptsRunnable
 class PrismashopActivity : TipActivity(), PurchaseService.Callback<List<Issue>> {
 
     /** Tracked when the screen shows; the logout event is sent under it too. */
-    val pageInfoLazy: Lazy<TrackedScreen?> = lazy { ScreenInfo("prismashop", "prismashop", "/prismashop", this) }
+    val screenInfoLazy: Lazy<TrackedScreen?> = lazy { ScreenInfo("prismashop", "prismashop", "/prismashop", this) }
 
     override fun getLayoutId() = AppLayouts.elisa_activity_prismashop
 
@@ -42,7 +41,7 @@ class PrismashopActivity : TipActivity(), PurchaseService.Callback<List<Issue>> 
 
     override fun onResume() {
         super.onResume()
-        pageInfoLazy.value?.let { Analytics.trackPage(it) }
+        screenInfoLazy.value?.let { Analytics.trackPage(it) }
     }
 
     fun findCachedViewById(id: Int): View? = findViewById(id)
@@ -53,7 +52,7 @@ class PrismashopActivity : TipActivity(), PurchaseService.Callback<List<Issue>> 
         if (email.isEmpty() || password.isEmpty()) return
         Providers.credentialStore.saveSecret(applicationContext, "pref_email", "key_alias_email", email)
         Providers.credentialStore.saveSecret(applicationContext, "pref_password", "key_alias_password", password)
-        pageInfoLazy.value?.let { Analytics.trackEvent(it, "prismashop", "login", "", null) }
+        screenInfoLazy.value?.let { Analytics.trackEvent(it, "prismashop", "login", "", null) }
         // rights with the shop credentials and the free issues, then offers and catalog
         ReceiptsRunnable(1, this).run()
     }
@@ -75,9 +74,6 @@ class PrismashopActivity : TipActivity(), PurchaseService.Callback<List<Issue>> 
 
     companion object {
         @JvmStatic
-        fun open(context: Context) = context.startActivity(Intent(context, PrismashopActivity::class.java))
-
-        @JvmStatic
-        fun start(activity: Activity) = open(activity)
+        fun start(context: Context) = context.startActivity(Intent(context, PrismashopActivity::class.java))
     }
 }

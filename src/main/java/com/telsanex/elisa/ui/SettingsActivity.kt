@@ -46,8 +46,6 @@ open class SettingsActivity : TipActivity() {
             }
         }
 
-        fun trackClick(action: String, label: String?, value: String?) = trackEvent(action, label, value)
-
         fun openUrl(activity: Activity, url: String) {
             CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(url))
         }

@@ -40,7 +40,7 @@ class SplashActivity : TipActivity() {
         super.onStart()
         // Opens the main screen 2000 ms after each start.
         handler.postDelayed(hideRunnable, 2000L)
-        Analytics.track(ScreenInfo("launch", "launch", "/launch", this))
+        Analytics.trackPage(ScreenInfo("launch", "launch", "/launch", this))
     }
 
     override fun onStop() {

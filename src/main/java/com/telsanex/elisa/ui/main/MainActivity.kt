@@ -194,9 +194,6 @@ open class MainActivity : IssueLoadingActivity() {
         fun start(context: Context) = open(context, 0)
 
         @JvmStatic
-        fun openMain(context: Context) = open(context, 0)
-
-        @JvmStatic
         fun openHome(context: Context) = open(context, ViewIds.action_home)
 
         @JvmStatic
