@@ -89,7 +89,7 @@ class ZipExtractor {
         val base = File(if (path.isEmpty()) "." else path).canonicalFile
         val target = File(path + name).canonicalFile
         if (target != base && !target.path.startsWith(base.path + File.separator)) {
-            throw IOException("Zip zipEntry outside of target directory: $name")
+            throw IOException("Zip entry outside of target directory: $name")
         }
         return target
     }

@@ -18,7 +18,7 @@ internal class DumpConsumer<T>(val purchaseService: PurchaseService,
             val issueRepository = IssueRepository.getInstance(it)
             // A null code throws here, before anything is saved or the callback runs.
             val dumpId = dumpData.elisaErrorCode!!
-            // The dump id goes into the purchaseService context's default preferences under
+            // The dump id goes into the purchase service context's default preferences under
             // "key_elisa_receipt_dump_id".
             issueRepository.contextRef?.get()?.let { repositoryContext ->
                 PreferenceManager.getDefaultSharedPreferences(repositoryContext).edit()
